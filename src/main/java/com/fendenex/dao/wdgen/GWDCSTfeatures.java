@@ -1,0 +1,93 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.WDVarNonAllouee;
+import fr.pcsoft.wdjava.core.poo.WDClasse;
+import fr.pcsoft.wdjava.core.poo.WDPropriete;
+import fr.pcsoft.wdjava.core.poo.WDStructure;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+
+/**
+ * One feature entry: geometry, type, and properties, enumerated in that order.
+ */
+class GWDCSTfeatures extends WDStructure
+{
+    public WDObjet mWD_geometry;
+    public WDObjet mWD_type;
+    public WDObjet mWD_properties;
+
+    public GWDCSTfeatures()
+    {
+        // The placeholders are overwritten below, so both members are always allocated structures
+        // after construction.
+        mWD_geometry = WDVarNonAllouee.ref;
+        mWD_type = new WDChaineU();
+        mWD_properties = WDVarNonAllouee.ref;
+        mWD_geometry = new GWDCSTgeometry();
+        mWD_properties = new GWDCSTproperties();
+    }
+
+    /**
+     * Indexes 0 to 2 are local; the rest go to the parent shifted by 3, which must match the
+     * member count.
+     */
+    protected boolean getMembreByIndex(int i, WDClasse.Membre membre)
+    {
+        boolean flag = true;
+        switch(i)
+        {
+        case 0: // '\0'
+            membre.m_refMembre = mWD_geometry;
+            membre.m_strNomMembre = "mWD_geometry";
+            membre.m_bStatique = false;
+            membre.m_strNomMembreWL = "geometry";
+            membre.m_bSerialisable = true;
+            membre.m_strNomSerialisation = null;
+            break;
+
+        case 1: // '\001'
+            membre.m_refMembre = mWD_type;
+            membre.m_strNomMembre = "mWD_type";
+            membre.m_bStatique = false;
+            membre.m_strNomMembreWL = "type";
+            membre.m_bSerialisable = true;
+            membre.m_strNomSerialisation = null;
+            break;
+
+        case 2: // '\002'
+            membre.m_refMembre = mWD_properties;
+            membre.m_strNomMembre = "mWD_properties";
+            membre.m_bStatique = false;
+            membre.m_strNomMembreWL = "properties";
+            membre.m_bSerialisable = true;
+            membre.m_strNomSerialisation = null;
+            break;
+
+        default:
+            flag = super.getMembreByIndex(i - 3, membre);
+            break;
+        }
+        return flag;
+    }
+
+    protected WDObjet getMembreByName(String s)
+    {
+        // Exact, case-sensitive WL names; anything else is resolved by the parent.
+        if(s.equals("geometry"))
+            return mWD_geometry;
+        if(s.equals("type"))
+            return mWD_type;
+        if(s.equals("properties"))
+            return mWD_properties;
+        else
+            return super.getMembreByName(s);
+    }
+
+    /**
+     * Adds no properties of its own.
+     */
+    protected WDPropriete getProprieteByName(String s)
+    {
+        return super.getProprieteByName(s);
+    }
+}

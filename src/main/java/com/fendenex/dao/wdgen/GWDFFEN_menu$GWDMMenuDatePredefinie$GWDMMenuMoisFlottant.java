@@ -1,0 +1,60 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.support.h;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDDate;
+import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
+
+/**
+ * Menu option for a floating month under the predefined-date menu. It fills a start date and an
+ * end date.
+ */
+class GWDFFEN_menu$GWDMMenuDatePredefinie$GWDMMenuMoisFlottant extends WDOptionMenu {
+	final GWDFFEN_menu$GWDMMenuDatePredefinie menuDatePredefinie;
+
+	public GWDFFEN_menu$GWDMMenuDatePredefinie$GWDMMenuMoisFlottant(
+			GWDFFEN_menu$GWDMMenuDatePredefinie menuDatePredefinie) {
+		super(true);
+		this.menuDatePredefinie = menuDatePredefinie;
+	}
+	@Override
+	public void initialiserObjet() {
+		super.initialiserObjet();
+		// The window comes from the parent's parentMenu, so that chain must already be set when
+		// this runs.
+		setFenetre(menuDatePredefinie.parentMenu.getWDFenetreThis());
+		setConteneurMenu(menuDatePredefinie);
+		// The quid must stay distinct from the sibling options' values.
+		setQuid(2681094220323917057L);
+		setNom("MenuMoisFlottant");
+		setType(40001);
+		// The label ends with a trailing space. The character after & is the access key.
+		setLibelle("M&ois flottant ");
+		setEtat(0);
+		setImage("");
+		setVisible(true);
+		setCochee(false);
+		// The number 8 places this option in the middle of the month group, which uses 7 to 9.
+		setNumero(8);
+		setAffichageDansActionBar(false);
+		setIconePredefinie(-1);
+		activerEcouteurSelectionMenu();
+	}
+	
+	@Override
+	public void selectionOptionMenu() {
+		super.selectionOptionMenu();
+		WDObjet vDD, vDF;
+		WDChaineU vDescription;
+		vDD=new WDDate();
+		vDF=new WDDate();
+		vDescription=new WDChaineU();
+		vDD.setValeur(h.b());
+		vDF.setValeur(h.b());
+		// The message names this object and its selection handler. Update it if the option is
+		// renamed.
+		WDErreurManager.erreurGeneration("Erreur sur l'objet: FEN_menu.MenuDatePrédéfinie.MenuMoisFlottant\r\n\tTraitement : Sélection du menu de MenuDatePrédéfinie.MenuMoisFlottant (32)\r\n\tCode: 1000012\r\n\tMessage: La fonction <ChampContextuel> n'a pas d'équivalent dans le framework WL/Android.\r\n\tLigne : 5, Colonne : 28\r\n\r\n");
+	}
+}

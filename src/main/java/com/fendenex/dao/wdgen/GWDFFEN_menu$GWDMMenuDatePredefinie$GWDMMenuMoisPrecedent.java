@@ -1,0 +1,61 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.support.h;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDDate;
+import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
+
+/**
+ * Menu option for the previous month under the predefined-date menu. It fills a start date and an
+ * end date.
+ */
+class GWDFFEN_menu$GWDMMenuDatePredefinie$GWDMMenuMoisPrecedent extends WDOptionMenu {
+	final GWDFFEN_menu$GWDMMenuDatePredefinie menuDatePredefinie;
+
+	public GWDFFEN_menu$GWDMMenuDatePredefinie$GWDMMenuMoisPrecedent(
+			GWDFFEN_menu$GWDMMenuDatePredefinie menuDatePredefinie) {
+		super(true);
+		this.menuDatePredefinie = menuDatePredefinie;
+	}
+	@Override
+	public void initialiserObjet() {
+		super.initialiserObjet();
+		// The window comes from the parent's parentMenu, so that chain must already be set when
+		// this runs.
+		setFenetre(menuDatePredefinie.parentMenu.getWDFenetreThis());
+		setConteneurMenu(menuDatePredefinie);
+		// The quid must stay distinct from the sibling options' values.
+		setQuid(2681094220323982593L);
+		setNom("MenuMoisPrécédent");
+		setType(40001);
+		setLibelle("Mo&is précédent");
+		setEtat(0);
+		setImage("");
+		setVisible(true);
+		setCochee(false);
+		// The number 9 closes the month group, right before the current-year option, which uses
+		// 10.
+		setNumero(9);
+		setAffichageDansActionBar(false);
+		setIconePredefinie(-1);
+		activerEcouteurSelectionMenu();
+	}
+	
+	@Override
+	public void selectionOptionMenu() {
+		super.selectionOptionMenu();
+		WDObjet vDD, vDF;
+		WDChaineU vDescription;
+		vDD=new WDDate();
+		vDF=new WDDate();
+		vDescription=new WDChaineU();
+		// Both ends of the range start from the same value, taken from h.b().
+		vDD.setValeur(h.b());
+		vDF.setValeur(h.b());
+		// The message names this object and its selection handler. Update it if the option is
+		// renamed.
+		WDErreurManager.erreurGeneration("Erreur sur l'objet: FEN_menu.MenuDatePrédéfinie.MenuMoisPrécédent\r\n\tTraitement : Sélection du menu de MenuDatePrédéfinie.MenuMoisPrécédent (32)\r\n\tCode: 1000012\r\n\tMessage: La fonction <ChampContextuel> n'a pas d'équivalent dans le framework WL/Android.\r\n\tLigne : 5, Colonne : 28\r\n\r\n");
+	}
+}

@@ -1,0 +1,153 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.support.am;
+import fr.pcsoft.wdjava.support.ax;
+import fr.pcsoft.wdjava.support.j;
+import fr.pcsoft.wdjava.support.l;
+import fr.pcsoft.wdjava.support.m;
+import fr.pcsoft.wdjava.support.s;
+import fr.pcsoft.wdjava.support.u;
+import fr.pcsoft.wdjava.support.z;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+
+/**
+ * Button that saves the visit into the "constat" record, then files its photos and signatures
+ * under the record's id.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
+	extends WDBouton
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement( GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void activerEcoute()
+	{
+		super.activerEcouteurClic();
+	;
+	}
+
+	/**
+	 * Nothing is written unless the user confirms the question.
+	 */
+	public void clicSurBoutonGauche()
+	{
+		super.clicSurBoutonGauche();
+		if (l.a("Voulez-vous ajouter la visite ? ").getBoolean())
+		{
+			s.b();
+			z.a("constat").getRubriqueSansCasseNiAccent("tpar").setValeur(parentVisite.mWD_SEL_TPAR);
+			z.a("constat").getRubriqueSansCasseNiAccent("nat").setValeur(parentVisite.mWD_SEL_NAT);
+			z.a("constat").getRubriqueSansCasseNiAccent("dtdict").setValeur(parentVisite.mWD_SEL_DTDICT);
+			z.a("constat").getRubriqueSansCasseNiAccent("eep").setValeur(parentVisite.mWD_SEL_EEP);
+			z.a("constat").getRubriqueSansCasseNiAccent("st1").setValeur(parentVisite.mWD_SEL_ST1);
+			z.a("constat").getRubriqueSansCasseNiAccent("st2").setValeur(parentVisite.mWD_SEL_ST2);
+			z.a("constat").getRubriqueSansCasseNiAccent("nt1").setValeur(parentVisite.mWD_SEL_NT1);
+			z.a("constat").getRubriqueSansCasseNiAccent("ac3").setValeur(parentVisite.mWD_SEL_AC3);
+			// These two comparisons have no effect; only PT3 decides whether pt31 is copied.
+			parentVisite.mWD_SEL_PT1.opEgal("1");
+			parentVisite.mWD_SEL_PT2.opEgal("1");
+			if (parentVisite.mWD_SEL_PT3.opEgal("1"))
+			{
+				z.a("constat").getRubriqueSansCasseNiAccent("pt31").setValeur(parentVisite.mWD_SEL_PT31);
+			}
+			z.a("constat").getRubriqueSansCasseNiAccent("tu1").setValeur(parentVisite.mWD_SEL_TU1);
+			z.a("constat").getRubriqueSansCasseNiAccent("tu2").setValeur(parentVisite.mWD_SEL_TU2);
+			z.a("constat").getRubriqueSansCasseNiAccent("dc2").setValeur(parentVisite.mWD_SEL_DC2);
+			z.a("constat").getRubriqueSansCasseNiAccent("selectionne").setValeur(false);
+			// The record is written before the photo paths are built, so the idconstat used in the
+			// names is read after that write.
+			z.l(z.a("constat"));
+			// A result other than -1 means the temporary photo exists; each found photo N is filed
+			// as photos/<idconstat>-N.jpg.
+			if (u.b(am.a().opPlus("/DAO2/photo1.jpg").getString()).opDiff(-1))
+			{
+				u.b(am.a().opPlus("/DAO2/photo1.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString());
+			}
+			if (u.b(am.a().opPlus("/DAO2/photo2.jpg").getString()).opDiff(-1))
+			{
+				u.b(am.a().opPlus("/DAO2/photo2.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString());
+			}
+			if (u.b(am.a().opPlus("/DAO2/photo3.jpg").getString()).opDiff(-1))
+			{
+				u.b(am.a().opPlus("/DAO2/photo3.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString());
+			}
+			// A signature is saved only when its flag is true; for example idconstat 12 with both
+			// flags true gives signatures/12-S1.jpg and 12-S2.jpg.
+			if (parentVisite.mWD_INT_MAJS1.opEgal(true))
+			{
+				j.a(parentVisite.mWD_IMG_SIGNATURE1,am.a().opPlus("/DAO2/signatures/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString());
+			}
+			if (parentVisite.mWD_INT_MAJS2.opEgal(true))
+			{
+				j.a(parentVisite.mWD_IMG_SIGNATURE2,am.a().opPlus("/DAO2/signatures/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
+			}
+			// This runs after every photo and signature has been filed, so it always sees the
+			// record as it stands after the files are stored.
+			z.j(z.a("constat"));
+			// Files matching *.* in /DAO2/ are removed after filing, clearing the temporary
+			// photo1-3.jpg for the next visit.
+			if (u.d(am.a().opPlus("/DAO2/").getString()).getBoolean())
+			{
+				u.e(am.a().opPlus("/DAO2/").opPlus("*.*").getString());
+			}
+			// The title is built from a font name, a size and the text, then the window moves to
+			// plane 4.
+			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE,m.a("Ubuntu Light").opPlus(m.a(7.0)).opPlus("Liste des constats"));
+			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN,4);
+			ax.c(parentVisite.fenetreMenu.mWD_ZR_Visite);
+		}
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setQuid(2679949775094972567L);
+		super.setChecksum("1033740246");
+		super.setNom("BTN_Enregistrement");
+		super.setType(4);
+		super.setLibelle("Enregistrement");
+		super.setMenuContextuelSysteme();
+		super.setNote("","");
+		super.setNavigable(true);
+		super.setEtatInitial(0);
+		super.setPositionInitiale(188,537);
+		super.setTailleInitiale(160,40);
+		super.setPlan(3);
+		super.setImageEtat(5);
+		super.setImageFondEtat(5);
+		super.setTailleMin(0,0);
+		super.setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
+		super.setVisibleInitial(true);
+		super.setAltitude(1);
+		super.setAncrageInitial(5,1000,1000,1000,1000,0);
+		super.setNumTab(4);
+		super.setLettreAppel(65535);
+		super.setTypeBouton(0);
+		super.setTypeActionPredefinie(0);
+		super.setBoutonOnOff(false);
+		super.setTauxParallaxe(0,0);
+		super.setLibelleVAlign(1);
+		super.setLibelleHAlign(5);
+		super.setPresenceLibelle(true);
+		super.setImage("C:\\Mes Projets Mobile\\DAO22-02 agencement V2\\Gabarits\\WM\\190 FBooking2\\FBooking2_Pict_Correct_16_5.png?E5",0,1,5,null,null,null);
+		super.setStyleLibelleRepos(8023658, creerPolice_GEN("Ubuntu Light",-8.0,0),0,8421504);
+		super.setStyleLibelleSurvol(8023658, creerPolice_GEN("Ubuntu Light",-8.0,0),0,8421504);
+		super.setStyleLibelleEnfonce(8023658, creerPolice_GEN("Ubuntu Light",-8.0,0),0,8421504);
+		super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2,16382200,7960696,15395562,4,4,1,1));
+		super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2,16382200,7960696,15395562,4,4,1,1));
+		super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2,16382200,7960696,15395562,4,4,1,1));
+		super.setImageFond9Images(new int[]{1,4,1,2,2,2,1,4,1},10,10,8,8);
+		super.setImageFond("C:\\Mes Projets Mobile\\DAO22-02 agencement V2\\Gabarits\\WM\\190 FBooking2\\FBooking2_Btn_Std.png?E5_A1A6A1A6A1_3NP_8_8_10_10",1,0,1,6);
+		activerEcoute();
+		super.terminerInitialisation();
+	}
+
+
+}

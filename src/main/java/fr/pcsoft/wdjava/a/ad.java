@@ -1,0 +1,140 @@
+package fr.pcsoft.wdjava.a;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.ui.champs.be;
+
+public class ad {
+
+	private static final String[] a = { a(a("")), a(a("")), a(a("")),
+			a(a("")), a(a("")), a(a("")),
+			a(a("")), a(a("")), a(a("")),
+			a(a("")), a(a("")), a(a("")),
+			a(a("")), a(a("")), a(a("")),
+			a(a("")), a(a("")), a(a("")),
+			a(a("")), a(a("")), a(a("")),
+			a(a("")) };
+	
+	public synchronized static WDBooleen a(WDObjet wdLstField, String aListItems) {
+	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.g.a(a[3], 12);
+	    try {
+	      fr.pcsoft.wdjava.ui.champs.x ctrlLstField = a(wdLstField, false);
+	      return new WDBooleen(ctrlLstField.ajouterElements(aListItems));
+	    } finally {
+	      vCtx.e();
+	    }
+	  }
+
+	  private static fr.pcsoft.wdjava.ui.champs.aa a(WDObjet pLstField, boolean pControleMemeSource) {
+	    return a(pLstField, pControleMemeSource, fr.pcsoft.wdjava.ui.champs.aa.class);
+	  }
+
+	  // Resolves the control; reports an error and returns what was found when it fails or is not a memory control
+	  private static <T extends be> T a(WDObjet pObj, boolean pControleMemeSource, Class<T> pTypeSearch) {
+	    T vListField = null;
+
+	    try {
+	      vListField = fr.pcsoft.wdjava.ui.utils.a_2.a(pObj, pTypeSearch);
+	      if ((pControleMemeSource) || (vListField.isMemoire())) {
+	        return vListField;
+	      }
+	    } catch (fr.pcsoft.wdjava.core.c.h e) {
+	    } catch (fr.pcsoft.wdjava.core.c.e e) {
+	    }
+	    int vCodeErreur = 1005;
+	    if (pTypeSearch == fr.pcsoft.wdjava.ui.champs.combo.b.class) {
+	      vCodeErreur = 1008;
+	    }
+	    WDErreurManager.a(new String[0]);
+
+	    return vListField;
+	  }
+
+	  // XOR-decodes an obfuscated literal with a five-value rolling key
+	  private static String a(char[] value) {
+	    char c;
+	    int i = 0;
+
+	    for (int length = value.length; length > i; i++) {
+	      c = value[i];
+
+	      switch (i % 5) {
+	      case 0: {
+	        c ^= 'g';
+	        break;
+	      }
+	      case 1: {
+	        c ^= 'k';
+	        break;
+	      }
+	      case 2: {
+	        c ^= '\u0011';
+	        break;
+	      }
+	      case 3: {
+	        c ^= 'q';
+	        break;
+	      }
+	      default: {
+	        c ^= '\u0011';
+	        break;
+	      }
+	      }
+
+	      value[i] = c;
+	    }
+
+	    return new String(value).intern();
+	  }
+
+	  public synchronized static void a(WDObjet wdLstField) {
+	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.g.a(a[16], 12);
+	    fr.pcsoft.wdjava.ui.champs.x ctrlLstField = null;
+	    try {
+	      ctrlLstField = a(wdLstField, false);
+	      ctrlLstField.setSelectionParProgrammation(true);
+	      ctrlLstField.supprimerTout();
+	    } finally {
+	      if (ctrlLstField != null) {
+	        ctrlLstField.setSelectionParProgrammation(false);
+	      }
+	      vCtx.e();
+	    }
+	  }
+
+	  public synchronized static void a(WDObjet wdLstField, WDObjet wdIndexItem) {
+	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.g.a(a[7], 12);
+	    fr.pcsoft.wdjava.ui.champs.x ctrlLstField = null;
+	    try {
+	      ctrlLstField = a(wdLstField, true);
+	      ctrlLstField.setSelectionParProgrammation(true);
+	      if (wdIndexItem.isNumerique()) {
+	        ctrlLstField.listeAffiche(wdIndexItem.getInt());
+	      } else {
+	        ctrlLstField.listeAffiche(wdIndexItem.getString());
+	      }
+	    } finally {
+	      if (ctrlLstField != null) {
+	        ctrlLstField.setSelectionParProgrammation(false);
+	      }
+	      vCtx.e();
+	    }
+	  }
+
+	  private static char[] a(String s) {
+	    char[] value = s.toCharArray();
+	    if (value.length < 2) {
+
+	      value[0] ^= '\u0011';
+	    }
+
+	    return value;
+	  }
+
+	  public static void b(WDObjet wdLstField) {
+	    a(wdLstField, new WDChaine(""));
+	  }
+}

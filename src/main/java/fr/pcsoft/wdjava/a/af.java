@@ -1,0 +1,127 @@
+package fr.pcsoft.wdjava.a;
+
+import android.view.MotionEvent;
+
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.b_2;
+
+public class af {
+  private final static String[] a = {
+                                a(a("")), a(a("")),
+                                a(a("")) };
+  
+	public static WDEntier4 a(int pNumTouch) {
+    return a(pNumTouch, 2);
+  }
+	
+  public static WDEntier4 a(int pNumTouch, int aUser) {
+    WDContexte vContexte = fr.pcsoft.wdjava.core.context.g.b(a[0], fr.pcsoft.wdjava.core.b.a_2.t.z);
+    try {
+      float x = -1;
+      b_2 vElement = vContexte.c();
+      fr.pcsoft.wdjava.ui.champs.r vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.r.class) : null;
+      if (vChamp != null) {
+        MotionEvent vEvent = vChamp.getLastMotionEvent();
+
+        pNumTouch--;
+        if (vEvent == null || pNumTouch < 0 || pNumTouch >= vEvent.getPointerCount()) {
+          x = -1;
+        } else {
+          x = vEvent.getX(pNumTouch);
+          x = x >= 0 ? x : 0;
+        }
+
+        if (x >= 0) {
+          int[] position = fr.pcsoft.wdjava.ui.utils.c.a((int) x, 0, vChamp, aUser);
+          x = position[0];
+        }
+      }
+
+      return new WDEntier4(x);
+    } finally {
+      vContexte.e();
+    }
+  }
+  
+  private static char[] a(String s) {
+    char[] value = s.toCharArray();
+    if (value.length < 2) {
+
+      value[0] ^= 28;
+    }
+    
+    return value;
+  }
+  
+  // XOR-decodes an obfuscated literal with a five-value rolling key
+  private static String a(char[] value) {
+    char c;
+    int i = 0;
+    
+    for (int length = value.length; length > i; i++) {
+      c = value[i];
+      
+      switch (i % 5) {
+        case 0: {
+          c ^= 125;
+          break;
+        }
+        case 1: {
+          c ^= '`';
+          break;
+        }
+        case 2: {
+          c ^= '?';
+          break;
+        }
+        case 3: {
+          c ^= 'E';
+          break;
+        }
+        default: {
+          c ^= '\u001c';
+          break;
+        }
+      }
+      
+      value[i] = c;
+    }
+    
+    return new String(value).intern();
+  }
+ 
+
+  public static WDEntier4 b(int pNumTouch) {
+    return b(pNumTouch, 2);
+  }
+
+  public static WDEntier4 b(int pNumTouch, int aUser) {
+    WDContexte vContexte = fr.pcsoft.wdjava.core.context.g.b(a[0], fr.pcsoft.wdjava.core.b.a_2.t.z);
+    try {
+      float y = -1;
+      b_2 vElement = vContexte.c();
+      fr.pcsoft.wdjava.ui.champs.r vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.r.class) : null;
+      if (vChamp != null) {
+        MotionEvent vEvent = vChamp.getLastMotionEvent();
+
+        pNumTouch--;
+        if (vEvent == null || pNumTouch < 0 || pNumTouch >= vEvent.getPointerCount()) {
+          y = -1;
+        } else {
+          y = vEvent.getY(pNumTouch);
+          y = y >= 0 ? y : 0;
+        }
+
+        if (y >= 0) {
+          int[] position = fr.pcsoft.wdjava.ui.utils.c.a(0, (int) y, vChamp, aUser);
+          y = position[1];
+        }
+      }
+
+      return new WDEntier4(y);
+    } finally {
+      vContexte.e();
+    }
+  }
+}

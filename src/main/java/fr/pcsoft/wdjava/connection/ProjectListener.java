@@ -1,0 +1,25 @@
+package fr.pcsoft.wdjava.connection;
+
+import fr.pcsoft.wdjava.core.application.ProjectEventListener;
+
+final class ProjectListener implements ProjectEventListener
+{
+
+	@Override
+	public final void onCharsetChanged(String arCharset)
+	{
+		// R.A.S.
+	}
+
+	@Override
+	public final void onFermetureProjet()
+	{
+		ConnectionManager.closeAll();
+	}
+
+	@Override
+	public final void onLowMemory()
+	{
+		// R.A.S.
+	}
+}

@@ -1,0 +1,333 @@
+package fr.pcsoft.wdjava.core.codepage;
+
+import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+import android.util.Log;
+
+import fr.pcsoft.wdjava.core.application.ApplicationException;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.compat.ApiFeature;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
+import fr.pcsoft.wdjava.file.FileException;
+import fr.pcsoft.wdjava.ui.utils.Dimensions;
+
+import java.io.File;
+
+public final class DeviceInfo
+{
+
+  private static final String[] deviceStrings = {decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars("")), decodeString(prepareChars("")),
+      decodeString(prepareChars(""))};
+
+  public static final File getExternalStorageDir()
+  {
+    if (isApiLevelAtLeast(ApiFeature.RUNTIME_PERMISSIONS))
+    {
+      try
+      {
+        WDAppManager.requestPermission(deviceStrings[33], deviceStrings[34]);
+      }
+      catch (ApplicationException e)
+      {
+        throw new FileException(101794, e.getMessage());
+      }
+    }
+    return Environment.getExternalStorageDirectory();
+  }
+
+  // XOR-decodes a string table entry with a 5-character rotating key
+  private static String decodeString(char[] chars)
+  {
+    char key;
+    int i = 0;
+    int length = chars.length;
+    while (length > i)
+    {
+      int position = i % 5;
+      char current = chars[i];
+      switch (position)
+      {
+      default:
+        key = '1';
+        break;
+      case 0:
+        key = '1';
+        break;
+      case 1:
+        key = '\001';
+        break;
+      case 2:
+        key = '\b';
+        break;
+      case 3:
+        key = 'X';
+      }
+      int next = i + 1;
+      int decoded = key ^ current;
+      chars[i] = (char)decoded;
+      i = next;
+    }
+    return new String(chars).intern();
+  }
+
+  public static final void logError(String message)
+  {
+    log(message, 6);
+  }
+
+  private static final void log(String message, int level)
+  {
+    String applicationName = WDProjet.getInstance().getNomApplication();
+    if (message == null)
+      message = "";
+    switch (level)
+    {
+    default:
+      // unknown levels are reported, then logged as verbose
+      WDErrorLogger.reportError(deviceStrings[12]);
+    case 2:
+      Log.v(applicationName, message);
+      break;
+    case 3:
+      Log.d(applicationName, message);
+      break;
+    case 4:
+      Log.i(applicationName, message);
+      break;
+    case 5:
+      Log.w(applicationName, message);
+      break;
+    case 6:
+      Log.e(applicationName, message);
+      break;
+    case 7:
+      Log.println(7, applicationName, message);
+      break;
+    }
+  }
+
+  public static final boolean isApiLevelAtLeast(ApiFeature feature)
+  {
+    return Build.VERSION.SDK_INT >= feature.apiLevel;
+  }
+
+  public static final boolean isDeviceModel(DeviceModel model)
+  {
+    boolean matches = true;
+    switch (DeviceModelMap.indices[model.ordinal()])
+    {
+    case 1:
+    {
+      StringBuffer buffer = new StringBuffer();
+      buffer.append(Build.BRAND).append("").append(Build.PRODUCT).append("").append(Build.DEVICE);
+      matches = buffer.toString().equals(deviceStrings[6]);
+      break;
+    }
+    case 2:
+      matches = Build.MODEL.equals(deviceStrings[8]);
+      break;
+    case 3:
+      matches = Build.MODEL.equals(deviceStrings[4]);
+      break;
+    case 4:
+      matches = Build.MODEL.equals(deviceStrings[3]);
+      break;
+    case 5:
+      matches = Build.MODEL.equals(deviceStrings[7]) && Build.BRAND.equals(deviceStrings[1]);
+      break;
+    case 6:
+      matches = Build.MODEL.equals(deviceStrings[5]) && Build.BRAND.equals(deviceStrings[0]);
+      break;
+    case 7:
+      matches = Build.MODEL.equals(deviceStrings[2]) && Build.BRAND.equals(deviceStrings[1]);
+      break;
+    default:
+      matches = false;
+      break;
+    }
+    return matches;
+  }
+
+  public static long getFreeDataSpace()
+  {
+    StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+    long blockSize;
+    long availableBlocks;
+    if (Build.VERSION.SDK_INT >= 18)
+    {
+      blockSize = statFs.getBlockSizeLong();
+      availableBlocks = statFs.getAvailableBlocksLong();
+    }
+    else
+    {
+      blockSize = statFs.getBlockSize();
+      availableBlocks = statFs.getAvailableBlocks();
+    }
+    return availableBlocks * blockSize;
+  }
+
+  public static final void logInfo(String message)
+  {
+    log(message, 4);
+  }
+
+  public static long getTotalDataSpace()
+  {
+    StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+    long blockSize;
+    long blockCount;
+    if (Build.VERSION.SDK_INT >= 18)
+    {
+      blockSize = statFs.getBlockSizeLong();
+      blockCount = statFs.getBlockCountLong();
+    }
+    else
+    {
+      blockSize = statFs.getBlockSize();
+      blockCount = statFs.getBlockCount();
+    }
+    return blockCount * blockSize;
+  }
+
+  private static char[] prepareChars(String value)
+  {
+    char[] chars = value.toCharArray();
+    if (chars.length < 2)
+      chars[0] = ((char)(0x31 ^ chars[0]));
+    return chars;
+  }
+
+  public static final boolean isAndroidNougatOrLater()
+  {
+    return Dimensions.getScreenDiagonal() >= 7.0D;
+  }
+
+  public static final boolean hasVendorClass()
+  {
+    boolean found = false;
+    try
+    {
+      Class.forName(deviceStrings[11]);
+      found = true;
+    }
+    catch (ClassNotFoundException e)
+    {
+      // class not available on this device
+    }
+    return found;
+  }
+
+  public static final boolean hasOtherVendorClass()
+  {
+    boolean found = false;
+    try
+    {
+      Class.forName(deviceStrings[13]);
+      found = true;
+    }
+    catch (ClassNotFoundException e)
+    {
+      // class not available on this device
+    }
+    return found;
+  }
+
+  public static final int getSdkVersion()
+  {
+    return Build.VERSION.SDK_INT;
+  }
+
+  public static final String getOsRelease()
+  {
+    return Build.VERSION.RELEASE;
+  }
+
+  public static final String getVersionCodeName()
+  {
+    String name;
+    switch (Build.VERSION.SDK_INT)
+    {
+    case 3:
+      name = deviceStrings[26];
+      break;
+    case 4:
+      name = deviceStrings[25];
+      break;
+    case 5:
+    case 6:
+    case 7:
+      name = deviceStrings[18];
+      break;
+    case 8:
+      name = deviceStrings[21];
+      break;
+    case 9:
+    case 10:
+      name = deviceStrings[17];
+      break;
+    case 11:
+    case 12:
+    case 13:
+      name = deviceStrings[24];
+      break;
+    case 14:
+    case 15:
+      name = deviceStrings[16];
+      break;
+    case 16:
+    case 17:
+    case 18:
+      name = deviceStrings[22];
+      break;
+    case 19:
+    case 20:
+      name = deviceStrings[23];
+      break;
+    case 21:
+    case 22:
+      name = deviceStrings[20];
+      break;
+    case 23:
+      name = "";
+      break;
+    case 24:
+    case 25:
+      name = "";
+      break;
+    case 26:
+    case 27:
+      name = "";
+      break;
+    default:
+      name = deviceStrings[19];
+      break;
+    }
+    return name;
+  }
+
+  public static final boolean isAppInitialized()
+  {
+    return WDAppManager.isInitialized();
+  }
+
+  public static final boolean isSpecialDevice()
+  {
+    return isDeviceModel(DeviceModel.SPECIAL_DEVICE);
+  }
+}

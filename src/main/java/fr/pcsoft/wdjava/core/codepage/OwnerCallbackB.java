@@ -1,0 +1,13 @@
+package fr.pcsoft.wdjava.core.codepage;
+
+/* Callback qui délègue son exécution à son propriétaire */
+final class OwnerCallbackB implements Runnable {
+  final CallbackTarget owner; 
+  OwnerCallbackB(CallbackTarget bouton) {
+    owner = bouton; }
+  
+  @Override
+  public final void run() {
+    owner.onCallback(); }
+
+}

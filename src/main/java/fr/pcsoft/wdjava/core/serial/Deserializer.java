@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.core.serial;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+public interface Deserializer {
+	public void deserialize2(WDObjet source, Deserializable deserialiser);
+
+}

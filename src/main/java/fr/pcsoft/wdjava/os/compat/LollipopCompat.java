@@ -1,0 +1,55 @@
+package fr.pcsoft.wdjava.os.compat;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toolbar;
+
+@TargetApi(21)
+public class LollipopCompat extends JellyBeanCompat
+{
+        
+        @Override
+        public final void setNavigationIcon(View v, Drawable d)
+        {
+                if (v instanceof android.widget.Toolbar)
+                {
+                        ((Toolbar) v).setNavigationIcon(d);
+                }
+        }
+        
+        @Override
+        public final void setStatusBarColor(Window wnd, int color)
+        {
+                if (color == -2)
+                {
+                        wnd.clearFlags(0x80000000);
+                }
+                else
+                {
+                        wnd.addFlags(0x80000000);
+                        wnd.setStatusBarColor(color);
+                }
+        }
+        
+        @Override
+        public final void resetElevation(Activity activity)
+        {
+                View view = null;
+                Window wnd = activity.getWindow();
+                if (wnd != null)
+                {
+                        view = wnd.getDecorView();
+                }
+                
+                if (view != null)
+                {
+                        view.setElevation(0);
+                        view.setZ(0);
+                        view.setClipToOutline(false);
+                }
+        }
+        
+}

@@ -1,0 +1,308 @@
+package fr.pcsoft.wdjava.picker;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import fr.pcsoft.wdjava.core.application.ApplicationException;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.codepage.DeviceInfo;
+import fr.pcsoft.wdjava.core.codepage.PendingTask;
+import fr.pcsoft.wdjava.core.codepage.StreamUtils;
+import fr.pcsoft.wdjava.core.codepage.StringUtils;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
+import fr.pcsoft.wdjava.file.FileUtils;
+import fr.pcsoft.wdjava.media.MediaException;
+import fr.pcsoft.wdjava.ui.activite.ActivityUtils;
+import fr.pcsoft.wdjava.ui.utils.DrawUtils;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+public final class MediaPicker
+{
+  // Obfuscated string constants, decoded once at class load
+  static final String[] strings = { decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")) };
+  
+  public static final String pickMedia(int paramInt)
+  {
+    if (DeviceInfo.isAtLeast(AndroidVersion.RUNTIME_PERMISSIONS))
+    {
+      try
+      {
+        WDAppManager.requestPermission(strings[1], strings[3]);
+      }
+      catch (ApplicationException localApplicationException)
+      {
+        throw new MediaException(localApplicationException.getMessage(), 101794);
+      }
+    }
+    PendingTask localPickRequest = new PickRequest(paramInt);
+    try
+    {
+      localPickRequest.execute(0, "", 0);
+    }
+    catch (Exception localException)
+    {
+      throw new MediaException(Messages.getMessage(strings[2], new String[0]), localException.getMessage());
+    }
+    return localPickRequest.result.toString();
+  }
+  
+  private static final String copyToTempFile(Uri paramUri) throws IOException
+  {
+    BufferedInputStream stream = null;
+    try
+    {
+      stream = new BufferedInputStream(WDAppManager.getContentResolver().openInputStream(paramUri), 8192);
+      File file = FileUtils.createTempFile(StringUtils.format(strings[14], new String[0]), "");
+      StreamUtils.copyToFile(stream, file);
+      return file.getPath();
+    }
+    finally
+    {
+      if (stream != null)
+      {
+        try
+        {
+          stream.close();
+        }
+        catch (IOException ignored) {}
+      }
+    }
+  }
+  
+  private static final String queryDisplayName(Uri paramUri, int paramInt)
+  {
+    String result = null;
+    String[] projection = { strings[15] };
+    Cursor cursor = null;
+    try
+    {
+      cursor = WDAppManager.getContentResolver().query(paramUri, null, null, null, null);
+      String id;
+      if (cursor.moveToFirst())
+      {
+        String string = cursor.getString(0);
+        int lastIndexOf;
+        if (string != null) {
+          lastIndexOf = string.lastIndexOf("");
+        } else {
+          lastIndexOf = -1;
+        }
+        if (lastIndexOf >= 0)
+        {
+          lastIndexOf++;
+          id = string.substring(lastIndexOf);
+        }
+        else
+        {
+          id = null;
+        }
+      }
+      else
+      {
+        id = null;
+      }
+      if (cursor != null && !cursor.isClosed()) {
+        cursor.close();
+      }
+      if (!StringUtils.isEmpty(id))
+      {
+        // Look the media up in the external store first, then in the internal one
+        Uri externalUri = paramInt == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        cursor = WDAppManager.getContentResolver().query(externalUri, projection, strings[16], new String[] { id }, null);
+        if (cursor.moveToFirst()) {
+          result = cursor.getString(cursor.getColumnIndex(projection[0]));
+        }
+        if (cursor != null && !cursor.isClosed()) {
+          cursor.close();
+        }
+        if (result == null)
+        {
+          Uri internalUri = paramInt == 2 ? MediaStore.Video.Media.INTERNAL_CONTENT_URI
+                  : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+          cursor = WDAppManager.getContentResolver().query(internalUri, projection, strings[16], new String[] { id }, null);
+          if (cursor.moveToFirst()) {
+            result = cursor.getString(cursor.getColumnIndex(projection[0]));
+          }
+          if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+          }
+        }
+      }
+      if (result == null)
+      {
+        cursor = WDAppManager.getContentResolver().query(paramUri, projection, null, null, null);
+        if (cursor != null && cursor.moveToFirst()) {
+          result = cursor.getString(cursor.getColumnIndex(strings[15]));
+        }
+        if (cursor != null && !cursor.isClosed()) {
+          cursor.close();
+        }
+      }
+    }
+    finally
+    {
+      if (cursor != null && !cursor.isClosed()) {
+        cursor.close();
+      }
+    }
+    return result;
+  }
+  
+  private static final String copyUriToFile(Uri paramUri, String paramString) throws IOException
+  {
+    BufferedInputStream stream = null;
+    try
+    {
+      stream = new BufferedInputStream(WDAppManager.getContentResolver().openInputStream(paramUri), 8192);
+      File file;
+      if (!StringUtils.isEmpty(paramString))
+      {
+        file = FileUtils.uniqueFile(FileUtils.toFile(FileUtils.getPathPart(paramString, 12)));
+        FileUtils.createFile(file.getPath(), false);
+      }
+      else
+      {
+        // No known path: sniff the content format, then rewind to copy the whole stream
+        stream.mark(Integer.MAX_VALUE);
+        String format = DrawUtils.getFormat(stream, 1);
+        if (StringUtils.isEmpty(format)) {
+          throw new IOException(Messages.getMessage(strings[6], new String[0]));
+        }
+        stream.reset();
+        file = FileUtils.createFile(StringUtils.format(strings[0], new String[0]), false);
+      }
+      StreamUtils.copyToFile(stream, file);
+      return file.getPath();
+    }
+    finally
+    {
+      if (stream != null)
+      {
+        try
+        {
+          stream.close();
+        }
+        catch (IOException ignored) {}
+      }
+    }
+  }
+  
+  private static String decodeChars(char[] paramArrayOfChar)
+  {
+    int length = paramArrayOfChar.length;
+    int i = 0;
+    while (length > i)
+    {
+      char c = paramArrayOfChar[i];
+      int key;
+      switch (i % 5)
+      {
+      default: 
+        key = 99;
+        break;
+      case 3: 
+        key = 69;
+        break;
+      case 2: 
+        key = 83;
+        break;
+      case 1: 
+        key = 13;
+        break;
+      case 0: 
+        key = 124;
+      }
+      paramArrayOfChar[i] = ((char)(key ^ c));
+      i += 1;
+    }
+    return new String(paramArrayOfChar).intern();
+  }
+  
+  static void startPicker(int paramInt, BroadcastReceiver paramReceiver)
+  {
+    Intent localIntent = new Intent(strings[9]);
+    int i;
+    if ((paramInt & 0x2) != 0) {
+      i = 1;
+    } else {
+      i = 0;
+    }
+    String str;
+    if (i != 0) {
+      str = strings[13];
+    } else {
+      str = strings[10];
+    }
+    localIntent.setType(str);
+    List<ResolveInfo> list = WDAppManager.getPackageManager().queryIntentActivities(localIntent, 65536);
+    if (list == null || list.isEmpty()) {
+      throw new MediaException(Messages.getMessage(strings[8], new String[0]));
+    }
+    Activity localActivity = ActivityUtils.getCurrentActivity();
+    IntentFilter filter = new IntentFilter(strings[12]);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      localActivity.registerReceiver(paramReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      localActivity.registerReceiver(paramReceiver, filter);
+    }
+    String titreSuivant = WDProjet.getInstance().getTitreSuivant();
+    if (titreSuivant == null)
+    {
+      String key;
+      if (i != 0) {
+        key = strings[7];
+      } else {
+        key = strings[11];
+      }
+      titreSuivant = Messages.getString(key, new String[0]);
+    }
+    localActivity.startActivityForResult(Intent.createChooser(localIntent, titreSuivant), 4104);
+  }
+  
+  private static char[] prepareChars(String paramString)
+  {
+    char[] chars = paramString.toCharArray();
+    if (chars.length < 2) {
+      chars[0] = ((char)(chars[0] ^ 0x63));
+    }
+    return chars;
+  }
+  
+  static final String getPathFromIntent(Intent paramIntent, int paramInt) throws IOException
+  {
+    String result;
+    if (paramIntent.getIntExtra(strings[4], 0) == -1)
+    {
+      Uri uri = (Uri)paramIntent.getParcelableExtra(strings[5]);
+      if ((paramInt & 0x2) != 0)
+      {
+        String path = queryDisplayName(uri, 2);
+        result = StringUtils.isEmpty(path) ? copyToTempFile(uri) : path;
+      }
+      else
+      {
+        result = copyUriToFile(uri, queryDisplayName(uri, 1));
+      }
+    }
+    else
+    {
+      result = "";
+    }
+    return result;
+  }
+}

@@ -1,0 +1,162 @@
+package fr.pcsoft.wdjava.print.metrics;
+
+import fr.pcsoft.wdjava.math.MathUtils;
+import fr.pcsoft.wdjava.ui.dessin.graphics.DashStyle;
+import fr.pcsoft.wdjava.ui.dessin.graphics.LineCap;
+import fr.pcsoft.wdjava.ui.dessin.graphics.LineJoin;
+import fr.pcsoft.wdjava.ui.dessin.paint.Stroke;
+
+final class StrokeCommand implements Stroke
+{
+   PostScriptPainter generator;
+   private final float baseWidth = 0.85F;
+   private final float baseDash = 2.88F;
+   private double lineWidth = 1.0D;
+   private LineCap cap;
+   private DashStyle join;
+   private LineJoin dash;
+
+   public StrokeCommand(PostScriptPainter generator, double lineWidth, DashStyle join, LineCap cap, LineJoin dash)
+   {
+      this.cap = LineCap.DEFAULT;
+      this.join = DashStyle.DEFAULT;
+      this.dash = LineJoin.DEFAULT;
+      this.generator = generator;
+      this.lineWidth = lineWidth;
+      this.cap = cap;
+      this.join = join;
+      this.dash = dash;
+   }
+
+   @Override
+   public final void resetEffect()
+   {
+   }
+
+   @Override
+   public final double getWidth()
+   {
+      return this.lineWidth;
+   }
+
+   @Override
+   public final LineCap getCap()
+   {
+      return this.cap;
+   }
+
+   @Override
+   public final DashStyle getDashStyle()
+   {
+      return this.join;
+   }
+
+   @Override
+   public final LineJoin getJoinStyle()
+   {
+      return this.dash;
+   }
+
+   private final static String operator;
+
+   // Decodes the obfuscated constant
+   static
+   {
+      char[] chars = "".toCharArray();
+      if (chars.length < 2)
+      {
+         chars[0] ^= 0x31;
+      }
+      for (int i = 0; i < chars.length; i++)
+      {
+         int mask;
+         switch (i % 5)
+         {
+            case 0:
+               mask = 13;
+               break;
+
+            case 1:
+               mask = 46;
+               break;
+
+            case 2:
+               mask = 109;
+               break;
+
+            case 3:
+               mask = 126;
+               break;
+
+            default:
+               mask = 49;
+               break;
+         }
+         chars[i] = (char) (mask ^ chars[i]);
+      }
+      operator = new String(chars).intern();
+   }
+
+   @Override
+   public final void apply()
+   {
+      int iCap = 0;
+
+      switch (StrokeStyleMaps.capIndex[this.cap.ordinal()])
+      {
+         case 2:
+            iCap = 1;
+            break;
+
+         case 3:
+            iCap = 2;
+            break;
+      }
+      double dBase = 0.8500000238418579D;
+      double dEpaisseut = dBase;
+      if ( this.lineWidth != 1 )
+      {
+        dEpaisseut = MathUtils.round(this.lineWidth * 0.8500000238418579D);
+      }
+      dBase = 2.880000114440918D;
+      double dEspace = dBase;
+      if ( this.lineWidth != 1 )
+      {
+        dEspace = MathUtils.round(this.lineWidth * 2.880000114440918D);
+      }
+      String dash = "";
+      switch (StrokeStyleMaps.dashIndex[this.join.ordinal()])
+      {
+         case 2:
+            dash = dEspace + " " + dEspace;
+            break;
+
+         case 3:
+            dash = dEpaisseut + " " + dEspace + " " + dEpaisseut + " " + dEspace;
+            break;
+
+         case 4:
+            dash = dEspace + " " + dEspace + " " + dEpaisseut + " " + dEspace;
+            break;
+      }
+
+      int iStyle = 0;
+      switch (StrokeStyleMaps.joinIndex[this.dash.ordinal()])
+      {
+         case 2:
+            iStyle = 1;
+            break;
+
+         case 3:
+            iStyle = 2;
+            break;
+      }
+
+      this.generator.context.labels
+      .append(this.lineWidth).append(' ').append('w').append(' ')
+      .append("").append(dash)
+      .append(operator).append(' ')
+      .append(iCap).append(' ').append('J').append(' ')
+      .append(iStyle).append(' ').append('j').append('\n');
+   }
+}

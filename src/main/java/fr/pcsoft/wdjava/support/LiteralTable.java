@@ -1,0 +1,44 @@
+package fr.pcsoft.wdjava.support;
+
+public class LiteralTable {
+    private static final String[] STRINGS = {
+            decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare("")),
+            decode(prepare("")), decode(prepare(""))
+    };
+
+    private static String decode(char[] dataChars) {
+        final int dataLength = dataChars.length;
+        char      c;
+        int[]     keys       = new int[5];
+        keys[0] = 57;
+        keys[1] = 50;
+        keys[2] = 109;
+        keys[3] = 42;
+        keys[4] = 44;
+
+        for (int i = 0; dataLength > i; i++) {
+            c        = dataChars [ i ];
+            dataChars[ i ] = ( char )(c ^ keys[i % 5]);
+        }
+
+        return new String(dataChars).intern();
+    }
+
+    private static char[] prepare(String text) {
+        char[] chars = text.toCharArray();
+        if (chars.length < 2) {
+            chars[0] = (char) (chars[0] ^ 44);
+        }
+
+        return chars;
+    }
+}

@@ -1,0 +1,126 @@
+package fr.pcsoft.wdjava.support;
+
+import fr.pcsoft.wdjava.core.CodePageProvider;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.ContextProvider;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.zip.CodedEntry;
+import fr.pcsoft.wdjava.zip.ScriptEngine;
+
+public class ScriptFunctions implements CodePageProvider
+{
+   private static final String[] keys = new String[]{decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars(""))};
+
+   private static char[] toChars(String value)
+   {
+      char[] chars = value.toCharArray();
+      if (2 > chars.length)
+      {
+         chars[0] = (char)(chars[0] ^ 'W');      }      return chars;
+   }
+
+   private static String decode(char[] chars)
+   {
+      int length = chars.length;
+      for (int i = 0; length > i; ++i)
+      {
+         char val = chars[i];
+         int pos = i % 5;
+         int mask;
+         switch (pos)
+         {
+            case 0:
+               mask = 67;               break;
+            case 1:
+               mask = 69;               break;
+            case 2:
+               mask = 43;               break;
+            case 3:
+               mask = 16;               break;
+            default:
+               mask = 87;         }
+         chars[i] = (char)(val ^ mask);      }      return (new String(chars)).intern();
+   }
+
+   public static WDEntier4 evaluate(String script)
+   {
+      WDContexte ctx = ContextProvider.enter(keys[18]);
+      try
+      {
+         return new WDEntier4(ScriptEngine.evaluate(script));
+      }
+      catch (CodedEntry ex)
+      {
+         WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
+         return new WDEntier4(ex.getCode());
+      }
+      finally
+      {
+         ctx.leave();
+      }
+   }
+
+   public static WDEntier4 evaluate(String script, String filePath)
+   {
+      return evaluate(script, filePath, 0);
+   }
+
+   public static WDEntier4 evaluate(String script, String filePath, int options)
+   {
+      WDContexte ctx = ContextProvider.enter(keys[0]);
+      try
+      {
+         return new WDEntier4(ScriptEngine.evaluate(script, filePath, options));
+      }
+      catch (CodedEntry ex)
+      {
+         WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
+         return new WDEntier4(ex.getCode());
+      }
+      finally
+      {
+         ctx.leave();
+      }
+   }
+
+   public static WDEntier4 evaluate(String script, String filePath, WDObjet comment)
+   {
+      WDContexte ctx = ContextProvider.enter(keys[1]);
+      try
+      {
+         String comm;
+         boolean info;
+         // a numeric value only switches the option on or off, any other value is used as text
+         if (comment.isNumerique())
+         {
+            if (0 != comment.getInt())
+            {
+               info = true;
+               comm = "";
+            }
+            else
+            {
+               info = false;
+               comm = "";
+            }
+         }
+         else
+         {
+            comm = comment.getString();
+            info = true;
+         }
+         return new WDEntier4(ScriptEngine.evaluate(script, filePath, comm, info));
+      }
+      catch (CodedEntry ex)
+      {
+         WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
+         return new WDEntier4(ex.getCode());
+      }
+      finally
+      {
+         ctx.leave();
+      }
+   }
+}

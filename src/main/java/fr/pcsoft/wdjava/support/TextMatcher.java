@@ -1,0 +1,386 @@
+package fr.pcsoft.wdjava.support;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.TextFormat;
+import fr.pcsoft.wdjava.core.ValueHolder;
+import fr.pcsoft.wdjava.core.codepage.CodePageUtil;
+import fr.pcsoft.wdjava.core.context.ContextStack;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.file.BomEncoding;
+import fr.pcsoft.wdjava.file.FileCopier;
+import fr.pcsoft.wdjava.file.FileException;
+import fr.pcsoft.wdjava.file.FileManager;
+import fr.pcsoft.wdjava.file.FileUtils;
+
+public class TextMatcher
+{
+
+  private static final String[] labels = { decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) ),
+                                           decode( toChars( "" ) )
+
+  };
+
+  public static WDBooleen isMatch( String containerPath )
+  {
+    WDBooleen result;
+
+    WDContexte contexte = ContextStack.push( labels[34] );
+    try
+    {
+      result = new WDBooleen( FileUtils.createDirectory( containerPath ) );
+    }
+    catch( FileException e )
+    {
+      result = new WDBooleen(false);
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
+  public static WDBooleen matchesAt( String filePath, int ruleIndex )
+  {
+    WDBooleen result;
+
+    WDContexte contexte = ContextStack.push( labels[21] );
+    try
+    {
+      result = new WDBooleen( FileUtils.removeFile( filePath, ruleIndex ) );
+    }
+    catch( FileException e )
+    {
+      result = new WDBooleen( false );
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
+  public static WDBooleen matchesValue( String filePath, WDObjet dataValue )
+  {
+    WDBooleen result;
+
+    WDContexte contexte = ContextStack.push( labels[19] );
+    try
+    {
+      WDChaine wdChaine = dataValue.<WDChaine>checkType( WDChaine.class );
+      if( wdChaine != null )
+      {
+        byte[] bom = wdChaine.getTypeVar() == 16 ? BomEncoding.UTF32_BE.getSignature() : null;
+        result = new WDBooleen( FileManager.writeBytes( dataValue.getDonneeBinaire(), filePath, bom ) );
+      }
+      else
+      {
+        result = new WDBooleen( FileManager.writeText( dataValue.getString(), filePath ) );
+      }
+    }
+    catch( FileException e )
+    {
+      result = new WDBooleen( false );
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
+  public static WDBooleen registerRule( String ruleLabel, String targetPath, int flags )
+  {
+    WDBooleen result;
+
+    WDContexte contexte = ContextStack.push( labels[7] );
+    try
+    {
+      FileCopier.copyWithFlags(  ruleLabel, targetPath, flags );
+      result = new WDBooleen( true );
+    }
+    catch( FileException e )
+    {
+      result = new WDBooleen( false );
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
+  public static WDBooleen addDefaultRule( String ruleLabel, String targetPath )
+  {
+    return registerRule( ruleLabel, targetPath, 0 );
+  }
+
+  public static WDChaine extractPart( String input, int mode )
+  {
+    WDChaine result;
+
+    WDContexte contexte = ContextStack.push( labels[30] );
+    try
+    {
+      result = new WDChaine( FileUtils.nextEntryName( input, mode ) );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
+  public static WDEntier8 parseLong( String filePath )
+  {
+    WDEntier8 result;
+
+    WDContexte contexte = ContextStack.push( labels[65] );
+    try
+    {
+      result = new WDEntier8( FileUtils.getFileSize( filePath ) );
+    }
+    catch( FileException e )
+    {
+      result = new WDEntier8( (byte) 0 );
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
+  public static WDBooleen matchesPrefixAt( String filePath, int ruleIndex )
+  {
+    WDBooleen result;
+
+    WDContexte contexte = ContextStack.push( labels[38] );
+    try
+    {
+      result = new WDBooleen( FileUtils.deleteFiles( filePath, ruleIndex ) );
+    }
+    catch( FileException e )
+    {
+      result = new WDBooleen( false );
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
+  public static WDBooleen matchesDefault( String filePath )
+  {
+    return matchesPrefixAt( filePath, 0 );
+  }
+
+  public static WDChaine decodeText( String filePath )
+  {
+    WDChaine result;
+    WDContexte contexte = ContextStack.push( labels[3] );
+    try
+    {
+      // Lecture du fichier en respectant le Byte Order Mask pour déterminer le charset de décodage.
+      ValueHolder<BomEncoding> encoding = new ValueHolder<>();
+      byte[] bContenu = FileUtils.readStreamBytes( filePath, encoding  );
+      if( bContenu != null )
+      {
+        String encodingProp = encoding.values[0] != null ? encoding.values[0].name : CodePageUtil.codePageToCharsetName( 0xFF );
+        String falseMatch = labels[4];
+        if( encodingProp.toUpperCase().startsWith( falseMatch ) == false )
+        {
+          result = new WDChaineA( TextFormat.bytesToString( bContenu, encodingProp ));
+        }
+        else
+        {
+          result = new WDChaineU( TextFormat.bytesToString( bContenu, encodingProp ));
+        }
+      }
+      else
+      {
+        result = new WDChaine();
+      }
+    }
+    catch( FileException e )
+    {
+      result = new WDChaine();
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
+  public static WDBooleen isEmptyText( String containerPath )
+  {
+    WDBooleen result;
+
+    WDContexte contexte = ContextStack.push( labels[26] );
+    try
+    {
+      result = new WDBooleen( FileUtils.isDirectory( containerPath ) );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
+  //----------------------------------------------------------------------------------------------------------------//
+  // Autres fonctions utilitaires
+  // ---------------------------------------------------------------------------------------------------------------//
+
+  private static String decode( char[] array )
+  {
+    int n = array.length;
+    for( int i = 0; n > i; i++ )
+    {
+      char c = array[i];
+
+      int grain;
+      switch( i % 5 )
+      {
+
+      case 3:
+        grain = 0x3c;
+        break;
+
+      case 1:
+        grain = 0x65;
+        break;
+
+      case 0:
+        grain = 0x28;
+        break;
+
+      case 2:
+        grain = 0x18;
+        break;
+      default:
+        grain = 0x16;
+      }
+      array[i] = (char) ( c ^ grain );
+    }
+    return new String( array ).intern();
+  }
+
+  private static char[] toChars( String s )
+  {
+    char[] array = s.toCharArray();
+    if( array.length < 2 )
+    {
+      array[0] ^= 0x16;
+    }
+    return array;
+  }
+
+}

@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ui.dessin.paint;
+
+public abstract interface IndexedShader
+  extends Shader
+{
+  public abstract int getIndex();
+}

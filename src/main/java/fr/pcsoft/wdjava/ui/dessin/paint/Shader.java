@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.ui.dessin.paint;
+
+public abstract interface Shader
+{
+	public abstract boolean isReady();
+
+	public abstract int getAlpha();
+
+	public abstract void apply();
+}

@@ -1,0 +1,147 @@
+package fr.pcsoft.wdjava.ui.filter;
+
+import java.util.Arrays;
+
+public final class InputMask
+{
+	private final char					maskChars[]	= new char[] { '#', 'U' };
+	private final char					escapeChar	= 39;
+	String								mask;
+	public String						text;
+	int									cursor;
+	
+	public InputMask()
+	{
+		mask = "";
+		text = "";
+		cursor = 0;
+	}
+
+	public final void applyInput (int start, int fillLength, String input)
+	{
+		int escapeCount = 0;
+		int maskLength = mask.length();
+		StringBuffer stringBuffer = new StringBuffer( text);
+		
+		int inputIndex = 0;
+		for (int maskIndex = 0; maskIndex < maskLength; ++maskIndex)
+		{
+			char colonne = mask.charAt(maskIndex);
+			if (Arrays.binarySearch(maskChars, colonne) < 0)
+			{
+				if (colonne == '\'')
+				{
+					++escapeCount;
+					++maskIndex;
+                    continue;
+				}
+				if (maskIndex < start || inputIndex >= input.length())
+					continue;
+				char c = input.charAt(inputIndex);
+				boolean match = true;
+				if ( !Character.isDigit(c))
+				{
+					// 'A', 'M', 'P' ne sont consommés qu'au-delà du premier 'U' du masque
+					switch (c)
+					{
+						case 'A':
+						case 'M':
+						case 'P':
+							if (mask.indexOf(85) < maskIndex)
+							{
+								match = true;
+							} else
+							{
+								match = false;
+							}
+							break;
+					}
+					
+					if ( !match)
+					{
+						continue;
+					}
+					++inputIndex;
+				}
+			} else
+			{
+				if (maskIndex < start)
+					continue;
+				if (inputIndex < input.length())
+				{
+					char mask = input.charAt(inputIndex);
+					char c = '\u0000';
+					switch (colonne)
+					{
+						case '#':
+							c = Character.isDigit(mask) ? mask
+									: (char) 4;
+							break;
+						case 'U':
+							c = Character.isLetter(mask)
+									? Character.toUpperCase(mask)
+									: (char) 4;
+							break;
+						default:
+							c = '\u0004';
+							break;
+					}
+					
+					// caractère refusé par le masque : saisie abandonnée
+					if (c == '\u0004')
+					{
+						return;
+					}
+					stringBuffer.setCharAt(
+							maskIndex - escapeCount, c);
+					++inputIndex;
+					continue;
+				}
+				if (inputIndex >= fillLength)
+					break;
+				stringBuffer.setCharAt(maskIndex - escapeCount, '_');
+				++inputIndex;
+			}
+		}
+		cursor = Math.min(maskLength, input.length() + start);
+		text = stringBuffer.toString();
+	}
+
+	public final void setMask(String saisie)
+	{
+		mask = saisie;
+		int masqueLength = saisie.length();
+		StringBuffer stringBuffer = new StringBuffer(saisie.length());
+		
+		for (int i = 0; i < masqueLength; ++i)
+		{
+			char c = saisie.charAt(i);
+			if (Arrays.binarySearch(this.maskChars, c) < 0)
+			{
+				
+				if (c == '\'')
+				{
+					if (++i < masqueLength)
+					{
+						stringBuffer.append(saisie.charAt(i));
+					}
+				}
+				else
+				{
+					stringBuffer.append( c);
+				}
+				
+			}
+			else
+			{
+				stringBuffer.append('_');
+			}
+		}
+		this.text = stringBuffer.toString();
+	}
+	
+	public final void refill (String input)
+	{
+		this.applyInput(0, this.text.length(), input);
+	}
+}

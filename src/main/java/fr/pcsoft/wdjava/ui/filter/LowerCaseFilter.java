@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.ui.filter;
+
+import fr.pcsoft.wdjava.ui.champs.EditField;
+
+final class LowerCaseFilter implements MaskFilter
+{
+	final MaskedEditor owner;
+
+	LowerCaseFilter(MaskedEditor mf)
+	{
+		owner=mf;
+	}
+
+	@Override
+	public final String format(String format,int premierDigit,EditField champEdition)
+	{
+		return format!=null?format.toLowerCase():format;
+	}
+}

@@ -1,0 +1,55 @@
+package fr.pcsoft.wdjava.ui.filter;
+
+import fr.pcsoft.wdjava.core.codepage.StringUtils;
+import fr.pcsoft.wdjava.ui.champs.EditField;
+
+final class ReplaceTextFilter implements MaskFilter
+{
+	final MaskedEditor owner;
+
+	ReplaceTextFilter(MaskedEditor mf)
+	{
+		owner=mf;
+	}
+
+	private final static String[] replacements={
+		decodeXorString (toXorCharArray("")),
+		decodeXorString(
+				toXorCharArray("")
+		)
+	};
+
+
+	private static char[] toXorCharArray(String value) {
+		final char xorOps [ ]  = value . toCharArray();
+		if ( xorOps . length < 2 )
+		{
+			xorOps [ 0 ] ^= 0x6C;
+		}
+		return xorOps ;
+	}
+
+	private static String decodeXorString(char[] xorOps) {
+		final int xorOpsCount = xorOps.length;
+		for(int i=0;xorOpsCount>i;i++)
+		{
+			int xorOpsMask = 0x6C;
+			switch(i%5)
+			{
+				case 0: xorOpsMask=0x4C; break;
+				case(1):xorOpsMask=0x72; break;
+				case(2):xorOpsMask=0x59; break;
+				case(3):xorOpsMask=0x59; break;
+			}
+			xorOps [ i ] = (char) (xorOps [ i ] ^ xorOpsMask);
+		}
+		return new String(xorOps).intern();
+	}
+
+	@Override
+	public final String format(String format,int premierDigit,EditField champEdition)
+	{
+		return StringUtils.replaceEach(format,replacements[0],replacements[1]);
+	}
+
+}

@@ -1,0 +1,19 @@
+package fr.pcsoft.wdjava.ui.filter;
+
+import fr.pcsoft.wdjava.ui.champs.EditField;
+
+final class UpperCaseFilter implements MaskFilter
+{
+	final MaskedEditor owner;
+	
+	UpperCaseFilter(MaskedEditor mf)
+	{
+		owner=mf;
+	}
+
+	@Override
+	public final String format(String format,int premierDigit,EditField champEdition)
+	{
+		return format!=null?format.toUpperCase():format;
+	}
+}

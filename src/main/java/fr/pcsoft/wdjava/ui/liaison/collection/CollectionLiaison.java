@@ -1,0 +1,306 @@
+package fr.pcsoft.wdjava.ui.liaison.collection;
+
+import fr.pcsoft.wdjava.core.TextFormat;
+import fr.pcsoft.wdjava.core.WDIndirection;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.binding.BindingPath;
+import fr.pcsoft.wdjava.core.binding.BindingRequest;
+import fr.pcsoft.wdjava.core.binding.CoreEnum;
+import fr.pcsoft.wdjava.core.binding.MemberBindingRequest;
+import fr.pcsoft.wdjava.core.codepage.StringUtils;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.types.collection.WDCollection;
+import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.champs.ChampItem;
+import fr.pcsoft.wdjava.ui.champs.ChampSelectable;
+import fr.pcsoft.wdjava.ui.liaison.Liaison;
+
+public class CollectionLiaison
+  implements Liaison<WDCollection>
+{
+  private String expression;
+  private WDCollection collection;
+  private int boundCount;
+  private ChampSelectable champ;
+  private long count;
+  public boolean dirty;
+  private static final String[] STRINGS = { decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")) };
+  
+  // Decodes an XOR-obfuscated string literal.
+  private static String decode(char[] chars)
+  {
+    int length = chars.length;
+    for (int index = 0; length > index; index++)
+    {
+      char ch = chars[index];
+      int key;
+      switch (index % 5)
+      {
+      case 0:
+        key = 75;
+        break;
+      case 1:
+        key = 41;
+        break;
+      case 2:
+        key = 24;
+        break;
+      case 3:
+        key = 54;
+        break;
+      default:
+        key = 38;
+        break;
+      }
+      chars[index] = (char)(key ^ ch);
+    }
+    return new String(chars).intern();
+  }
+  
+  private static char[] toChars(String value)
+  {
+    char[] chars = value.toCharArray();
+    if (chars.length < 2) {
+      chars[0] ^= 0x26;
+    }
+    return chars;
+  }
+  
+  public final WDObjet evaluate(BindingRequest request)
+  {
+    if ((request instanceof MemberBindingRequest))
+    {
+      BindingPath path = ((MemberBindingRequest)request).getPath();
+      if ((path != null) && (path.getSource() == this.collection))
+      {
+        WDObjet element = this.collection.getElement(this.boundCount);
+        if (element != null) {
+          try
+          {
+            return path.getValue(element);
+          }
+          catch (WDException localWDException)
+          {
+            throw localWDException;
+          }
+        }
+      }
+    }
+    return BindingRequest.EMPTY_VALUE;
+  }
+  
+  public final boolean accepts(WDObjet paramWDObjet)
+  {
+    return false;
+  }
+  
+  public final CoreEnum getBindingMode()
+  {
+    return CoreEnum.COLLECTION;
+  }
+  
+  public final void resetItems(int paramInt)
+  {
+    this.champ.removeAllBindingItem();
+    refreshCount();
+    addBindingItems();
+  }
+  
+  public final void setSelected(int paramInt, boolean paramBoolean) {}
+  
+  public final void setLabel(String paramString)
+  {
+    try
+    {
+      if (paramString.equalsIgnoreCase(STRINGS[1])) {
+        ((UiElement)this.champ).appelPCode(14);
+      }
+    }
+    catch (WDException localWDException)
+    {
+      throw localWDException;
+    }
+    resetItems(0);
+  }
+  
+  public final boolean canSelect(int paramInt1, int paramInt2)
+  {
+    return false;
+  }
+  
+  public final void clearItem(int paramInt) {}
+  
+  public final Object getItem(int paramInt)
+  {
+    int i = this.champ.getItemCount();
+    ChampItem localObject;
+    if ((paramInt >= 0) && (paramInt < i)) {
+      try
+      {
+        localObject = this.champ.getItemAt(paramInt);
+      }
+      catch (WDException localWDException1)
+      {
+        throw localWDException1;
+      }
+    } else {
+      try
+      {
+        if (this.champ.getItemCount() == 0) {
+          WDErreurManager.raiseError(Messages.getMessage(STRINGS[4], new String[0]) + "" + Messages.getMessage(STRINGS[2], this.champ.getName(), String.valueOf(TextFormat.toDisplayIndex(paramInt))));
+        }
+      }
+      catch (WDException localWDException2)
+      {
+        throw localWDException2;
+      }
+      WDErreurManager.raiseError(Messages.getMessage(STRINGS[3], this.champ.getName()) + "" + Messages.getMessage(STRINGS[5], new StringBuilder().append(TextFormat.toDisplayIndex(paramInt)).toString(), this.champ.getName(), "", String.valueOf(i)));
+      localObject = null;
+    }
+    return localObject;
+  }
+  
+  public final boolean isDirty()
+  {
+    return this.dirty;
+  }
+  
+  public final void reset()
+  {
+    this.collection = null;
+    this.champ = null;
+    this.expression = null;
+  }
+  
+  public final String getExpression()
+  {
+    return this.expression;
+  }
+  
+  public final void onItemStateChanged(int paramInt, boolean paramBoolean) {}
+  
+  public final void onRangeChanged(int paramInt1, int paramInt2) {}
+  
+  public final void setExpression(String paramString)
+  {
+    try
+    {
+      if (this.collection != null)
+      {
+        this.boundCount = 0;
+        this.collection = null;
+      }
+    }
+    catch (WDException localWDException1)
+    {
+      throw localWDException1;
+    }
+    if (!StringUtils.isEmpty(paramString))
+    {
+      String str = paramString.trim();
+      if (str.startsWith("")) {
+        str = str.substring(1);
+      }
+      WDObjet localWDObjet = WDIndirection.get2(str, 5);
+      if (localWDObjet != null) {
+        try
+        {
+          this.collection = localWDObjet.checkType(WDCollection.class);
+          if (this.collection == null) {
+            WDErreurManager.raiseError(Messages.getMessage(STRINGS[0], new String[] { str, this.champ.getName() }));
+          }
+        }
+        catch (WDException localWDException2)
+        {
+          throw localWDException2;
+        }
+      }
+    }
+  }
+  
+  private void refreshCount()
+  {
+    try
+    {
+      if (this.collection != null) {
+        this.count = this.collection.getSize();
+      }
+    }
+    catch (WDException localWDException)
+    {
+      throw localWDException;
+    }
+  }
+  
+  public final void resetCount()
+  {
+    this.boundCount = 0;
+  }
+  
+  public final boolean isItemEditable(int paramInt)
+  {
+    return false;
+  }
+  
+  public final boolean isItemSelected(int paramInt)
+  {
+    return false;
+  }
+  
+  public final void refreshView() {}
+  
+  public final int getItemCount()
+  {
+    try
+    {
+      if (this.collection != null) {
+        return (int)this.collection.getSize();
+      }
+    }
+    catch (WDException localWDException)
+    {
+      throw localWDException;
+    }
+    return 0;
+  }
+  
+  public final void refresh()
+  {
+    try
+    {
+      setExpression(this.expression);
+      if (this.collection != null)
+      {
+        this.champ.initLiaisonsBinding();
+        refreshCount();
+        addBindingItems();
+      }
+    }
+    catch (WDException localWDException)
+    {
+      throw localWDException;
+    }
+  }
+  
+  public final void setEnabled(boolean paramBoolean) {}
+  
+  public final void onAttach() {}
+  
+  public final boolean isReadOnly()
+  {
+    return false;
+  }
+  
+  public final void addBindingItems()
+  {
+    if (this.collection != null)
+    {
+      int i = this.champ.getItemCount();
+      for (this.boundCount = 0; this.boundCount < this.count; this.boundCount += 1) {
+        this.champ.addBindingItem(i++);
+      }
+    }
+  }
+}

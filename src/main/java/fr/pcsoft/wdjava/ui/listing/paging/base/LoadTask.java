@@ -1,0 +1,46 @@
+package fr.pcsoft.wdjava.ui.listing.paging.base;
+
+import fr.pcsoft.wdjava.core.codepage.RepeatingHandlerTask;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+import fr.pcsoft.wdjava.database.hf.records.HfRecordException;
+import fr.pcsoft.wdjava.jni.WDJNIException;
+
+/**
+ * Tâche de chargement.
+ */
+final class LoadTask extends RepeatingHandlerTask {
+
+	final AsyncPagedList owner;
+
+	public LoadTask( AsyncPagedList owner ) {
+		super( 300 );
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onTick() {
+		try {
+			long nombre = owner.count;
+			nombre = (long)(Math.max( 1000, nombre ) * 1.5);
+			long lus = owner.table.getContext().moveBy( owner.table.getHandle(), owner.descriptor.getIdentifier(), nombre, 0 );
+			if( lus < nombre ) {
+				AsyncPagedList.syncState( owner );
+			}
+			owner.count += lus;
+			owner.computeTotalHeight();
+			owner.resetPosition();
+			//Rafraîchissement de l'affichage si besoin
+			if( owner.count > owner.component.getRowCount() ) {
+				if( owner.component.getItemCount() < owner.countVisibleElements( false ) ) {
+					owner.onItemsRemoved( owner.getFirstVisibleIndex() );
+				}
+			}
+		} catch( HfRecordException e ) {
+			WDErreurManager.raiseException( e );
+		} catch( WDJNIException e ) {
+			WDHF_Manager.handleNativeError( e, owner.table.getContext() );
+		}
+
+	}
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.xml;
+
+final class DocumentBuilderThreadLocal extends ThreadLocal {
+	@Override
+	protected final Object initialValue() {
+		return XmlHelper.createDocumentBuilder();
+	}
+}

@@ -1,0 +1,17 @@
+package fr.pcsoft.wdjava.zip;
+
+import fr.pcsoft.wdjava.core.base.BaseEntry;
+
+public final class CodedEntry extends BaseEntry {
+    private int code=0;
+
+    public CodedEntry(String zipEntryName,int level)  {
+        super(zipEntryName);
+        code=level;
+    }
+
+    @Override
+    public final int getCode() {
+        return code;
+    }
+}
