@@ -1,0 +1,13 @@
+package fr.pcsoft.wdjava.core.types;
+
+/** A Unicode text. */
+public class WDChaineU extends WDChaine {
+
+    public WDChaineU() {
+        super();
+    }
+
+    public WDChaineU(String valeur) {
+        super(valeur);
+    }
+}
