@@ -3,11 +3,11 @@ package com.fendenex.dao.wdgen;
 import fr.pcsoft.wdjava.support.aq;
 import fr.pcsoft.wdjava.support.as;
 import fr.pcsoft.wdjava.support.l;
-import fr.pcsoft.wdjava.support.z;
+import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.WDCollProcAndroid;
-import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.exception.WDException;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.chaine.WDParcoursSousChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineOptionnelle;
@@ -41,30 +41,30 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
             WDObjet wdobjet = new WDChaineU();
             // The second call sends 0x80001 after the loop; the two flags must stay paired around
             // the per-file work.
-            z.b(new WDChaineU("*"), 0x80000);
+            HFFacade.setErrorMode(new WDChaineU("*"), 0x80000);
             IWDParcours iwdparcours = null;
             try
             {
-                // Iterates over the "\r\n"-separated list from z.c(), one file name per step.
-                for(iwdparcours = WDParcoursSousChaine.pourTout(new WDChaineU(), null, null, z.c(), "\r\n", 2); iwdparcours.testParcours();)
+                // Iterates over the "\r\n"-separated list from HFFacade.listFiles(), one file name per step.
+                for(iwdparcours = WDParcoursSousChaine.pourTout(new WDChaineU(), null, null, HFFacade.listFiles(), "\r\n", 2); iwdparcours.testParcours();)
                     try
                     {
-                        z.i(iwdparcours.getVariableParcours());
+                        HFFacade.openFile(iwdparcours.getVariableParcours());
                     }
                     catch(WDException wdexception)
                     {
                         // Error 70016 is the only one treated as repairable and triggers a
                         // structure update; all others are just reported.
-                        if(z.a(2000).opEgal(70016))
+                        if(HFFacade.getContextInfo(2000).opEgal(70016))
                         {
                             aq.a((new WDChaineU("Mise à jour de la structure du fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> en cours...").getString(), 0, 1, 1);
                             // Errors are appended one per line into wdobjet, so several failing
                             // files all appear in the final message.
-                            if(!z.p(iwdparcours.getVariableParcours()).getBoolean())
-                                wdobjet.setValeur(wdobjet.opPlus((new WDChaineOptionnelle("\r\n")).opPlus((new WDChaineU("- Erreur de modification de structure pour le fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> : ").opPlus(z.b()))));
+                            if(!HFFacade.updateStructure(iwdparcours.getVariableParcours()).getBoolean())
+                                wdobjet.setValeur(wdobjet.opPlus((new WDChaineOptionnelle("\r\n")).opPlus((new WDChaineU("- Erreur de modification de structure pour le fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> : ").opPlus(HFFacade.getErrorText()))));
                         } else
                         {
-                            wdobjet.setValeur(wdobjet.opPlus((new WDChaineOptionnelle("\r\n")).opPlus((new WDChaineU("- Erreur d'accès au fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> : ").opPlus(z.b()))));
+                            wdobjet.setValeur(wdobjet.opPlus((new WDChaineOptionnelle("\r\n")).opPlus((new WDChaineU("- Erreur d'accès au fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> : ").opPlus(HFFacade.getErrorText()))));
                         }
                     }
                     finally
@@ -82,7 +82,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
                 if(iwdparcours != null)
                     iwdparcours.finParcours();
             }
-            z.b(new WDChaineU("*"), 0x80001);
+            HFFacade.setErrorMode(new WDChaineU("*"), 0x80001);
             // No dialog is shown when no error was collected; if the user declines to continue,
             // as.a() is called.
             if(wdobjet.opDiff("") && !l.a((new WDChaineU("Des erreurs sont apparus lors de l'ouverture des fichiers : \r\n")).opPlus(wdobjet).opPlus("\r\n").opPlus("Continuer quand même l'application ?").getString()).getBoolean())

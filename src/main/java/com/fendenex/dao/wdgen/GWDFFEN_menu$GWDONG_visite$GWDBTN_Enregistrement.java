@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.support.l;
 import fr.pcsoft.wdjava.support.m;
 import fr.pcsoft.wdjava.support.s;
 import fr.pcsoft.wdjava.support.u;
-import fr.pcsoft.wdjava.support.z;
+import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -41,55 +41,55 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 		if (l.a("Voulez-vous ajouter la visite ? ").getBoolean())
 		{
 			s.b();
-			z.a("constat").getRubriqueSansCasseNiAccent("tpar").setValeur(parentVisite.mWD_SEL_TPAR);
-			z.a("constat").getRubriqueSansCasseNiAccent("nat").setValeur(parentVisite.mWD_SEL_NAT);
-			z.a("constat").getRubriqueSansCasseNiAccent("dtdict").setValeur(parentVisite.mWD_SEL_DTDICT);
-			z.a("constat").getRubriqueSansCasseNiAccent("eep").setValeur(parentVisite.mWD_SEL_EEP);
-			z.a("constat").getRubriqueSansCasseNiAccent("st1").setValeur(parentVisite.mWD_SEL_ST1);
-			z.a("constat").getRubriqueSansCasseNiAccent("st2").setValeur(parentVisite.mWD_SEL_ST2);
-			z.a("constat").getRubriqueSansCasseNiAccent("nt1").setValeur(parentVisite.mWD_SEL_NT1);
-			z.a("constat").getRubriqueSansCasseNiAccent("ac3").setValeur(parentVisite.mWD_SEL_AC3);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("tpar").setValeur(parentVisite.mWD_SEL_TPAR);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("nat").setValeur(parentVisite.mWD_SEL_NAT);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("dtdict").setValeur(parentVisite.mWD_SEL_DTDICT);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("eep").setValeur(parentVisite.mWD_SEL_EEP);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("st1").setValeur(parentVisite.mWD_SEL_ST1);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("st2").setValeur(parentVisite.mWD_SEL_ST2);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("nt1").setValeur(parentVisite.mWD_SEL_NT1);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("ac3").setValeur(parentVisite.mWD_SEL_AC3);
 			// These two comparisons have no effect; only PT3 decides whether pt31 is copied.
 			parentVisite.mWD_SEL_PT1.opEgal("1");
 			parentVisite.mWD_SEL_PT2.opEgal("1");
 			if (parentVisite.mWD_SEL_PT3.opEgal("1"))
 			{
-				z.a("constat").getRubriqueSansCasseNiAccent("pt31").setValeur(parentVisite.mWD_SEL_PT31);
+				HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("pt31").setValeur(parentVisite.mWD_SEL_PT31);
 			}
-			z.a("constat").getRubriqueSansCasseNiAccent("tu1").setValeur(parentVisite.mWD_SEL_TU1);
-			z.a("constat").getRubriqueSansCasseNiAccent("tu2").setValeur(parentVisite.mWD_SEL_TU2);
-			z.a("constat").getRubriqueSansCasseNiAccent("dc2").setValeur(parentVisite.mWD_SEL_DC2);
-			z.a("constat").getRubriqueSansCasseNiAccent("selectionne").setValeur(false);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("tu1").setValeur(parentVisite.mWD_SEL_TU1);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("tu2").setValeur(parentVisite.mWD_SEL_TU2);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("dc2").setValeur(parentVisite.mWD_SEL_DC2);
+			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("selectionne").setValeur(false);
 			// The record is written before the photo paths are built, so the idconstat used in the
 			// names is read after that write.
-			z.l(z.a("constat"));
+			HFFacade.addRecord(HFFacade.getTable("constat"));
 			// A result other than -1 means the temporary photo exists; each found photo N is filed
 			// as photos/<idconstat>-N.jpg.
 			if (u.b(am.a().opPlus("/DAO2/photo1.jpg").getString()).opDiff(-1))
 			{
-				u.b(am.a().opPlus("/DAO2/photo1.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString());
+				u.b(am.a().opPlus("/DAO2/photo1.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString());
 			}
 			if (u.b(am.a().opPlus("/DAO2/photo2.jpg").getString()).opDiff(-1))
 			{
-				u.b(am.a().opPlus("/DAO2/photo2.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString());
+				u.b(am.a().opPlus("/DAO2/photo2.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString());
 			}
 			if (u.b(am.a().opPlus("/DAO2/photo3.jpg").getString()).opDiff(-1))
 			{
-				u.b(am.a().opPlus("/DAO2/photo3.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString());
+				u.b(am.a().opPlus("/DAO2/photo3.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString());
 			}
 			// A signature is saved only when its flag is true; for example idconstat 12 with both
 			// flags true gives signatures/12-S1.jpg and 12-S2.jpg.
 			if (parentVisite.mWD_INT_MAJS1.opEgal(true))
 			{
-				j.a(parentVisite.mWD_IMG_SIGNATURE1,am.a().opPlus("/DAO2/signatures/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString());
+				j.a(parentVisite.mWD_IMG_SIGNATURE1,am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString());
 			}
 			if (parentVisite.mWD_INT_MAJS2.opEgal(true))
 			{
-				j.a(parentVisite.mWD_IMG_SIGNATURE2,am.a().opPlus("/DAO2/signatures/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
+				j.a(parentVisite.mWD_IMG_SIGNATURE2,am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
 			}
 			// This runs after every photo and signature has been filed, so it always sees the
 			// record as it stands after the files are stored.
-			z.j(z.a("constat"));
+			HFFacade.resetRecord(HFFacade.getTable("constat"));
 			// Files matching *.* in /DAO2/ are removed after filing, clearing the temporary
 			// photo1-3.jpg for the next visit.
 			if (u.d(am.a().opPlus("/DAO2/").getString()).getBoolean())

@@ -3,7 +3,7 @@ package com.fendenex.dao.wdgen;
 import fr.pcsoft.wdjava.support.am;
 import fr.pcsoft.wdjava.support.l;
 import fr.pcsoft.wdjava.support.u;
-import fr.pcsoft.wdjava.support.z;
+import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -51,9 +51,9 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effacementphoto
 			{
 				// For a saved visit both the filed copy and any temporary file with that number
 				// are removed.
-				if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					u.e(am.a().opPlus("/DAO2/photos/").opPlus(z.a("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					u.e(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 				if (u.b(am.a().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{

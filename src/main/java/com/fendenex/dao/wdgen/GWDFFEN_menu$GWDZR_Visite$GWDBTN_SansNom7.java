@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.support.av;
 import fr.pcsoft.wdjava.support.ax;
 import fr.pcsoft.wdjava.support.m;
 import fr.pcsoft.wdjava.support.u;
-import fr.pcsoft.wdjava.support.z;
+import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -67,26 +67,26 @@ public void clicSurBoutonGauche()
 	if (vWD_archivecr.opEgal(0)){
 		// Each add is guarded by u.b not returning -1, so a missing photo is skipped instead of
 		// being added; the later result overwrites the earlier one.
-		if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/photos/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
+		if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
 		}
 		
-		if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/photos/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString(),new WDEntier4(0)));
+		if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString(),new WDEntier4(0)));
 		}
 	
-		if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/photos/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString(),new WDEntier4(0)));
+		if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString(),new WDEntier4(0)));
 		}
 	
 		// The CSV and PDF names use the record's idconstat and date fields, so they must match the
 		// names the two generating calls above produce.
-		if (u.b(am.a().opPlus("/DAO2/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString(),new WDEntier4(0)));
+		if (u.b(am.a().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString(),new WDEntier4(0)));
 		}
 	
-		if (u.b(am.a().opPlus("/DAO2/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString(),new WDEntier4(0)));
+		if (u.b(am.a().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString(),new WDEntier4(0)));
 		}
 	
 	
@@ -97,14 +97,14 @@ public void clicSurBoutonGauche()
 	// The row's checkbox and the record's selectionne field are both set, then the record is
 	// written with z.a.
 	visite.mWD_INT_selectionne.setValeur(true);
-	z.a( "constat").getRubriqueSansCasseNiAccent("selectionne").setValeur(true);
-	z.a( z.a( "constat"), 0L);
+	HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("selectionne").setValeur(true);
+	HFFacade.updateRecord(HFFacade.getTable("constat"), null, 0L);
 	
 	//!-- fin WL
 	
-	if (z.a( "constat").getRubriqueSansCasseNiAccent("emel").opDiff("")){
+	if (HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("emel").opDiff("")){
 		//!-- fin WL
-		visite.menu.fWD_remplissagedestinatairEmail(z.a( "constat").getRubriqueSansCasseNiAccent("emel"));
+		visite.menu.fWD_remplissagedestinatairEmail(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("emel"));
 	}
 	else{
 		//!-- fin WL

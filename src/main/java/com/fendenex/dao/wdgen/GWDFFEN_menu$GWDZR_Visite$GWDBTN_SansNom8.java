@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.support.am;
 import fr.pcsoft.wdjava.support.m;
 import fr.pcsoft.wdjava.support.s;
 import fr.pcsoft.wdjava.support.u;
-import fr.pcsoft.wdjava.support.z;
+import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
@@ -38,7 +38,7 @@ public void clicSurBoutonGauche()
 	
 	// Each field's visibility follows the stored answer; both branches set it so nothing stays
 	// from the previously shown record.
-	if (z.a( "constat").getRubriqueSansCasseNiAccent("pt3").opEgal("1")){
+	if (HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("pt3").opEgal("1")){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_SEL_PT31.setProp(EWDPropriete.PROP_VISIBLE , true);
 		visite.menu.mWD_ONG_visite.mWD_SAI_PT62.setProp(EWDPropriete.PROP_VISIBLE , true);
@@ -51,7 +51,7 @@ public void clicSurBoutonGauche()
 	
 	// This test runs after the pt3 one and decides SAI_PT62 alone, so with pt3 "1" but pt31 not
 	// "Au" it ends hidden.
-	if (z.a( "constat").getRubriqueSansCasseNiAccent("pt31").opEgal("Au")){
+	if (HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("pt31").opEgal("Au")){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_SAI_PT62.setProp(EWDPropriete.PROP_VISIBLE , true);
 	}
@@ -60,7 +60,7 @@ public void clicSurBoutonGauche()
 		visite.menu.mWD_ONG_visite.mWD_SAI_PT62.setProp(EWDPropriete.PROP_VISIBLE , false);
 	}
 	
-	if (z.a( "constat").getRubriqueSansCasseNiAccent("ac1").opEgal("1")){
+	if (HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("ac1").opEgal("1")){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_SAI_AC2.setProp(EWDPropriete.PROP_VISIBLE , true);
 	}
@@ -69,7 +69,7 @@ public void clicSurBoutonGauche()
 		visite.menu.mWD_ONG_visite.mWD_SAI_AC2.setProp(EWDPropriete.PROP_VISIBLE , false);
 	}
 	
-	if (z.a( "constat").getRubriqueSansCasseNiAccent("dc4").opEgal("1")){
+	if (HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("dc4").opEgal("1")){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_SAI_DC3.setProp(EWDPropriete.PROP_VISIBLE , true);
 	}
@@ -78,7 +78,7 @@ public void clicSurBoutonGauche()
 		visite.menu.mWD_ONG_visite.mWD_SAI_DC3.setProp(EWDPropriete.PROP_VISIBLE , false);
 	}
 	
-	if (z.a( "constat").getRubriqueSansCasseNiAccent("nt1").opEgal("Br")){
+	if (HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("nt1").opEgal("Br")){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_SEL_NT2.setProp(EWDPropriete.PROP_VISIBLE , true);
 		visite.menu.mWD_ONG_visite.mWD_LIB_SansNom11.setProp(EWDPropriete.PROP_VISIBLE , true);
@@ -93,7 +93,7 @@ public void clicSurBoutonGauche()
 		visite.menu.mWD_ONG_visite.mWD_LIB_SansNom12.setProp(EWDPropriete.PROP_VISIBLE , false);
 	}
 	
-	if (z.a( "constat").getRubriqueSansCasseNiAccent("tu1").opEgal("Mé")){
+	if (HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("tu1").opEgal("Mé")){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_SAI_TU3.setProp(EWDPropriete.PROP_VISIBLE , true);
 	}
@@ -104,16 +104,16 @@ public void clicSurBoutonGauche()
 	
 	// Photos 1 to 3 and signatures S1 and S2 are found by idconstat suffix in the photos and
 	// signatures folders.
-	visite.menu.fWD_presencephotoplus(am.a().opPlus("/DAO2/photos/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche1);
-	visite.menu.fWD_presencephotoplus(am.a().opPlus("/DAO2/photos/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche2);
-	visite.menu.fWD_presencephotoplus(am.a().opPlus("/DAO2/photos/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche3);
+	visite.menu.fWD_presencephotoplus(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche1);
+	visite.menu.fWD_presencephotoplus(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche2);
+	visite.menu.fWD_presencephotoplus(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche3);
 	
 	
-	visite.menu.fWD_presencephoto(am.a().opPlus("/DAO2/signatures/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE1);
+	visite.menu.fWD_presencephoto(am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE1);
 	
 	// u.b not returning -1 marks the signature as present; PRES1 and PRES2 record that for later
 	// steps.
-	if (u.b(am.a().opPlus("/DAO2/signatures/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
+	if (u.b(am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES1.setValeur(true);
 	}
@@ -121,9 +121,9 @@ public void clicSurBoutonGauche()
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES1.setValeur(false);
 	}
-	visite.menu.fWD_presencephoto(am.a().opPlus("/DAO2/signatures/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE2);
+	visite.menu.fWD_presencephoto(am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE2);
 	
-	if (u.b(am.a().opPlus("/DAO2/signatures/").opPlus(z.a( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
+	if (u.b(am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES2.setValeur(true);
 	}

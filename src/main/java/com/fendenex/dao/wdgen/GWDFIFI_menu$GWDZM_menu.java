@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.support.h;
 import fr.pcsoft.wdjava.support.m;
 import fr.pcsoft.wdjava.support.s;
 import fr.pcsoft.wdjava.support.u;
-import fr.pcsoft.wdjava.support.z;
+import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -166,7 +166,7 @@ class GWDFIFI_menu$GWDZM_menu
       // The "constat" branch resets the form before showing it: dates and time are refilled, the
       // three photo slots get the default image, the visitor combo is handled, and the "photo
       // modified" flags are cleared so a fresh report starts with no pending photo changes.
-      z.j(z.a("constat"));
+      HFFacade.resetRecord(HFFacade.getTable("constat"));
       s.c();
       GWDPDAOV2.projectInstance.getFENmenu().fWD_ongletdebut();
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_IMG_fiche1.setValeur(GWDPDAOV2.projectInstance.getFENmenu().mWD_IMG_plus);

@@ -4,7 +4,7 @@ import com.fendenex.dao.R;
 
 import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.exception.WDException;
 
 public class GWDPDAOV2 extends WDProjet
 {

@@ -22,7 +22,7 @@ public class a_2 {
 
   private static char[] a(String s) {
     char[] value = s.toCharArray();
-    if (value.length < 2) {
+    if (value.length == 1) {
 
       value[0] ^= 6;
     }

@@ -10,7 +10,7 @@ public class aa {
   
   private static char[] a(String s) {
     char[] value = s.toCharArray();
-    if (value.length < 2) {
+    if (value.length == 1) {
 
       value[0] ^= 'a';
     }

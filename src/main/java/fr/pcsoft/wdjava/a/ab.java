@@ -53,7 +53,7 @@ public class ab {
 
   private static char[] a(String s) {
     char[] value = s.toCharArray();
-    if (value.length < 2) {
+    if (value.length == 1) {
 
       value[0] ^= 'J';
     }

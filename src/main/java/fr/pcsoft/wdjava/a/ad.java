@@ -126,7 +126,7 @@ public class ad {
 
 	  private static char[] a(String s) {
 	    char[] value = s.toCharArray();
-	    if (value.length < 2) {
+	    if (value.length == 1) {
 
 	      value[0] ^= '\u0011';
 	    }

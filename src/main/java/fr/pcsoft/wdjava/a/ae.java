@@ -7,7 +7,7 @@ public class ae {
 	// XOR-decodes an obfuscated literal with a five-value rolling key
 	static {
 		char[] keyData = "".toCharArray();
-		if (keyData.length < 2) {
+		if (keyData.length == 1) {
       keyData[0] ^= 'y';
     }
 		

@@ -20,7 +20,7 @@ public class ag extends ah {
  
   private static char[] a(String s) {
     char[] value = s.toCharArray();
-    if (value.length < 2) {
+    if (value.length == 1) {
 
       value[0] ^= 18;
     }

@@ -42,7 +42,7 @@ public abstract class AbstractConnection
 	private static char[] toChars(String s)
 	{
 		char[] cs = s.toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 68;
 		return cs;
 	}
@@ -64,7 +64,7 @@ public abstract class AbstractConnection
 			InputStream is = getInputStream();
 			if (is == null)
 			{
-				throw new SocketException(Messages.format(labels[0]));
+				throw new SocketException(Messages.getMessage(labels[0]));
 			}
 
 			BufferedInputStream bis;
@@ -111,7 +111,7 @@ public abstract class AbstractConnection
 								{
 									byte[] diag = new byte[nbRead];
 									System.arraycopy(abyte, 0, diag, 0, diag.length);
-									WDErreurManager.reportError( Messages.format( labels[1], TextFormat.fromBytes( diag ) ) );
+									WDErreurManager.reportError( Messages.getMessage( labels[1], TextFormat.fromBytes( diag ) ) );
 								}
 								bis.reset();
 								bis.skip(indBuff+1);
@@ -166,7 +166,7 @@ public abstract class AbstractConnection
 		InputStream is = getInputStream();
 		if (is == null)
 		{
-			throw new SocketException(Messages.format(labels[0]));
+			throw new SocketException(Messages.getMessage(labels[0]));
 		}
 		byte[] abyte = new byte[4096];
 		int nbRead = is.read(abyte, 0, 4096);
@@ -190,7 +190,7 @@ public abstract class AbstractConnection
 	{
 		InputStream is = getInputStream();
 		if (is == null)
-				throw new SocketException(Messages.format(labels[0]));
+				throw new SocketException(Messages.getMessage(labels[0]));
 
 		DataInputStream dis = new DataInputStream(is);
 		int intDataLength;
@@ -229,12 +229,12 @@ public abstract class AbstractConnection
 	{
 		if (!isOpen())
 		{
-				throw new SocketException(Messages.format(labels[0]));
+				throw new SocketException(Messages.getMessage(labels[0]));
 		}
 		OutputStream os = getOutputStream();
 		if (os == null)
 		{
-			throw new SocketException(Messages.format(labels[0]));
+			throw new SocketException(Messages.getMessage(labels[0]));
 		}
 		switch (mode)
 		{
@@ -292,7 +292,7 @@ public abstract class AbstractConnection
 		setTimeout(intTimeout);
 		if (!isOpen())
 		{
-			throw new SocketException(Messages.format(labels[0]));
+			throw new SocketException(Messages.getMessage(labels[0]));
 		}
 		
 		switch (mode)

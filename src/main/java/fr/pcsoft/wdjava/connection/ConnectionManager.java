@@ -6,6 +6,8 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -48,7 +50,7 @@ public final class ConnectionManager
 	private static char[] toChars(String s)
 	{
 		char[] cs = s.toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 12;
 		return cs;
 	}
@@ -79,7 +81,31 @@ public final class ConnectionManager
 		}
 		catch (IOException e)
 		{
-			throw new ConnectionException(Messages.format(labels[1]), e.getMessage());
+			throw new ConnectionException(Messages.getMessage(labels[1]), e.getMessage());
+		}
+	}
+
+	public static final void connect(String stream, int port, String address)
+	{
+		try
+		{
+			register(stream, new SocketConnection(new Socket(address, port)));
+		}
+		catch (IOException ex)
+		{
+			throw new ConnectionException(Messages.getMessage(labels[3], stream), ex.getMessage());
+		}
+	}
+
+	public static final void createServer(String stream, int port)
+	{
+		try
+		{
+			register(stream, new ServerConnection(new ServerSocket(port)));
+		}
+		catch (IOException ex)
+		{
+			throw new ConnectionException(Messages.getMessage(labels[3], stream), ex.getMessage());
 		}
 	}
 
@@ -95,7 +121,7 @@ public final class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.format(labels[3], stream), ex.getMessage());
+			throw new ConnectionException(Messages.getMessage(labels[3], stream), ex.getMessage());
 		}
 	}
 
@@ -106,14 +132,14 @@ public final class ConnectionManager
 		{
 			SocketConnection conn = connection.openConnection();
 			if (conn == null)
-				throw new ConnectionException(Messages.format(labels[9], stream));
+				throw new ConnectionException(Messages.getMessage(labels[9], stream));
 			stream = StringUtils.generateId(16);
 			register(stream, conn);
 			return stream;
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.format(labels[3], stream), ex.getMessage());
+			throw new ConnectionException(Messages.getMessage(labels[3], stream), ex.getMessage());
 		}
 	}
 
@@ -146,7 +172,7 @@ public final class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.format(labels[3], stream), ex.getMessage());
+			throw new ConnectionException(Messages.getMessage(labels[3], stream), ex.getMessage());
 		}
 	}
 
@@ -163,7 +189,7 @@ public final class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.format(labels[0]), ex.getMessage());
+			throw new ConnectionException(Messages.getMessage(labels[0]), ex.getMessage());
 		}
 		return null;
 	}
@@ -183,7 +209,7 @@ public final class ConnectionManager
 			if (connection != null)
 				return connection;
 		}
-		WDErreurManager.reportError( Messages.format(labels[13], stream) );
+		WDErreurManager.reportError( Messages.getMessage(labels[13], stream) );
 		return null;
 	}
 

@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.connection;
 
-import fr.pcsoft.wdjava.core.application.ProjectEventListener;
+import fr.pcsoft.wdjava.core.application.EcouteurProjet;
 
-final class ProjectListener implements ProjectEventListener
+final class ProjectListener implements EcouteurProjet
 {
 
 	@Override

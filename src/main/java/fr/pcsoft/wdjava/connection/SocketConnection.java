@@ -34,13 +34,18 @@ public final class SocketConnection extends AbstractConnection
 	private static char[] toChars(String s)
 	{
 		char[] cs = s.toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 50;
 		return cs;
 	}
 	
 	
 	private Socket	socket;
+
+	public SocketConnection(Socket socket)
+	{
+		this.socket = socket;
+	}
 
 	@Override
 	public final void reset()
@@ -71,13 +76,13 @@ public final class SocketConnection extends AbstractConnection
 	@Override
 	public final boolean connect() throws SocketException
 	{
-		throw new SocketException(Messages.format(labels2[0]));
+		throw new SocketException(Messages.getMessage(labels2[0]));
 	}
 
 	@Override
 	public final SocketConnection openConnection() throws SocketException
 	{
-		throw new SocketException(Messages.format(labels2[0]));
+		throw new SocketException(Messages.getMessage(labels2[0]));
 	}
 
 	@Override

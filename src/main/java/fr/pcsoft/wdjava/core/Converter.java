@@ -1,8 +1,12 @@
 package fr.pcsoft.wdjava.core;
 
+import fr.pcsoft.wdjava.core.types.WDDuree;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDReel;
+
+import java.util.Calendar;
+import java.util.Date;
 
 /** Conversions between text and numbers, as the language does them. */
 public final class Converter {
@@ -51,5 +55,33 @@ public final class Converter {
             return l == (int) l ? new WDEntier4((int) l) : new WDEntier8(l);
         }
         return new WDReel(v);
+    }
+
+    /** A moment as the language's date-time text "YYYYMMDDHHMMSSCC" (local time). */
+    public static String convertDate(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        return String.format("%04d%02d%02d%02d%02d%02d%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
+                c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE),
+                c.get(Calendar.SECOND), c.get(Calendar.MILLISECOND) / 10);
+    }
+
+    /**
+     * A duration from its text "[+|-]DDDDDDDHHMMSSCC" (days on 7 digits, then hours, minutes,
+     * seconds, hundredths), as DateFormatter.formatDuration writes it. The format is not needed
+     * to read that text.
+     */
+    public static WDDuree toDuration(String texte, String format) {
+        String t = texte.trim();
+        int signe = 1;
+        if (t.startsWith("-") || t.startsWith("+")) {
+            signe = t.charAt(0) == '-' ? -1 : 1;
+            t = t.substring(1);
+        }
+        t = (t + "0000000000000000").substring(0, 15);
+        long ms = ((Long.parseLong(t.substring(0, 7)) * 24 + Long.parseLong(t.substring(7, 9))) * 60
+                + Long.parseLong(t.substring(9, 11))) * 60000 + Long.parseLong(t.substring(11, 13)) * 1000
+                + Long.parseLong(t.substring(13, 15)) * 10;
+        return new WDDuree(signe * ms);
     }
 }

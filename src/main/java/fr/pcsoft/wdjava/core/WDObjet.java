@@ -86,6 +86,26 @@ public abstract class WDObjet {
         return !isDelegue() || getValeur().isUnicode();
     }
 
+    /** True when the value is a text. */
+    public boolean isChaine() {
+        return isDelegue() && getValeur().isChaine();
+    }
+
+    /** The number of characters of the value read as text. */
+    public int getNbCaractere() {
+        return getString().length();
+    }
+
+    /** The language's type code of the value (16 Unicode text, 24 date, 36 structure); 0 when it has none. */
+    public int getTypeVar() {
+        return isDelegue() ? getValeur().getTypeVar() : 0;
+    }
+
+    /** The member of that name of a structure, object or dynamic structure; null when the value has none. */
+    public WDObjet getMembre(String nom) {
+        return isDelegue() ? getValeur().getMembre(nom) : null;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T checkType(Class<T> classe) {
         if (classe.isInstance(this)) {

@@ -20,7 +20,7 @@ final class AesCipher extends BaseCipher
   static 
   {
     char[] chars = "".toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
     {
       int first = 0;
       char[] target = chars;

@@ -173,7 +173,7 @@ public final class Crypt
   private static char[] stringToChars(String password)
   {
     char[] chars = password.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
     {
       int first = 0;
       char[] target = chars;

@@ -17,7 +17,7 @@ final class PbeCipher
   // Decodes the obfuscated algorithm name
   static {
     char[] chars = "".toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
     {
       int first = 0;
       char[] target = chars;

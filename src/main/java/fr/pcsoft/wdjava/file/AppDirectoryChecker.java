@@ -15,7 +15,7 @@ public final class AppDirectoryChecker
     {
         char[] chars = ""
                 .toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x78;
         int i = 0, len = chars.length;
         while (len > i)

@@ -77,7 +77,7 @@ public final class BomEncoding extends ByteSignature
 	private static char[] encode(String n)
 	{
 		char[] chars = n.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 112;
 		}

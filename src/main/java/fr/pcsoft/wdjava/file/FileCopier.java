@@ -297,7 +297,7 @@ public final class FileCopier
     private static char[] toXorChars(String s)
     {
         char[] chars = s.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char) ((int) chars[0] ^ 0x14);
         return chars;
     }

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.file;
 import fr.pcsoft.wdjava.core.TextFormat;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.log.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 
 import java.io.ByteArrayInputStream;
@@ -358,7 +358,7 @@ public final class FileManager
 	private static char[] toKeyChars(String n)
 	{
 		char[] chars = n.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 125;
 		}

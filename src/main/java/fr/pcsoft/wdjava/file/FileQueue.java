@@ -45,7 +45,7 @@ final class FileQueue
     }
 
     // returns the index before incrementing it
-    static int incrementIndex(FileQueue queue)
+    static int advanceIndex(FileQueue queue)
     {
         return queue.index++;
     }

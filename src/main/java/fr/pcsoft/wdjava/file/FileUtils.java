@@ -92,7 +92,7 @@ public final class FileUtils {
 
 	static final private char[] xorChars( final String pValue ) {
 		final char[] lData = pValue.toCharArray();
-		if( lData.length < 2 ) {
+		if( lData.length == 1 ) {
 			lData[0] ^= 0x25;
 		}
 		return lData;

@@ -17,7 +17,7 @@ public final class ManagedRandomAccessFile
     static
     {
         char[] chars = "".toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x2c;
         int i = 0, len = chars.length;
         while (len > i)

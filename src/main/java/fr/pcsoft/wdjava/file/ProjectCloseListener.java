@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.file;
 
-import fr.pcsoft.wdjava.core.application.ApplicationEventListener;
+import fr.pcsoft.wdjava.core.application.EcouteurProjet;
 
-final class ProjectCloseListener implements ApplicationEventListener
+final class ProjectCloseListener implements EcouteurProjet
 {
     @Override
     public final void onCharsetChanged(String encoding)
@@ -17,6 +17,6 @@ final class ProjectCloseListener implements ApplicationEventListener
     @Override
     public final void onFermetureProjet()
     {
-        FileManager.handleProjectClose();
+        FileManager.closeAll();
     }
 }

@@ -59,6 +59,22 @@ public final class FileLogger
                 file = null;
         }
         
+        public synchronized static boolean open(String path)
+        {
+                close();
+                try
+                {
+                        file = new RandomAccessFile(path, "rw");
+                        file.seek(file.length());
+                        logging = true;
+                }
+                catch (IOException e)
+                {
+                        file = null;
+                }
+                return logging;
+        }
+        
         public synchronized static void writeLine(final String message)
         {
                 
@@ -108,7 +124,7 @@ public final class FileLogger
         private static char[] encodeChars(String str)
         {
         	char[] data = str.toCharArray();
-        	if (data.length < 2)
+        	if (data.length == 1)
         	{
         		data[0] ^= 69;
         	}

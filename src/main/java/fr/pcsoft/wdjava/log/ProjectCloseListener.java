@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.log;
 
-import fr.pcsoft.wdjava.core.application.ProjectListener;
+import fr.pcsoft.wdjava.core.application.EcouteurProjet;
 
-final class ProjectCloseListener implements ProjectListener
+final class ProjectCloseListener implements EcouteurProjet
 {
         public final void onCharsetChanged(String charsetName)
         {

@@ -17,7 +17,7 @@ public final class MainThread
 	static
 	{
 		char[] cs = "".toCharArray();
-		if (cs.length < 2)
+		if (cs.length == 1)
 			cs[0] ^= 62;
 		int length = cs.length;
 		for (int i = 0; i < length; ++i) {
@@ -125,6 +125,12 @@ public final class MainThread
 	}
 	
 	
+	/** The context owner that runs the current thread, or null on a thread the runtime does not manage. */
+	public static ContextOwner getOwner()
+	{
+		return Thread.currentThread() instanceof ContextOwner ? (ContextOwner) Thread.currentThread() : null;
+	}
+
 	public final static boolean isMainThread()
 	{
 		return Looper.getMainLooper().getThread() == Thread.currentThread();

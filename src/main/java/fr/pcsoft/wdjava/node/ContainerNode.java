@@ -32,7 +32,7 @@ public final class ContainerNode extends Node2 {
 
 	static private char[] toChars(String s) {
 		char[] _chars = s.toCharArray();
-		if (_chars.length < 2) {
+		if (_chars.length == 1) {
 			_chars[0] = (char) (_chars[0] ^ 17);
 		}
 		return _chars;

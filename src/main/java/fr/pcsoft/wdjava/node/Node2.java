@@ -9,7 +9,7 @@ public class Node2 {
 	// Decodes an obfuscated string constant
 	static {
 		char[] chars = "".toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 40);
 		}
 		int _length = chars.length;

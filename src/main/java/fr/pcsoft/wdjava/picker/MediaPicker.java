@@ -19,10 +19,10 @@ import fr.pcsoft.wdjava.core.codepage.PendingTask;
 import fr.pcsoft.wdjava.core.codepage.StreamUtils;
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.core.version.AndroidVersion;
+import fr.pcsoft.wdjava.core.api.ApiFeature;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.media.MediaException;
-import fr.pcsoft.wdjava.ui.activite.ActivityUtils;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.utils.DrawUtils;
 
 import java.io.BufferedInputStream;
@@ -37,7 +37,7 @@ public final class MediaPicker
   
   public static final String pickMedia(int paramInt)
   {
-    if (DeviceInfo.isAtLeast(AndroidVersion.RUNTIME_PERMISSIONS))
+    if (DeviceInfo.isApiLevelAtLeast(ApiFeature.RUNTIME_PERMISSIONS))
     {
       try
       {
@@ -253,7 +253,7 @@ public final class MediaPicker
     if (list == null || list.isEmpty()) {
       throw new MediaException(Messages.getMessage(strings[8], new String[0]));
     }
-    Activity localActivity = ActivityUtils.getCurrentActivity();
+    Activity localActivity = WDActivite.getCurrentActivity();
     IntentFilter filter = new IntentFilter(strings[12]);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       localActivity.registerReceiver(paramReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
@@ -269,7 +269,7 @@ public final class MediaPicker
       } else {
         key = strings[11];
       }
-      titreSuivant = Messages.getString(key, new String[0]);
+      titreSuivant = Messages.getMessage(key, new String[0]);
     }
     localActivity.startActivityForResult(Intent.createChooser(localIntent, titreSuivant), 4104);
   }
@@ -277,7 +277,7 @@ public final class MediaPicker
   private static char[] prepareChars(String paramString)
   {
     char[] chars = paramString.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = ((char)(chars[0] ^ 0x63));
     }
     return chars;

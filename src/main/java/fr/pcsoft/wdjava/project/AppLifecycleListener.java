@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.project;
 
-import fr.pcsoft.wdjava.core.application.ApplicationListener;
+import fr.pcsoft.wdjava.core.application.EcouteurProjet;
 
-final class AppLifecycleListener implements ApplicationListener {
+final class AppLifecycleListener implements EcouteurProjet {
 
     @Override
     public final void onCharsetChanged(String newCharset) {

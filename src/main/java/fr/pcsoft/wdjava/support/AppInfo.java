@@ -4,7 +4,7 @@ import android.os.Build;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.context.ContextFactory;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.runtime.RuntimeInfo;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -30,7 +30,7 @@ public class AppInfo {
     }
 
     public static WDChaine getAppInfo(String name) {
-        WDContexte ctxGetAppInfo = ContextFactory.create(keys[0]);
+        WDContexte ctxGetAppInfo = ContextManager.enter(keys[0]);
 
         try {
             if (name.equalsIgnoreCase(keys[6])) {
@@ -62,7 +62,7 @@ public class AppInfo {
     // Flips the single character of a one-character string before decoding.
     private static char[] toChars(String decoded) {
         char[] toReturn = decoded.toCharArray();
-        if (toReturn.length < 2) {
+        if (toReturn.length == 1) {
             toReturn[0] ^= 'p';
         }
 

@@ -41,7 +41,7 @@ public class ApplicationFunctions {
         try {
             return new WDChaine(WDErreurManager.getErrorLabel(context, errorCode));
         } finally {
-            context.leave();
+            context.release();
         }
     }
 
@@ -65,7 +65,7 @@ public class ApplicationFunctions {
 
     private static char[] prepare(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 105);
         }
 
@@ -134,7 +134,7 @@ public class ApplicationFunctions {
                 WDProjet.getInstance().terminerApplication();
             }
         } finally {
-            context.leave();
+            context.release();
         }
     }
 }

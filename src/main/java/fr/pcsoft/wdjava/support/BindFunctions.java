@@ -23,10 +23,10 @@ public class BindFunctions {
             Deserializable bindingObject = bindable.checkType(Deserializable.class);
 
             if (bindingObject == null) {
-                WDErreurManager.raiseError(Messages.get(STRINGS[2]));
+                WDErreurManager.raiseError(Messages.getMessage(STRINGS[2]));
             }
 
-            SerializerFactory.create(bindingType).apply(target, bindingObject);
+            SerializerFactory.create(bindingType).deserialize2(target, bindingObject);
 
             return new WDBooleen(true);
         } catch (final SerialException ex) {
@@ -34,7 +34,7 @@ public class BindFunctions {
 
             return new WDBooleen(false);
         } finally {
-            context.leave();
+            context.release();
         }
     }
 
@@ -54,7 +54,7 @@ public class BindFunctions {
 
     private static char[] prepare(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 113);
         }
 

@@ -34,7 +34,7 @@ public class CollectionFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
     }
 
@@ -55,7 +55,7 @@ public class CollectionFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
     }
 
@@ -127,7 +127,7 @@ public class CollectionFunctions
     private static char[] toChars(String pStr)
     {
         char[] str = pStr.toCharArray();
-        if (str.length < 2)
+        if (str.length == 1)
             str[0] ^= 0x78;
         return str;
     }

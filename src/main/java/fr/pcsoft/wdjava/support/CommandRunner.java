@@ -54,7 +54,7 @@ public class CommandRunner {
 
     private static char[] toXorChars(String charsStr) {
         char[] arr = charsStr.toCharArray();
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 'x';
         }
         return arr;

@@ -54,7 +54,7 @@ public class ConversionFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
         return new WDChaine("");
     }
@@ -90,7 +90,7 @@ public class ConversionFunctions
     private static char[] toChars(String pStr)
     {
         char[] str = pStr.toCharArray();
-        if (str.length < 2)
+        if (str.length == 1)
             str[0] ^= 0x7B;
         return str;
     }

@@ -25,7 +25,7 @@ public class CurrentPathFunction extends FunctionBase {
 
             return new WDChaine(ex.getMessageText());
         } finally {
-            context.leave();
+            context.release();
         }
     }
 
@@ -49,7 +49,7 @@ public class CurrentPathFunction extends FunctionBase {
 
     private static char[] prepare(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 66);
         }
 

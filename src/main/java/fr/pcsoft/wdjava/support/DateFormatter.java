@@ -3,9 +3,8 @@ package fr.pcsoft.wdjava.support;
 import fr.pcsoft.wdjava.core.TextFormat;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.ObjectAllocator;
-import fr.pcsoft.wdjava.core.context.ContexteManager;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.dates.DateUtils;
 import fr.pcsoft.wdjava.core.types.DateType;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -75,7 +74,7 @@ public class DateFormatter {
 
   public static WDBooleen isValidDate(final WDObjet wdObjet) {
     WDBooleen wdBooleen = null;
-    WDContexte contexte = ContexteManager.enter(strings[15]);
+    WDContexte contexte = ContextManager.enter(strings[15]);
     try {
       WDObjet valeur = wdObjet.getValeur();
       if (valeur.isChaine() && valeur.getNbCaractere() != 8) {
@@ -83,7 +82,7 @@ public class DateFormatter {
       }
 
       WDDate date = TextFormat.toDate(valeur, false, false);
-      wdBooleen = new WDBooleen(DateUtils.checkDate(date));
+      wdBooleen = new WDBooleen(fr.pcsoft.wdjava.core.codepage.DateFormatter.isValidDate(date));
     } finally {
       contexte.release();
     }
@@ -92,9 +91,9 @@ public class DateFormatter {
 
   public static WDChaine getCurrentDateString() {
     WDChaine wdChaine = null;
-    WDContexte contexte = ContexteManager.enter(strings[29]);
+    WDContexte contexte = ContextManager.enter(strings[29]);
     try {
-      wdChaine = ObjectAllocator.allocateChaine(DateUtils.todayString());
+      wdChaine = ObjectAllocator.allocateChaine(fr.pcsoft.wdjava.core.codepage.DateFormatter.getTodayDate());
     } finally {
       contexte.release();
     }
@@ -103,7 +102,7 @@ public class DateFormatter {
 
   public static WDChaine formatDate(final WDObjet wdObjet, String string) {
     WDChaine wdChaine = null;
-    WDContexte contexte = ContexteManager.enter(strings[13]);
+    WDContexte contexte = ContextManager.enter(strings[13]);
     try {
       if (string.equals(strings[21])) {
         return ObjectAllocator.allocateChaine(new RelativeDateFormatter().formatRelative(wdObjet.getString()));
@@ -122,11 +121,11 @@ public class DateFormatter {
 
       WDDateHeure wdDateHeure = value.checkType(WDDateHeure.class);
       if (wdDateHeure != null) {
-        return new WDChaine(DateUtils.formatDateHeure(wdDateHeure, string));
+        return new WDChaine(fr.pcsoft.wdjava.core.codepage.DateFormatter.formatDateTime(wdDateHeure, string));
       }
 
       WDDate date = TextFormat.toDate(value, true, true);
-      wdChaine = new WDChaine(DateUtils.formatDateValue(date, string));
+      wdChaine = new WDChaine(fr.pcsoft.wdjava.core.codepage.DateFormatter.formatDate(date, string));
     } finally {
       contexte.release();
     }
@@ -162,7 +161,7 @@ public class DateFormatter {
 
   private static char[] toChars(String str) {
     char[] ca = str.toCharArray();
-    if (ca.length < 2) {
+    if (ca.length == 1) {
       ca[0] ^= (0x17);
     }
     return ca;
@@ -174,10 +173,10 @@ public class DateFormatter {
 
   public static WDChaine formatTime(final WDObjet wdObjet, String string) {
     WDChaine wdChaine = null;
-    WDContexte contexte = ContexteManager.enter(strings[5]);
+    WDContexte contexte = ContextManager.enter(strings[5]);
     try {
       WDHeure wdHeure = TextFormat.toTime(wdObjet);
-      wdChaine = new WDChaine(DateUtils.formatHeure(wdHeure, string));
+      wdChaine = new WDChaine(fr.pcsoft.wdjava.core.codepage.DateFormatter.formatTime(wdHeure, string));
     } finally {
       contexte.release();
     }
@@ -186,9 +185,9 @@ public class DateFormatter {
 
   public static WDChaine getCurrentTimeString() {
     WDChaine wdChaine = null;
-    WDContexte contexte = ContexteManager.enter(strings[44]);
+    WDContexte contexte = ContextManager.enter(strings[44]);
     try {
-      wdChaine = ObjectAllocator.allocateChaine(DateUtils.nowString());
+      wdChaine = ObjectAllocator.allocateChaine(fr.pcsoft.wdjava.core.codepage.DateFormatter.getCurrentTimeString());
     } finally {
       contexte.release();
     }

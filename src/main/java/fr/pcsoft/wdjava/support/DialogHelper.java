@@ -127,7 +127,7 @@ public class DialogHelper {
 
     private static char[] toXorChars(String charsStr) {
         char[] arr = charsStr.toCharArray();
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 'v';
         }
         return arr;

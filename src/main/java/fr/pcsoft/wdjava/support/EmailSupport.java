@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.ContextFactory;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.exceptions.DetailedException;
@@ -16,7 +16,7 @@ public class EmailSupport {
     // Flips the single character of a one-character string before decoding.
     private static char[] toChars(String key) {
         char[] chars = key.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 49;
         }
 
@@ -82,7 +82,7 @@ public class EmailSupport {
     }
 
     public static final void sendEmail(WDObjet email) {
-        WDContexte ctxSendEmail = ContextFactory.createWithFlags(strings[36], 16);
+        WDContexte ctxSendEmail = ContextManager.enter(strings[36], 16);
 
         try {
             WDEmail Email = null;
@@ -106,7 +106,7 @@ public class EmailSupport {
     }
 
     public static void stopEmail() {
-        WDContexte ctxStopEmail = ContextFactory.create(strings[23]);
+        WDContexte ctxStopEmail = ContextManager.enter(strings[23]);
 
         try {
             EmailService.stop();

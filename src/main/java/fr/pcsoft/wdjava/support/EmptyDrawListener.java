@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.ui.dessin.DrawListener;
 final class EmptyDrawListener implements DrawListener
 {
 	@Override
-	public final void onDraw(int x, int y, int x2, int y2, int w, int h)
+	public final void draw(int x, int y, int x2, int y2, int w, int h)
 	{
 	}
 

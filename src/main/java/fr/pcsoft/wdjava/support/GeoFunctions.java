@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.TextFormat;
-import fr.pcsoft.wdjava.core.context.ContextStack;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.ConversionOption;
@@ -29,7 +29,7 @@ public class GeoFunctions
 
   public static void setCoordinates( int decimalDigits, int sexagesimalDigits )
   {
-    WDContexte contexte = ContextStack.pushWithMode( labels[0], 1 );
+    WDContexte contexte = ContextManager.enter( labels[0], 1 );
     try
     {
       GeoCacheManager.getInstance().setCoordinates( decimalDigits, sexagesimalDigits );
@@ -52,7 +52,7 @@ public class GeoFunctions
   public static WDEntier4 getCount()
   {
     WDEntier4 wdCount;
-    WDContexte contexte = ContextStack.pushWithMode( labels[1], 1 );
+    WDContexte contexte = ContextManager.enter( labels[1], 1 );
     try
     {
       wdCount = new WDEntier4( GeoCacheManager.getInstance().getCount() );
@@ -74,7 +74,7 @@ public class GeoFunctions
   {
     WDGeoPosition wdPosition;
 
-    WDContexte contexte = ContextStack.pushWithMode( labels[9], 1 );
+    WDContexte contexte = ContextManager.enter( labels[9], 1 );
     try
     {
       String source = TextFormat.objectToString( wdObjet, ConversionOption.DEFAULT );
@@ -95,7 +95,7 @@ public class GeoFunctions
 
   public static void clearCache()
   {
-    WDContexte contexte = ContextStack.pushWithMode( labels[8], 1 );
+    WDContexte contexte = ContextManager.enter( labels[8], 1 );
     try
     {
       GeoCacheManager.getInstance().clearCache();
@@ -152,7 +152,7 @@ public class GeoFunctions
   private static char[] toChars( String s )
   {
     char[] array = s.toCharArray();
-    if( array.length < 2 )
+    if( array.length == 1 )
     {
       array[0] ^= 0x2;
     }

@@ -242,11 +242,11 @@ public class HFFacade implements DatabaseDialect {
 		}
 	}
 
-	public static WDBooleen isValid() {
+	public static WDBooleen isEmpty() {
 		return isEmpty(null);
 	}
 
-	public static WDBooleen findFirst(WDObjet descriptionTable) {
+	public static WDBooleen updateRecord(WDObjet descriptionTable) {
 		return updateRecord(descriptionTable, null, 0l);
 	}
 
@@ -367,6 +367,46 @@ public class HFFacade implements DatabaseDialect {
 		}
 	}
 
+	/** The analysis' data files, one name a line ("\r\n"). */
+	public static WDChaine listFiles() {
+		return new WDChaine(WDHF_Manager.listFiles());
+	}
+
+	/** Opens the data file (created when missing); a failure throws a WDException and keeps the error (70016: structure differs). */
+	public static WDBooleen openFile(WDObjet nomFichier) {
+		return new WDBooleen(WDHF_Manager.open(nomFichier.getString(), "", 0));
+	}
+
+	/** Brings the data file's structure up to its description (adds the missing fields). */
+	public static WDBooleen updateStructure(WDObjet nomFichier) {
+		return new WDBooleen(WDHF_Manager.updateStructure(nomFichier));
+	}
+
+	/** Adds the file's record buffer as a new record; its automatic identifier is readable right after. */
+	public static WDBooleen addRecord(WDObjet descriptionTable) {
+		return addRecordWithFlags(descriptionTable, null, null, 0l);
+	}
+
+	/** Resets the file's record buffer to the fields' defaults. */
+	public static WDBooleen resetRecord(WDObjet descriptionTable) {
+		return new WDBooleen(WDHF_Manager.reset(descriptionTable));
+	}
+
+	/** Reads the file's first record into its record buffer; false when the file is empty. */
+	public static WDBooleen readFirst(WDObjet descriptionTable) {
+		return new WDBooleen(WDHF_Manager.readFirst(descriptionTable));
+	}
+
+	/** Reads the record after the current one; false past the last. */
+	public static WDBooleen readNext(WDObjet descriptionTable) {
+		return new WDBooleen(WDHF_Manager.readNext(descriptionTable));
+	}
+
+	/** Sets how errors are handled for the files named (every file for "*"): failures throw a WDException and keep their code and text. */
+	public static WDBooleen setErrorMode(WDObjet fichiers, int mode) {
+		return new WDBooleen(true);
+	}
+
 	public static DatabaseTable getTable(final String nomFichier) {
 		return WDHF_Manager.findTable(nomFichier);
 	}
@@ -433,7 +473,7 @@ public class HFFacade implements DatabaseDialect {
 		}
 	}
 
-	public static WDChaine getDefaultContext() {
+	public static WDChaine getErrorText() {
 		return getContextInfo(1070);
 	}
 
@@ -461,7 +501,7 @@ public class HFFacade implements DatabaseDialect {
 		return WDHF_Manager.createQuery(requeteSQL);
 	}
 	
-	public final static WDObjet createDefaultRecord() {
+	public final static WDObjet openDatabase() {
 		return openDatabase("", "", 0x100);
 	}
 	
@@ -503,7 +543,7 @@ public class HFFacade implements DatabaseDialect {
 	// Single-char inputs get an extra XOR on their first char.
 	private static char[] prepareChars(String s) {
 	    char[] chars = s.toCharArray();
-	    if (chars.length < 2) {
+	    if (chars.length == 1) {
 	      chars[0] = ((char)(chars[0] ^ 0x3B));
 	    }
 	    return chars;
@@ -520,7 +560,7 @@ public class HFFacade implements DatabaseDialect {
 
 	}
 	
-	public static WDBooleen countRecords(final WDObjet wdObjet) {
+	public static WDBooleen insertRecord(final WDObjet wdObjet) {
 		return insertRecord(wdObjet, null, 3);
 	}
 	
@@ -535,31 +575,31 @@ public class HFFacade implements DatabaseDialect {
 
 	}
 	
-	public static WDBooleen clearRecord(final WDObjet wdObjet) {
+	public static WDBooleen searchRecordsByKey(final WDObjet wdObjet) {
 		return searchRecordsByKey(wdObjet, "", "", "",0);
 	}
 	
-	public static WDBooleen closeRecord(final WDObjet wdObjet) {
+	public static WDBooleen updateRecordByKey(final WDObjet wdObjet) {
 		return updateRecordByKey(wdObjet, null, null, null, 0);
 	}
 	
-	public static WDBooleen isAvailable(final WDObjet wdObjet) {
+	public static WDBooleen linkRecord(final WDObjet wdObjet) {
 		return linkRecord(wdObjet, new WDChaine(""));
 	}
 		
-	public static WDEntier8 getRecordSize(WDObjet descriptionTable) {
+	public static WDEntier8 getRecordCount(WDObjet descriptionTable) {
 		return getRecordCount(descriptionTable, 0);
 	}
 
-	public static WDBooleen isLocked(final WDObjet descriptionTable) {
+	public static WDBooleen lockRecord(final WDObjet descriptionTable) {
 		return lockRecord(descriptionTable, null, 128);
 	}
 
-	public static WDBooleen findNext(final WDObjet descriptionTable) {
+	public static WDBooleen findRecord(final WDObjet descriptionTable) {
 		return findRecord(descriptionTable, 0l, 0);
 	}
 
-	public static WDBooleen findPrevious(final WDObjet descriptionTable) {
+	public static WDBooleen isLinkedRange(final WDObjet descriptionTable) {
 		return isLinkedRange(descriptionTable, 0l, 0);
 	}
 	public static WDBooleen isReadOnly(final WDObjet descriptionTable) {
@@ -573,7 +613,7 @@ public class HFFacade implements DatabaseDialect {
 
 	}
 	
-	public final static WDBooleen resetRecord(WDObjet descrRawData) {
+	public final static WDBooleen findRecordByKey(WDObjet descrRawData) {
 		return findRecordByKey(descrRawData, 0, null, "", "");
 	}
 

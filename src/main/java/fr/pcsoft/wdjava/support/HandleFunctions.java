@@ -31,7 +31,7 @@ public class HandleFunctions {
                                                                 TextFormat.convert(handle, TypeConstants.CONVERSION_TYPE) * 10, idCoded);
             return new WDEntier4((handleObj != null) ? handleObj.getId() : 0);
         } finally {
-            context.leave();
+            context.release();
         }
     }
 
@@ -55,13 +55,13 @@ public class HandleFunctions {
         try {
             HandleRegistry.release(handle);
         } finally {
-            context.leave();
+            context.release();
         }
     }
 
     private static char[] prepare(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 49);
         }
 

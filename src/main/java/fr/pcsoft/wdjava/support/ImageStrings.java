@@ -43,7 +43,7 @@ public class ImageStrings extends ImageUtils {
 
   private static char[] toChars(String str) {
     char[] ca = str.toCharArray();
-    if (ca.length < 2) {
+    if (ca.length == 1) {
       ca[0] ^= (0x79);
     }
     return ca;

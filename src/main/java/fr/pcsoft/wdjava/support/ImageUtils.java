@@ -2,11 +2,11 @@ package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.ApplicationState;
-import fr.pcsoft.wdjava.core.context.ContexteManager;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.errors.ConversionException;
-import fr.pcsoft.wdjava.core.errors.ResolutionException;
+import fr.pcsoft.wdjava.core.exception.ControlTypeException;
+import fr.pcsoft.wdjava.core.exception.ControlNotFoundException;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.ui.champs.image.ImageChamp;
 import fr.pcsoft.wdjava.ui.dessin.DrawableImage;
 import fr.pcsoft.wdjava.ui.dessin.MemoryImage;
 import fr.pcsoft.wdjava.ui.dessin.paint.Picture;
-import fr.pcsoft.wdjava.ui.utils.ChampResolver;
+import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 import fr.pcsoft.wdjava.ui.utils.DrawUtils;
 
 public class ImageUtils {
@@ -90,7 +90,7 @@ public class ImageUtils {
 
   public static WDObjet readImageProperty(final WDObjet wdObjet, final String strParam, final int qualParam, final int extParam) {
     WDObjet wdObjet2 = null;
-    WDContexte contexte = ContexteManager.enterWithLevel(strings[39], 4);
+    WDContexte contexte = ContextManager.enter(strings[39], 4);
     boolean equals = strParam.equals(strings[16]);
     try {
       DrawableImage image = getImageCanvas(wdObjet);
@@ -134,7 +134,7 @@ public class ImageUtils {
 
   public static synchronized WDBooleen rotateImageAround(final WDObjet wdObjet, final double dblRad, final int param, final int param2, final int paramInt) {
     WDBooleen wdBooleen = null;
-    WDContexte contexte = ContexteManager.enterWithLevel(strings[20], 4);
+    WDContexte contexte = ContextManager.enter(strings[20], 4);
     try {
       DrawableImage image = getImageCanvas(wdObjet);
       int rotationMode;
@@ -156,7 +156,7 @@ public class ImageUtils {
 
   public static synchronized WDBooleen resizeImageWithMode(final WDObjet wdObjet, final int n, final int n2, final int n3) {
     WDBooleen wdBooleen = null;
-    WDContexte contexte = ContexteManager.enterWithLevel(strings[42], 4);
+    WDContexte contexte = ContextManager.enter(strings[42], 4);
     try {
       DrawableImage image = getImageCanvas(wdObjet);
       wdBooleen = new WDBooleen(image.appliquerRedimensionnement(n, n2, n3));
@@ -176,14 +176,14 @@ public class ImageUtils {
 
   public static synchronized WDEntier4 selectMemoryImageWithFlags(WDObjet wdObjet, int n) {
     WDEntier4 wdEntier4 = null;
-    WDContexte contexte = ContexteManager.enterWithLevel(strings[24], 4);
+    WDContexte contexte = ContextManager.enter(strings[24], 4);
     try {
       DrawableImage image = ImageUtils.canvasImage = getImageCanvas(wdObjet);
       ImageUtils.memoryIndex = n;
       if ((ImageUtils.memoryImage = image.getImageMemoire(n)) != null) {
         ImageUtils.memoryImage.setFlag((n & 0x2) == 0x2);
       }
-      wdEntier4 = new WDEntier4(ImageUtils.memoryImage != null);
+      wdEntier4 = new WDEntier4(ImageUtils.memoryImage != null ? 1 : 0);
     } finally {
       contexte.release();
     }
@@ -191,7 +191,7 @@ public class ImageUtils {
   }
 
   public static synchronized void drawImage(int dstX, int dstY, int dstW, int dstH, int srcX, int srcY) {
-    WDContexte contexte = ContexteManager.enterWithLevel(strings[5], 4);
+    WDContexte contexte = ContextManager.enter(strings[5], 4);
     try {
       // Falls back to reloading the memory image from the selected canvas, then to a no-op target
       (ImageUtils.memoryImage != null && !ImageUtils.memoryImage.isDisposed() ? ImageUtils.memoryImage
@@ -205,7 +205,7 @@ public class ImageUtils {
 
   private static char[] toChars(String str) {
     char[] ca = str.toCharArray();
-    if (ca.length < 2) {
+    if (ca.length == 1) {
       ca[0] ^= (0x59);
     }
     return ca;
@@ -215,11 +215,11 @@ public class ImageUtils {
     DrawableImage image = wdObjet.checkType(DrawableImage.class);
     if (image == null) {
       try {
-        image = ChampResolver.resolve(wdObjet, ImageChamp.class);
-      } catch (ConversionException conversionException) {
-        WDErreurManager.raise(new String[]{});
-      } catch (ResolutionException resolutionException) {
-        WDErreurManager.raise(new String[]{});
+        image = ControlFinder.find(wdObjet, ImageChamp.class);
+      } catch (ControlTypeException conversionException) {
+        WDErreurManager.raiseError(new String[]{});
+      } catch (ControlNotFoundException resolutionException) {
+        WDErreurManager.raiseError(new String[]{});
       }
     }
     return image;

@@ -26,13 +26,13 @@ public class JsonFunctions {
             WDObjet wdvVar = new WDVariant();
 
             ois.target = wdvVar;
-            ois.fillValue( ois.nextValue() );
+            ois.fill( ois.nextValue() );
 
             return wdvVar;
         } catch (JSONException e) {
-            WDErreurManager.raiseError(Messages.get(STRINGS[1]));
+            WDErreurManager.raiseError(Messages.getMessage(STRINGS[1]));
         } finally {
-            context.leave();
+            context.release();
         }
 
         return null;
@@ -54,7 +54,7 @@ public class JsonFunctions {
 
     private static char[] prepare(String data) {
         char[] chars = data.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 103);
         }
 

@@ -32,7 +32,7 @@ public class LabelStrings extends CommandRunner {
 
     private static char[] toXorChars(String charsStr) {
         char[] arr = charsStr.toCharArray();
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= 'Z';
         }
         return arr;

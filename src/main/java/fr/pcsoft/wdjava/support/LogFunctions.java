@@ -14,4 +14,8 @@ public class LogFunctions {
     public static void log(final String text) {
         FileLogger.writeLine(text);
     }
+
+    public static boolean open(final String path) {
+        return FileLogger.open(path);
+    }
 }

@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.geo.GeoException;
 import fr.pcsoft.wdjava.geo.WDGeoPosition;
 import fr.pcsoft.wdjava.geo.map.WDMarqueur;
 import fr.pcsoft.wdjava.ui.champs.carte.ChampCarte;
-import fr.pcsoft.wdjava.ui.utils.ControlUtils;
+import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 
 /**
  * 
@@ -31,7 +31,7 @@ public class MapFunctions
         ChampCarte carte = null;
         try
         {
-            carte = ControlUtils.getControl(pCarte, ChampCarte.class);
+            carte = ControlFinder.find(pCarte, ChampCarte.class);
         }
         catch (ControlNotFoundException pErreur)
         {
@@ -94,7 +94,7 @@ public class MapFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
         return new WDBooleen(false);
     }
@@ -124,7 +124,7 @@ public class MapFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
     }
 
@@ -164,7 +164,7 @@ public class MapFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
         return new WDBooleen(false);
     }
@@ -202,7 +202,7 @@ public class MapFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
         return new WDBooleen(false);
     }
@@ -222,7 +222,7 @@ public class MapFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
     }
 
@@ -260,7 +260,7 @@ public class MapFunctions
     private static char[] toChars(String pStr)
     {
         char[] str = pStr.toCharArray();
-        if (str.length < 2)
+        if (str.length == 1)
             str[0] ^= 0x4A;
         return str;
     }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.ContextStack;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.exception.CoreException;
@@ -36,7 +36,7 @@ public class MapImageBuilder
   {
     WDImage imageResultat;
 
-    WDContexte contexte = ContextStack.pushWithMode( labels[0], 1 );
+    WDContexte contexte = ContextManager.enter( labels[0], 1 );
     try
     {
       WDGglParametreCarte wdGglParametreCarte = parameter != null ? parameter
@@ -106,7 +106,7 @@ public class MapImageBuilder
   private static char[] toChars( String s )
   {
     char[] array = s.toCharArray();
-    if( array.length < 2 )
+    if( array.length == 1 )
     {
       array[0] ^= 0x1f;
     }

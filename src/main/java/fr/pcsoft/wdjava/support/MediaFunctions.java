@@ -2,17 +2,17 @@ package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.ContextProvider;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.exceptions.InvalidElementException;
-import fr.pcsoft.wdjava.core.exceptions.WrongTypeException;
+import fr.pcsoft.wdjava.core.exception.ControlNotFoundException;
+import fr.pcsoft.wdjava.core.exception.ControlTypeException;
 import fr.pcsoft.wdjava.core.types.ConversionType;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.media.MediaException;
 import fr.pcsoft.wdjava.media.MediaManager;
 import fr.pcsoft.wdjava.ui.champs.camera.WDChampCamera;
-import fr.pcsoft.wdjava.ui.utils.Utils;
+import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 
 public class MediaFunctions
 {
@@ -21,7 +21,7 @@ public class MediaFunctions
    private static char[] toChars(String value)
    {
       char[] chars = value.toCharArray();
-      if (2 > chars.length)
+      if (1 == chars.length)
       {
          chars[0] = (char)(chars[0] ^ ' ');      }      return chars;
    }
@@ -51,7 +51,7 @@ public class MediaFunctions
 
    public static WDObjet sendMediaCommand(String commande, WDObjet infos)
    {
-      WDContexte ctx = ContextProvider.enter(keys[5], 5);
+      WDContexte ctx = ContextManager.enter(keys[5], 5);
       try
       {
          return new WDBooleen(MediaManager.getInstance().executeCommand(commande, infos));
@@ -63,7 +63,7 @@ public class MediaFunctions
       }
       finally
       {
-         ctx.leave();
+         ctx.release();
       }
    }
 
@@ -74,7 +74,7 @@ public class MediaFunctions
 
    public static WDBooleen captureStream(WDObjet zoneCamera, String path, int duration, WDObjet photoPath, int quality, boolean mute)
    {
-      WDContexte ctx = ContextProvider.enter(keys[12], 5);
+      WDContexte ctx = ContextManager.enter(keys[12], 5);
 
       try
       {
@@ -88,7 +88,7 @@ public class MediaFunctions
       }
       finally
       {
-         ctx.leave();
+         ctx.release();
       }
    }
 
@@ -97,14 +97,14 @@ public class MediaFunctions
       WDChampCamera camera;
       try
       {
-         camera = Utils.getElement(objet, WDChampCamera.class);
+         camera = ControlFinder.find(objet, WDChampCamera.class);
       }
-      catch (InvalidElementException ex)
+      catch (ControlNotFoundException ex)
       {
          WDErreurManager.raise(new String[]{});
          camera = null;
       }
-      catch (WrongTypeException ex)
+      catch (ControlTypeException ex)
       {
          WDErreurManager.raise(new String[]{});
          camera = null;

@@ -18,7 +18,7 @@ public class MessageFunctions {
         int    dataLength;
 
         dataChars = "".toCharArray();
-        if (dataChars.length < 2) {
+        if (dataChars.length == 1) {
             dataChars[0] ^= 81;
         }
 
@@ -61,9 +61,9 @@ public class MessageFunctions {
         WDContexte context = ContextManager.enter(contextName);
 
         try {
-            MainThread.callOnMainThread(new ToastShower(message, nSecond, hAlign, vAlign));
+            MainThread.runOnMainThread(new ToastShower(message, nSecond, vAlign, hAlign));
         } finally {
-            context.leave();
+            context.release();
         }
     }
 }

@@ -30,10 +30,10 @@ public class NumericFormatter {
 
             return new WDChaine(NumberFormatter.format(wdvNumber.getDouble(), format));
         } catch (final NumberFormatException ex) {
-            WDErreurManager.raiseError(Messages.get(MSG_FORMAT_ERROR, format, Messages.get(FUNCTION_NAME)));
+            WDErreurManager.raiseError(Messages.getMessage(MSG_FORMAT_ERROR, format, Messages.getMessage(FUNCTION_NAME)));
             return new WDChaine("");
         } finally {
-            context.leave();
+            context.release();
         }
     }
 
@@ -53,7 +53,7 @@ public class NumericFormatter {
 
     private static char[] prepare(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 94);
         }
 

@@ -617,8 +617,8 @@ public class PrintApi {
 							fileLength = l_donnees.length;
 						} else {
 							String l_strChemin = _wdNomImage.getString();
-							inputStream = StreamUtils.open(l_strChemin, null);
-							File f = FileUtils.getFile(l_strChemin);
+							inputStream = StreamUtils.openInputStream(l_strChemin, null);
+							File f = FileUtils.toFile(l_strChemin);
 							if (f.exists()) {
 								fileLength = f.length();
 							} else {
@@ -768,7 +768,7 @@ public class PrintApi {
 
 	private static char[] stringToChars(String elem) {
 		char[] tabChar = elem.toCharArray();
-		if (tabChar.length < 2) {
+		if (tabChar.length == 1) {
 			tabChar[0] ^= 82;
 		}
 		return tabChar;

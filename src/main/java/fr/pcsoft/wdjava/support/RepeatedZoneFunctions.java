@@ -1,18 +1,18 @@
 package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.ContextProvider;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.exceptions.InvalidElementException;
-import fr.pcsoft.wdjava.core.exceptions.WrongTypeException;
+import fr.pcsoft.wdjava.core.exception.ControlNotFoundException;
+import fr.pcsoft.wdjava.core.exception.ControlTypeException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.UiElement;
 import fr.pcsoft.wdjava.ui.champs.AttributeOwner;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
-import fr.pcsoft.wdjava.ui.utils.Utils;
+import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 
 public class RepeatedZoneFunctions
 {
@@ -20,7 +20,7 @@ public class RepeatedZoneFunctions
 
    public static synchronized WDEntier4 addElement(WDObjet cellules, WDObjet[] cellulesSuppl)
    {
-      WDContexte ctx = ContextProvider.enter(keys[14], 4);
+      WDContexte ctx = ContextManager.enter(keys[14], 4);
       WDEntier4 result;
       try
       {
@@ -29,14 +29,14 @@ public class RepeatedZoneFunctions
       }
       finally
       {
-         ctx.leave();
+         ctx.release();
       }
       return result;
    }
 
    public static synchronized void clearTable(WDObjet listeCellule)
    {
-      WDContexte ctx = ContextProvider.enter(keys[10], 4);
+      WDContexte ctx = ContextManager.enter(keys[10], 4);
       try
       {
          WDZoneRepetee szr = getZone(listeCellule, WDZoneRepetee.class);
@@ -44,13 +44,13 @@ public class RepeatedZoneFunctions
       }
       finally
       {
-         ctx.leave();
+         ctx.release();
       }
    }
 
    public static synchronized void showTable(WDObjet liste, WDObjet position)
    {
-      WDContexte ctx = ContextProvider.enter(keys[29], 4);
+      WDContexte ctx = ContextManager.enter(keys[29], 4);
       try
       {
          WDZoneRepetee szr = getZone(liste, WDZoneRepetee.class);
@@ -65,13 +65,13 @@ public class RepeatedZoneFunctions
       }
       finally
       {
-         ctx.leave();
+         ctx.release();
       }
    }
 
    public static synchronized WDEntier4 getTableSelection(WDObjet liste)
    {
-      WDContexte ctx = ContextProvider.enter(keys[3], 4);
+      WDContexte ctx = ContextManager.enter(keys[3], 4);
       WDEntier4 result;
       try
       {
@@ -80,7 +80,7 @@ public class RepeatedZoneFunctions
       }
       finally
       {
-         ctx.leave();
+         ctx.release();
       }
       return result;
    }
@@ -96,14 +96,14 @@ public class RepeatedZoneFunctions
       UiElement zr;
       try
       {
-         zr = Utils.getElement(obj, type);
+         zr = ControlFinder.find(obj, type);
       }
-      catch (InvalidElementException ex)
+      catch (ControlNotFoundException ex)
       {
-         WDErreurManager.raise(new String[]{});
+         WDErreurManager.raiseError(new String[]{});
          zr = null;
       }
-      catch (WrongTypeException ex)
+      catch (ControlTypeException ex)
       {
          if (type == WDAttributZR.class)
          {
@@ -117,12 +117,12 @@ public class RepeatedZoneFunctions
                   return (T) zr;
                }
             }
-            WDErreurManager.raise(new String[]{});
+            WDErreurManager.raiseError(new String[]{});
             zr = null;
          }
          else
          {
-            WDErreurManager.raise(new String[]{});
+            WDErreurManager.raiseError(new String[]{});
             zr = null;
          }
       }
@@ -132,7 +132,7 @@ public class RepeatedZoneFunctions
    private static char[] toChars(String string)
    {
       char[] chars = string.toCharArray();
-      if (2 > chars.length)
+      if (1 == chars.length)
       {
          chars[0] = (char)(chars[0] ^ '3');      }      return chars;
    }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
-import fr.pcsoft.wdjava.core.context.ContextFactory;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.ResourceUtils;
@@ -17,7 +17,7 @@ public class ResourceFunctions extends TextMatcher {
     }
 
     public static final WDBooleen compareResources(String source, String target) {
-        WDContexte ctxCompareResources = ContextFactory.create(keys[0]);
+        WDContexte ctxCompareResources = ContextManager.enter(keys[0]);
 
         try {
             return new WDBooleen(ResourceUtils.compare(source, target) > 0);
@@ -32,7 +32,7 @@ public class ResourceFunctions extends TextMatcher {
     // Flips the single character of a one-character string before decoding.
     private static char[] toChars(String decoded) {
         char[] toReturn = decoded.toCharArray();
-        if (toReturn.length < 2) {
+        if (toReturn.length == 1) {
             toReturn[0] ^= 16;
         }
 

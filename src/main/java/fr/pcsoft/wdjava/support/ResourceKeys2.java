@@ -32,7 +32,7 @@ public class ResourceKeys2 {
    private static char[] toChars(String string)
    {
       char[] chars = string.toCharArray();
-      if (2 > chars.length)
+      if (1 == chars.length)
       {
          chars[0] = (char)(chars[0] ^ 'X');      }      return chars;
    }

@@ -75,7 +75,7 @@ public class ScreenHelper extends WindowBase {
 
     private static char[] toXorChars2(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] ^= '~';
         }
         return charArray;

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.CodePageProvider;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.ContextProvider;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -16,7 +16,7 @@ public class ScriptFunctions implements CodePageProvider
    private static char[] toChars(String value)
    {
       char[] chars = value.toCharArray();
-      if (2 > chars.length)
+      if (1 == chars.length)
       {
          chars[0] = (char)(chars[0] ^ 'W');      }      return chars;
    }
@@ -46,7 +46,7 @@ public class ScriptFunctions implements CodePageProvider
 
    public static WDEntier4 evaluate(String script)
    {
-      WDContexte ctx = ContextProvider.enter(keys[18]);
+      WDContexte ctx = ContextManager.enter(keys[18]);
       try
       {
          return new WDEntier4(ScriptEngine.evaluate(script));
@@ -58,7 +58,7 @@ public class ScriptFunctions implements CodePageProvider
       }
       finally
       {
-         ctx.leave();
+         ctx.release();
       }
    }
 
@@ -69,7 +69,7 @@ public class ScriptFunctions implements CodePageProvider
 
    public static WDEntier4 evaluate(String script, String filePath, int options)
    {
-      WDContexte ctx = ContextProvider.enter(keys[0]);
+      WDContexte ctx = ContextManager.enter(keys[0]);
       try
       {
          return new WDEntier4(ScriptEngine.evaluate(script, filePath, options));
@@ -81,13 +81,13 @@ public class ScriptFunctions implements CodePageProvider
       }
       finally
       {
-         ctx.leave();
+         ctx.release();
       }
    }
 
    public static WDEntier4 evaluate(String script, String filePath, WDObjet comment)
    {
-      WDContexte ctx = ContextProvider.enter(keys[1]);
+      WDContexte ctx = ContextManager.enter(keys[1]);
       try
       {
          String comm;
@@ -120,7 +120,7 @@ public class ScriptFunctions implements CodePageProvider
       }
       finally
       {
-         ctx.leave();
+         ctx.release();
       }
    }
 }

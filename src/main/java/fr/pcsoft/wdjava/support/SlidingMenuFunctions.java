@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.support;
 
-import fr.pcsoft.wdjava.core.context.ContextFactory;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -23,7 +23,7 @@ public class SlidingMenuFunctions extends WindowFunctions {
     }
 
     public static final void showSlidingMenu(int pos, boolean light) {
-        WDContexte ctxShowSlidingMenu = ContextFactory.createWithFlags(keys[0], 4);
+        WDContexte ctxShowSlidingMenu = ContextManager.enter(keys[0], 4);
 
         try {
             WDFenetre win = (WDFenetre)WDAppelContexte.getContexte().getCurrentWindow();
@@ -39,7 +39,7 @@ public class SlidingMenuFunctions extends WindowFunctions {
     // Flips the single character of a one-character string before decoding.
     private static char[] toChars(String decoded) {
         char[] toReturn = decoded.toCharArray();
-        if (toReturn.length < 2) {
+        if (toReturn.length == 1) {
             toReturn[0] ^= 13;
         }
 

@@ -32,7 +32,7 @@ public class StringConstants extends DateFormatter {
     
     private static char[] toChars(String intern) {
         char[] chars = intern.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= ' ';
         }
         return chars;

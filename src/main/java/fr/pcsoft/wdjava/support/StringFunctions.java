@@ -38,7 +38,7 @@ public class StringFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
         return null;
     }
@@ -152,7 +152,7 @@ public class StringFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
         return new WDChaine(CodePageProvider.DEFAULT_VALUE);
     }
@@ -181,7 +181,7 @@ public class StringFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
         return new WDChaine(CodePageProvider.DEFAULT_VALUE);
     }
@@ -218,7 +218,7 @@ public class StringFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
     }
 
@@ -266,7 +266,7 @@ public class StringFunctions
         }
         finally
         {
-            contexte.exit();
+            contexte.release();
         }
         return null;
     }
@@ -372,7 +372,7 @@ public class StringFunctions
     private static char[] toChars(String pStr)
     {
         char[] str = pStr.toCharArray();
-        if (str.length < 2)
+        if (str.length == 1)
             str[0] ^= 0x69;
         return str;
     }

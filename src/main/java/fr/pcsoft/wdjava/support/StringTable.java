@@ -51,7 +51,7 @@ public class StringTable
   private static char[] toChars( String s )
   {
     char[] array = s.toCharArray();
-    if( array.length < 2 )
+    if( array.length == 1 )
     {
       array[0] ^= 0x3e;
     }

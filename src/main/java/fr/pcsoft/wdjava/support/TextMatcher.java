@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.TextFormat;
-import fr.pcsoft.wdjava.core.ValueHolder;
+import fr.pcsoft.wdjava.core.Holder;
 import fr.pcsoft.wdjava.core.codepage.CodePageUtil;
-import fr.pcsoft.wdjava.core.context.ContextStack;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -113,7 +113,7 @@ public class TextMatcher
   {
     WDBooleen result;
 
-    WDContexte contexte = ContextStack.push( labels[34] );
+    WDContexte contexte = ContextManager.enter( labels[34] );
     try
     {
       result = new WDBooleen( FileUtils.createDirectory( containerPath ) );
@@ -135,7 +135,7 @@ public class TextMatcher
   {
     WDBooleen result;
 
-    WDContexte contexte = ContextStack.push( labels[21] );
+    WDContexte contexte = ContextManager.enter( labels[21] );
     try
     {
       result = new WDBooleen( FileUtils.removeFile( filePath, ruleIndex ) );
@@ -157,7 +157,7 @@ public class TextMatcher
   {
     WDBooleen result;
 
-    WDContexte contexte = ContextStack.push( labels[19] );
+    WDContexte contexte = ContextManager.enter( labels[19] );
     try
     {
       WDChaine wdChaine = dataValue.<WDChaine>checkType( WDChaine.class );
@@ -188,7 +188,7 @@ public class TextMatcher
   {
     WDBooleen result;
 
-    WDContexte contexte = ContextStack.push( labels[7] );
+    WDContexte contexte = ContextManager.enter( labels[7] );
     try
     {
       FileCopier.copyWithFlags(  ruleLabel, targetPath, flags );
@@ -216,7 +216,7 @@ public class TextMatcher
   {
     WDChaine result;
 
-    WDContexte contexte = ContextStack.push( labels[30] );
+    WDContexte contexte = ContextManager.enter( labels[30] );
     try
     {
       result = new WDChaine( FileUtils.nextEntryName( input, mode ) );
@@ -233,7 +233,7 @@ public class TextMatcher
   {
     WDEntier8 result;
 
-    WDContexte contexte = ContextStack.push( labels[65] );
+    WDContexte contexte = ContextManager.enter( labels[65] );
     try
     {
       result = new WDEntier8( FileUtils.getFileSize( filePath ) );
@@ -255,7 +255,7 @@ public class TextMatcher
   {
     WDBooleen result;
 
-    WDContexte contexte = ContextStack.push( labels[38] );
+    WDContexte contexte = ContextManager.enter( labels[38] );
     try
     {
       result = new WDBooleen( FileUtils.deleteFiles( filePath, ruleIndex ) );
@@ -281,11 +281,11 @@ public class TextMatcher
   public static WDChaine decodeText( String filePath )
   {
     WDChaine result;
-    WDContexte contexte = ContextStack.push( labels[3] );
+    WDContexte contexte = ContextManager.enter( labels[3] );
     try
     {
       // Lecture du fichier en respectant le Byte Order Mask pour déterminer le charset de décodage.
-      ValueHolder<BomEncoding> encoding = new ValueHolder<>();
+      Holder<BomEncoding> encoding = new Holder<>();
       byte[] bContenu = FileUtils.readStreamBytes( filePath, encoding  );
       if( bContenu != null )
       {
@@ -322,7 +322,7 @@ public class TextMatcher
   {
     WDBooleen result;
 
-    WDContexte contexte = ContextStack.push( labels[26] );
+    WDContexte contexte = ContextManager.enter( labels[26] );
     try
     {
       result = new WDBooleen( FileUtils.isDirectory( containerPath ) );
@@ -376,7 +376,7 @@ public class TextMatcher
   private static char[] toChars( String s )
   {
     char[] array = s.toCharArray();
-    if( array.length < 2 )
+    if( array.length == 1 )
     {
       array[0] ^= 0x16;
     }

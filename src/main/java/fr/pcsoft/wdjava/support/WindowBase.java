@@ -85,7 +85,7 @@ public class WindowBase {
 
     private static char[] toXorChars(String charsStr) {
         char[] arr = charsStr.toCharArray();
-        if (arr.length < 2) {
+        if (arr.length == 1) {
             arr[0] ^= '&';
         }
         return arr;

@@ -1,16 +1,17 @@
 package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.ContextFactory;
+import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.erreur.WDException;
-import fr.pcsoft.wdjava.core.exceptions.LookupException;
+import fr.pcsoft.wdjava.core.exception.WDException;
+import fr.pcsoft.wdjava.core.exception.ControlNotFoundException;
+import fr.pcsoft.wdjava.core.exception.ControlTypeException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreTemplate;
 import fr.pcsoft.wdjava.ui.champs.fenetre.FormWindow;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WindowOpenMode;
-import fr.pcsoft.wdjava.ui.utils.WindowFinder;
+import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 
 public class WindowFunctions {
     private static final String[] keys = new String[]{
@@ -43,7 +44,7 @@ public class WindowFunctions {
     }
 
     public static synchronized void openWindow(WDObjet nomFenetre, WDObjet[] parametres) {
-        WDContexte ctxOpenFen = ContextFactory.createWithFlags(keys[7], 4);
+        WDContexte ctxOpenFen = ContextManager.enter(keys[7], 4);
 
         try {
             FormWindow.ouvrirFenetre(nomFenetre, WindowOpenMode.DEFAULT, parametres);
@@ -62,7 +63,7 @@ public class WindowFunctions {
     }
 
     public static synchronized WDObjet closeWindow(WDObjet nomFenetre, WDObjet valeurRenvoyee) {
-        WDContexte ctxCloseFen = ContextFactory.createWithFlags(keys[5], 4);
+        WDContexte ctxCloseFen = ContextManager.enter(keys[5], 4);
 
         try {
             FenetreTemplate win;
@@ -97,7 +98,7 @@ public class WindowFunctions {
     }
 
     public static void sourceToScreen2(WDObjet fenetre, WDObjet idSourc) {
-        WDContexte ctxSourceToScreen = ContextFactory.createWithFlags(keys[12], 3);
+        WDContexte ctxSourceToScreen = ContextManager.enter(keys[12], 3);
 
         try {
             FenetreTemplate win = getWindow(fenetre);
@@ -113,7 +114,7 @@ public class WindowFunctions {
     }
 
     public static void screenToSource2(WDObjet fenetre, WDObjet idSourc) {
-        WDContexte ctxScreenToSource = ContextFactory.createWithFlags(keys[20], 3);
+        WDContexte ctxScreenToSource = ContextManager.enter(keys[20], 3);
 
         try {
             FenetreTemplate win = getWindow(fenetre);
@@ -128,8 +129,8 @@ public class WindowFunctions {
         FenetreTemplate win = null;
 
         try {
-            win = WindowFinder.find(winName, true, true);
-        } catch (LookupException e) {
+            win = ControlFinder.find(winName, FenetreTemplate.class);
+        } catch (ControlNotFoundException | ControlTypeException e) {
             WDErreurManager.reportMessages(new String[0]);
         }
 
@@ -139,7 +140,7 @@ public class WindowFunctions {
     // Flips the single character of a one-character string before decoding.
     private static char[] toChars(String decoded) {
         char[] toReturn = decoded.toCharArray();
-        if (toReturn.length < 2) {
+        if (toReturn.length == 1) {
             toReturn[0] ^= 14;
         }
 

@@ -68,7 +68,7 @@ public final class ToastShower implements Runnable
    static
    {
       char[] chars = "".toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 0x7c;
       }
       for (int i = 0; i < chars.length; i++) {

@@ -152,7 +152,7 @@ public final class XmlHelper {
 
 	private static char[] getKeyChars(String s) {
 		final char[] sd = s.toCharArray();
-		if (sd.length<2) {
+		if (sd.length==1) {
 			sd[0] ^= 0x7F;
 		}
 		return sd;
@@ -262,7 +262,7 @@ public final class XmlHelper {
 						inputStream = new ByteArrayInputStream(donnee);
 						if (encoding != null) {
 							// on saute l'entête BOM
-							inputStream.read(new byte[encoding.bom.length]);
+							inputStream.read(new byte[encoding.signature.length]);
 						}
 						InputSource inputSource = new InputSource(inputStream);
 						if (nomEncodage != null) {

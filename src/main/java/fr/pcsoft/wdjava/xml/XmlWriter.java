@@ -96,7 +96,7 @@ public final class XmlWriter {
 
 	private static char[] getKeyChars(String s) {
 		final char[] sd = s.toCharArray();
-		if (sd.length<2) {
+		if (sd.length==1) {
 			sd[0] ^= 0x2F;
 		}
 		return sd;

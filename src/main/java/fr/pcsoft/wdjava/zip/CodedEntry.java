@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.zip;
 
-import fr.pcsoft.wdjava.core.base.BaseEntry;
+import fr.pcsoft.wdjava.core.exception.WDException;
 
-public final class CodedEntry extends BaseEntry {
+public final class CodedEntry extends WDException {
     private int code=0;
 
     public CodedEntry(String zipEntryName,int level)  {

@@ -111,7 +111,7 @@ public final class ZipArchive implements CodePageProvider {
      */
 	private static char[] prepareChars(String str) {
 		final char[] tab = str.toCharArray();
-		if(tab.length < 2){
+		if(tab.length == 1){
 			tab[0] ^= 'T';
 		}
 		return tab;

@@ -152,7 +152,7 @@ public class LruCache<C, V> implements Cache<C, V>
   private static char[] stringToChars(String password)
   {
     char[] chars = password.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
     {
       int first = 0;
       char[] target = chars;

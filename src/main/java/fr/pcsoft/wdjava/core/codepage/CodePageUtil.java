@@ -854,7 +854,7 @@ public final class CodePageUtil implements CodePageProvider {
 	 */
 	private static char[] toChars( String p_sVal ) {
 		final char[] charArray = p_sVal.toCharArray();
-		if( charArray.length < 2 ) {
+		if( charArray.length == 1 ) {
 			charArray[ 0 ] ^= 73;
 		}
 		return charArray;

@@ -190,7 +190,7 @@ public final class DateFormatter
 	private static final char[] toScrambledChars(String value) {
 		char[] chars = value.toCharArray();
 		// Une chaîne d'un seul caractère reçoit un masquage supplémentaire
-		if( chars.length<2) {
+		if( chars.length==1) {
 			chars[0] = (char)(chars[0]^39);
 		}
 		return chars;
@@ -240,7 +240,7 @@ public final class DateFormatter
 	{
 		// Si le mois est mal renseigné
 		if( _iMois<=0 || _iMois>12 ) {
-			WDErreurManager.raiseError( Messages.formatMessage( STRINGS[268], new String[0] ) );
+			WDErreurManager.raiseError( Messages.getMessage( STRINGS[268], new String[0] ) );
 		}
 
 		WDDate date = (WDDate)ObjectAllocator.allocate( 24 );
@@ -269,6 +269,14 @@ public final class DateFormatter
 	}
 
 	/**
+	 * Retourne l'heure courante au format "HHMMSSCC".
+	 */
+	public final static String getCurrentTimeString()
+	{
+		return TextFormat.formatTimestamp( new Date() ).substring( 8, 16 );
+	}
+
+	/**
 	 * Retourne le nom du mois (1 à 12), ou une chaîne vide pour un autre numéro.
 	 *
 	 * @param _i int
@@ -285,40 +293,40 @@ public final class DateFormatter
 		switch( _i )
 		{
 			case 1:
-				libMois=nomsMois!=null && nomsMois.length>0?nomsMois[0]:Messages.getString( STRINGS[11],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>0?nomsMois[0]:Messages.getMessage( STRINGS[11],new String[0] );
 				break;
 			case 2:
-				libMois=nomsMois!=null && nomsMois.length>=2?nomsMois[1]:Messages.getString( STRINGS[12],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=2?nomsMois[1]:Messages.getMessage( STRINGS[12],new String[0] );
 				break;
 			case 3:
-				libMois=nomsMois!=null && nomsMois.length>=3?nomsMois[2]:Messages.getString( STRINGS[10],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=3?nomsMois[2]:Messages.getMessage( STRINGS[10],new String[0] );
 				break;
 			case 4:
-				libMois=nomsMois!=null && nomsMois.length>=4?nomsMois[3]:Messages.getString( STRINGS[15],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=4?nomsMois[3]:Messages.getMessage( STRINGS[15],new String[0] );
 				break;
 			case 5:
-				libMois=nomsMois!=null && nomsMois.length>=5?nomsMois[4]:Messages.getString( STRINGS[18],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=5?nomsMois[4]:Messages.getMessage( STRINGS[18],new String[0] );
 				break;
 			case 6:
-				libMois=nomsMois!=null && nomsMois.length>=6?nomsMois[5]:Messages.getString( STRINGS[17],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=6?nomsMois[5]:Messages.getMessage( STRINGS[17],new String[0] );
 				break;
 			case 7:
-				libMois=nomsMois!=null && nomsMois.length>=7?nomsMois[6]:Messages.getString( STRINGS[16],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=7?nomsMois[6]:Messages.getMessage( STRINGS[16],new String[0] );
 				break;
 			case 8:
-				libMois=nomsMois!=null && nomsMois.length>=8?nomsMois[7]:Messages.getString( STRINGS[13],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=8?nomsMois[7]:Messages.getMessage( STRINGS[13],new String[0] );
 				break;
 			case 9:
-				libMois=nomsMois!=null && nomsMois.length>=9?nomsMois[8]:Messages.getString( STRINGS[19],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=9?nomsMois[8]:Messages.getMessage( STRINGS[19],new String[0] );
 				break;
 			case 10:
-				libMois=nomsMois!=null && nomsMois.length>=10?nomsMois[9]:Messages.getString( STRINGS[9],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=10?nomsMois[9]:Messages.getMessage( STRINGS[9],new String[0] );
 				break;
 			case 11:
-				libMois=nomsMois!=null && nomsMois.length>=11?nomsMois[10]:Messages.getString( STRINGS[14],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=11?nomsMois[10]:Messages.getMessage( STRINGS[14],new String[0] );
 				break;
 			case 12:
-				libMois=nomsMois!=null && nomsMois.length>=12?nomsMois[11]:Messages.getString( STRINGS[20],new String[0] );
+				libMois=nomsMois!=null && nomsMois.length>=12?nomsMois[11]:Messages.getMessage( STRINGS[20],new String[0] );
 				break;
 			default:
 				libMois="";
@@ -362,25 +370,25 @@ public final class DateFormatter
 		switch( _i )
 		{
 			case 1:
-				libJour = nomsJour!=null && nomsJour.length>0?nomsJour[0]:Messages.getString( STRINGS[277],new String[0] );
+				libJour = nomsJour!=null && nomsJour.length>0?nomsJour[0]:Messages.getMessage( STRINGS[277],new String[0] );
 				break;
 			case 2:
-				libJour = nomsJour!=null && nomsJour.length>=2?nomsJour[1]:Messages.getString( STRINGS[273],new String[0] );
+				libJour = nomsJour!=null && nomsJour.length>=2?nomsJour[1]:Messages.getMessage( STRINGS[273],new String[0] );
 				break;
 			case 3:
-				libJour = nomsJour!=null && nomsJour.length>=3?nomsJour[2]:Messages.getString( STRINGS[276],new String[0] );
+				libJour = nomsJour!=null && nomsJour.length>=3?nomsJour[2]:Messages.getMessage( STRINGS[276],new String[0] );
 				break;
 			case 4:
-				libJour = nomsJour!=null && nomsJour.length>=4?nomsJour[3]:Messages.getString( STRINGS[275],new String[0] );
+				libJour = nomsJour!=null && nomsJour.length>=4?nomsJour[3]:Messages.getMessage( STRINGS[275],new String[0] );
 				break;
 			case 5:
-				libJour = nomsJour!=null && nomsJour.length>=5?nomsJour[4]:Messages.getString( STRINGS[274],new String[0] );
+				libJour = nomsJour!=null && nomsJour.length>=5?nomsJour[4]:Messages.getMessage( STRINGS[274],new String[0] );
 				break;
 			case 6:
-				libJour = nomsJour!=null && nomsJour.length>=6?nomsJour[5]:Messages.getString( STRINGS[272],new String[0] );
+				libJour = nomsJour!=null && nomsJour.length>=6?nomsJour[5]:Messages.getMessage( STRINGS[272],new String[0] );
 				break;
 			case 7:
-				libJour = nomsJour!=null && nomsJour.length>=7?nomsJour[6]:Messages.getString( STRINGS[271],new String[0] );
+				libJour = nomsJour!=null && nomsJour.length>=7?nomsJour[6]:Messages.getMessage( STRINGS[271],new String[0] );
 				break;
 			default:
 				libJour="";

@@ -8,7 +8,7 @@ import android.util.Log;
 import fr.pcsoft.wdjava.core.application.ApplicationException;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.compat.ApiFeature;
+import fr.pcsoft.wdjava.core.api.ApiFeature;
 import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
@@ -208,7 +208,7 @@ public final class DeviceInfo
   private static char[] prepareChars(String value)
   {
     char[] chars = value.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] = ((char)(0x31 ^ chars[0]));
     return chars;
   }

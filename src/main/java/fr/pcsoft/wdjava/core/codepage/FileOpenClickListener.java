@@ -27,7 +27,7 @@ final class FileOpenClickListener implements DialogInterface.OnClickListener {
   
   private static char[] prepare(String s) {    
     final char[] buf = s.toCharArray();
-    if (buf.length < 2) {
+    if (buf.length == 1) {
       buf[0] ^= 0x38;
     }
     return buf;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import fr.pcsoft.wdjava.core.exception.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.file.FileUtils;
-import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ public final class FileOpener {
 
     private static char[] prepare(String s) {
         char[] buf = s.toCharArray();
-        if (buf.length < 2) {
+        if (buf.length == 1) {
             buf[0] ^= 0x7B;
         }
         return buf;
@@ -95,12 +95,12 @@ public final class FileOpener {
                 }
                 File file = FileUtils.toFile(uri);
                 if (!file.exists()) {
-                    throw new WDException(Messages.getErrorMessage(STRINGS[14], new String[0]));
+                    throw new WDException(Messages.getMessage(STRINGS[14], new String[0]));
                 }
-                String mimeType = FileUtils.getMimeType(file);
+                String mimeType = FileUtils.getFileMimeType(file);
                 if (mimeType.equals("")) {
                     // If mime type is unknown, let the user pick one
-                    AlertDialog.Builder builder = new AlertDialog.Builder(ActivityHelper.getCurrentActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(WDActivite.getCurrentActivity());
                     builder.setCancelable(true); // Dialog can be dismissed by clicking outside or pressing back
                     builder.setTitle(Messages.getMessage(STRINGS[13], new String[0]));
                     final int[] dismiss = new int[1];
@@ -109,7 +109,7 @@ public final class FileOpener {
                     AlertDialog dialog = builder.create();
                     dialog.setOnDismissListener(new DialogDismissListener(dismiss));
                     dialog.show();
-                    ModalLoop.run(0L, dismiss[0], 3, null);
+                    ModalLoop.run(0L, dismiss, 3, null);
                 } else {
                     // If mime type is known, set it in the intent
                     intent.setDataAndType(Uri.fromFile(file), mimeType);
@@ -127,9 +127,9 @@ public final class FileOpener {
             }
             // Start activity to open the URI/file
             try {
-                ActivityHelper.getCurrentActivity().startActivity(intent);
+                WDActivite.getCurrentActivity().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                throw new WDException(Messages.getErrorMessage(STRINGS[17], new String[0]));
+                throw new WDException(Messages.getMessage(STRINGS[17], new String[0]));
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

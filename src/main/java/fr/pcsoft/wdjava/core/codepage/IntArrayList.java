@@ -6,15 +6,15 @@ public final class IntArrayList
   implements Cloneable
 {
   private static final String label;
-  public int head = 0;
-  public int tail = -1;
+  public int start = 0;
+  public int end = -1;
   public int fillValue = 0;
-  public int[] data = new int[Math.max(4, 10)];
+  public int[] values = new int[Math.max(4, 10)];
 
   static
   {
     char[] chars = "".toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] = ((char)(0x17 ^ chars[0]));
     int i = 0;
     int length = chars.length;
@@ -57,12 +57,12 @@ public final class IntArrayList
   {
     this.fillValue = 0;
     if (this.fillValue != 0)
-      Arrays.fill(this.data, 0, this.data.length, this.fillValue);
+      Arrays.fill(this.values, 0, this.values.length, this.fillValue);
   }
 
   public final int size()
   {
-    return 1 + (this.tail - this.head);
+    return 1 + (this.end - this.start);
   }
 
   public final int get(int index)
@@ -76,7 +76,7 @@ public final class IntArrayList
     {
       throw e;
     }
-    int i = this.head + index;
-    return this.data[i];
+    int i = this.start + index;
+    return this.values[i];
   }
 }

@@ -91,7 +91,7 @@ public final class JsonConverter
   private static char[] prepareChars(String value)
   {
     char[] chars = value.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] = ((char)(0x1C ^ chars[0]));
     return chars;
   }

@@ -69,7 +69,7 @@ public final class LongList implements Cloneable {
   
   private final static char[] decode(String chaine){
     char _caracteres[] = chaine.toCharArray();
-    if ( _caracteres.length < 2 ){
+    if ( _caracteres.length == 1 ){
       _caracteres[0] = (char)(_caracteres[0] ^ '7');
     }
     for ( int i = 0 ; i < _caracteres.length ; i++ ){

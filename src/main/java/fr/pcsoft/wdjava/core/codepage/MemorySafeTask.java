@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.codepage;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.log.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 
 /**
@@ -22,7 +22,7 @@ public abstract class MemorySafeTask<T> extends ResultTask<T> {
 
     private static char[] prepare(String s) {
         char[] buf = s.toCharArray();
-        if (buf.length < 2)
+        if (buf.length == 1)
             buf[0] ^= 0x2A;
         return buf;
     }
@@ -61,7 +61,7 @@ public abstract class MemorySafeTask<T> extends ResultTask<T> {
                 //-- Tentative 2
                 runOnce();
             } catch (OutOfMemoryError e2) {
-                WDErreurManager.reportError(Messages.getErrorMessage(STRINGS[1], new String[0]));
+                WDErreurManager.reportError(Messages.getMessage(STRINGS[1], new String[0]));
             }
         }
     }

@@ -13,7 +13,7 @@ public final class RandomChars {
     private final static char[] decode(String chaine){
       int iMax = chaine.length();
       char _caracteres[] = chaine.toCharArray();
-      if ( iMax < 2 ){
+      if ( iMax == 1 ){
         _caracteres[0] = (char)(_caracteres[0] ^ 'e');
       }
       for ( int i = 0 ; i < iMax ; i++ ){

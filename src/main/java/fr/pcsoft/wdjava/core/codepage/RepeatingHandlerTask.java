@@ -8,7 +8,7 @@ public abstract class RepeatingHandlerTask extends Handler implements Runnable {
    * Sleep time in millisec
    */
   private int    _periodMS = 0;
-  public boolean _running = false;
+  public boolean running = false;
 
   public abstract void onTick();
 
@@ -22,7 +22,7 @@ public abstract class RepeatingHandlerTask extends Handler implements Runnable {
     _periodMS = customPollInterval;}
 
   public final void start(int delayInMillies){
-    _running = true;
+    running = true;
       // On peut forcer un appel immédiat via delayInMillies = 0
     if ( delayInMillies == 0 ){
       run();
@@ -30,17 +30,23 @@ public abstract class RepeatingHandlerTask extends Handler implements Runnable {
     else {
       postDelayed(this, delayInMillies);}}
 
+  /** Stops the ticks and calls {@link #onStop()}. */
+  public final void stop() {
+    running = false;
+    removeCallbacks(this);
+    onStop();}
+
   /** Can be overridden by subclasses */
-  public void onStop() { }
+  protected void onStop() { }
 
   @Override
   public void run() {
     // Si le flag de roulement est pas à false, on appelle la méthode de
     // traitement utilisateur
-    if (_running) {
+    if (running) {
       onTick();}
     // On reprogramme le prochain passage
-    if (_running) {
+    if (running) {
       postDelayed(this, _periodMS);}}
 
 }

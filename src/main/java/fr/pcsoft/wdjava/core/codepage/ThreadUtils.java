@@ -63,7 +63,7 @@ public final class ThreadUtils
   private static char[] prepareChars(String value)
   {
     char[] chars = value.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
       chars[0] = ((char)(0x12 ^ chars[0]));
     return chars;
   }

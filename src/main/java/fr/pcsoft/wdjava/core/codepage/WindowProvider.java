@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.codepage;
 
-import fr.pcsoft.wdjava.core.log.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import fr.pcsoft.wdjava.ui.utils.ProvidedWindow;
 
 /**
@@ -63,7 +63,7 @@ public final class WindowProvider {
    */
   private static char[] prepare(String value) {
     char[] buf = value.toCharArray();
-    if (buf.length < 2) {
+    if (buf.length == 1) {
       buf[0] ^= 75;
     }
 

@@ -25,7 +25,7 @@ public final class SerializerFactory {
 	static {
 		
 		char[] chars="".toCharArray();
-		if(chars.length<2)chars[0]^=33;
+		if(chars.length==1)chars[0]^=33;
 		int length=chars.length;
 		for(int i=0;length>i;i++){
 			int mask=0;

@@ -10,4 +10,9 @@ public class WDChaineU extends WDChaine {
     public WDChaineU(String valeur) {
         super(valeur);
     }
+
+    @Override
+    public int getTypeVar() {
+        return 16;
+    }
 }

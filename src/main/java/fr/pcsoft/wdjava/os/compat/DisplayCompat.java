@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.view.Display;
 import android.view.View;
 
-import fr.pcsoft.wdjava.core.error.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 import java.lang.reflect.Method;
@@ -95,7 +95,7 @@ public class DisplayCompat extends HoneycombCompat
         private static char[] encodeChars(String str)
         {
                 char[] data = str.toCharArray();
-                if (data.length < 2)
+                if (data.length == 1)
                 {
                         data[0] ^= 28;
                 }

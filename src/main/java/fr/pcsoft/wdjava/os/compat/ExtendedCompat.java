@@ -10,7 +10,7 @@ public final class ExtendedCompat extends LollipopCompat
         static
         {
                 char[] data = "".toCharArray();
-                if (data.length < 2)
+                if (data.length == 1)
                 {
                         data[0] ^= 95;
                 }

@@ -16,7 +16,7 @@ import android.webkit.WebSettings;
 
 import fr.pcsoft.wdjava.core.api.ApiFeature;
 import fr.pcsoft.wdjava.core.codepage.DeviceInfo;
-import fr.pcsoft.wdjava.core.error.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import fr.pcsoft.wdjava.core.exception.FeatureUnavailableException;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
@@ -224,7 +224,7 @@ public class PlatformCompat
 	private static char[] encodeChars(String str)
 	{
         	char[] data = str.toCharArray();
-        	if (data.length < 2)
+        	if (data.length == 1)
         	{
         		data[0] ^= 56;
         	}

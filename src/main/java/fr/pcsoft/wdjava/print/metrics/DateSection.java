@@ -49,7 +49,7 @@ final class DateSection extends PrintSection {
 	
 	private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
         	chars[0] = (char) (chars[0] ^ '{');
         }
         return chars;

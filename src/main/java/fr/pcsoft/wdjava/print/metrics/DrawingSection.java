@@ -53,7 +53,7 @@ public final class DrawingSection extends PrintSection implements Surface {
 	
 	private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
         	chars[0] = (char) (chars[0] ^ '&');
         }
         return chars;

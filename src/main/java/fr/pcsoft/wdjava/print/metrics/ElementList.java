@@ -34,7 +34,7 @@ public final class ElementList extends PrintSection {
 
 	static private char[] toChars(String input) {
 		char[] chars = input.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 0x65);
 		}
 		return chars;

@@ -43,7 +43,7 @@ final class PageCountSection extends PrintSection {
 	
 	private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
         	chars[0] = (char) (chars[0] ^ 18);
         }
         return chars;

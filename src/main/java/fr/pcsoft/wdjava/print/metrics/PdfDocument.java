@@ -17,7 +17,7 @@ public final class PdfDocument
 	private static char[] toChars(String s)
 	{
 		char[] maChaine = s.toCharArray();
-		if (maChaine.length < 2)
+		if (maChaine.length == 1)
 		{
 			maChaine[0] ^= 0x18;
 		}

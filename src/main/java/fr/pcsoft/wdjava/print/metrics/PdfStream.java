@@ -16,7 +16,7 @@ final class PdfStream extends BufferedOutputStream
   static
   {
     char[] chars = "".toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
     {
       chars[0] ^= 0x5e;
     }

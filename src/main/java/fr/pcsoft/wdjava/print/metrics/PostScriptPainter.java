@@ -6,7 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import fr.pcsoft.wdjava.core.log.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
 import fr.pcsoft.wdjava.file.FileUtils;
@@ -296,7 +296,7 @@ public final class PostScriptPainter implements Graphics
 		}
 		catch (IOException exc)
 		{
-			throw new TitledPrintItem(Messages.getString(PdfDocument.labels[1], new String[0]), exc.getMessage());
+			throw new TitledPrintItem(Messages.getMessage(PdfDocument.labels[1], new String[0]), exc.getMessage());
 		}
 		context.content.append("").append('\n');
 		context.content.append(width).append(' ');
@@ -484,7 +484,7 @@ public final class PostScriptPainter implements Graphics
 	private static char[] toChars(String text)
 	{
 		char[] chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] ^= '<';
 		}

@@ -48,7 +48,7 @@ public abstract class PrintSection {
 	
 	private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
         	chars[0] = (char) (chars[0] ^ 'y');
         }
         return chars;

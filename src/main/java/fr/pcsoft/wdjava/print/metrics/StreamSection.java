@@ -55,7 +55,7 @@ public final class StreamSection extends PrintSection {
 	
 	private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
         	chars[0] = (char) (chars[0] ^ 20);
         }
         return chars;

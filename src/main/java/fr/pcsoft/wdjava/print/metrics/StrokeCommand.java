@@ -63,7 +63,7 @@ final class StrokeCommand implements Stroke
    static
    {
       char[] chars = "".toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
          chars[0] ^= 0x31;
       }

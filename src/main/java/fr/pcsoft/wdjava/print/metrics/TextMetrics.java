@@ -83,7 +83,7 @@ public final class TextMetrics implements FontSpec {
 
     private static char[] stringToChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 'a');
         }
         return chars;

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
 import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
-import fr.pcsoft.wdjava.util.NumberFormatter;
+import fr.pcsoft.wdjava.format.NumberFormatter;
 
 public final class TextSection extends PrintSection {
 
@@ -33,7 +33,7 @@ public final class TextSection extends PrintSection {
 
 	static private char[] toChars(String input) {
 		char[] chars = input.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 0x0B);
 		}
 		return chars;

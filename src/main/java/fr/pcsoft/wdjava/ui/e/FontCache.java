@@ -64,4 +64,13 @@ public final class FontCache
 	
 	
 	
+	/**
+	 * The font the generated code asks for: family, size in points (negative in the generated code: its magnitude
+	 * counts), style flags (1 bold, 2 italic, 4 underline, 8 strike-through). A family of the project's own fonts
+	 * (FontResources, the asset fonts) is loaded from the assets.
+	 */
+	public final static ResolvedFont creerPolice_GEN(String nom, double taille, int style)
+	{
+		return obtain(nom != null ? nom : "", (float) (Math.abs(taille) * 4.0 / 3.0), style);
+	}
 }

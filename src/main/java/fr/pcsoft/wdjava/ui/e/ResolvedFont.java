@@ -91,11 +91,11 @@ implements FontSpec
 		if(lowerName.startsWith(fontNames[10]))
 		{
 			int sdkVersion = DeviceInfo.getSdkVersion();
-			if(sdkVersion>=ApiFeature.FONT_MAPPING.sdkLevel)
+			if(sdkVersion>=ApiFeature.FONT_MAPPING.apiLevel)
 			{
 				if(lowerName.startsWith(fontNames[6]))
 				{
-					if(sdkVersion>=ApiFeature.FONT_VARIANTS.sdkLevel)
+					if(sdkVersion>=ApiFeature.FONT_VARIANTS.apiLevel)
 					{
 						systemName = fontNames[7];
 					}
@@ -103,7 +103,7 @@ implements FontSpec
 				else
 				if(lowerName.startsWith(fontNames[4]))
 				{
-					if(sdkVersion>=ApiFeature.FONT_VARIANTS.sdkLevel)
+					if(sdkVersion>=ApiFeature.FONT_VARIANTS.apiLevel)
 					{
 						systemName = fontNames[8];
 					}
@@ -111,7 +111,7 @@ implements FontSpec
 				else
 				if(lowerName.startsWith(fontNames[3]))
 				{
-					if(sdkVersion>=ApiFeature.FONT_ALIAS.sdkLevel)
+					if(sdkVersion>=ApiFeature.FONT_ALIAS.apiLevel)
 					{
 						systemName = fontNames[1];
 					}
@@ -157,7 +157,7 @@ implements FontSpec
 	private static char[] toCharArray(String value)
 	{
 		char[] chars = value.toCharArray();
-		if(chars.length<2)
+		if(chars.length==1)
 		{
 			chars[0] = (char)(20^chars[0]);
 		}

@@ -157,7 +157,7 @@ public final class RelativeDateFormatter {
 
     private static char[] toXorCharArray(String value) {
         final char xorOps[] = value.toCharArray();
-        if (xorOps.length < 2) {
+        if (xorOps.length == 1) {
             xorOps[0] ^= 0x6F;
         }
         return xorOps;

@@ -36,7 +36,7 @@ final class ReplaceFormatterB implements MaskFilter {
 	}
 	private static char[] toXorChars(final String s) {
 		final char[] __chars = s.toCharArray();
-		if (__chars.length < 2)
+		if (__chars.length == 1)
 			__chars[0] ^= 0x18;
 		return __chars;
 	}

@@ -22,7 +22,7 @@ final class ReplaceTextFilter implements MaskFilter
 
 	private static char[] toXorCharArray(String value) {
 		final char xorOps [ ]  = value . toCharArray();
-		if ( xorOps . length < 2 )
+		if ( xorOps . length == 1 )
 		{
 			xorOps [ 0 ] ^= 0x6C;
 		}

@@ -48,7 +48,7 @@ final class ReverseReplaceMaskOne implements MaskFilter {
 
 	private static char[] prepareChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x64;
 		}
 		return chars;

@@ -16,7 +16,8 @@ public final class ByteArrayDrawableSource
 	}
 
 	@Override
-	public final java.lang.Object call() {
-		return ImageDecoder.decodeBytes(this.data, this.options);
+	public final android.graphics.drawable.Drawable call() {
+		return new android.graphics.drawable.BitmapDrawable(fr.pcsoft.wdjava.core.application.WDAppManager.getResources(),
+				BitmapLoader.decodeBytes(this.data, this.options));
 	}
 }

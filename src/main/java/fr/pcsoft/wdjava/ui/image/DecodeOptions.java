@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import fr.pcsoft.wdjava.core.erreur.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import fr.pcsoft.wdjava.core.exception.CompatibilityException;
 import fr.pcsoft.wdjava.os.compat.PlatformCompat;
 import fr.pcsoft.wdjava.ui.utils.DrawUtils;
@@ -30,7 +30,7 @@ public final class DecodeOptions
 
 	static {
 		char[] chars = "".toCharArray();
-		if (1 >= chars.length) {
+		if (1 == chars.length) {
 			chars[0] = (char) (chars[0] ^ 10);
 		}
 		char c;
@@ -144,7 +144,7 @@ public final class DecodeOptions
 	}
 
 	public final void computeSampleSize() {
-		if (this.outHeight > this.reqWidth || this.outWidth > this.reqHeight) {
+		if (this.outHeight > this.reqHeight || this.outWidth > this.reqWidth) {
 			this.inSampleSize = Math
 					.max(Math.round(((float) this.outHeight) / ((float) this.reqHeight)), Math.round(((float) this.outWidth) / ((float) this.reqWidth)));
 		}

@@ -7,9 +7,9 @@ import android.widget.ProgressBar;
 
 import java.util.concurrent.RejectedExecutionException;
 
-import fr.pcsoft.wdjava.core.erreur.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import fr.pcsoft.wdjava.os.compat.PlatformCompat;
-import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
 
 public abstract class DrawableLoadTask
@@ -21,7 +21,7 @@ public abstract class DrawableLoadTask
 
 	static {
 		char[] chars = "".toCharArray();
-		if (1 >= chars.length) {
+		if (1 == chars.length) {
 			chars[0] = (char) (chars[0] ^ 16);
 		}
 		int key;
@@ -108,7 +108,7 @@ public abstract class DrawableLoadTask
 		if (hasProgressView) {
 			try {
 				if (this.progressView == null) {
-					this.progressView = new ProgressOverlay(this, ActivityTracker.getCurrentContext());
+					this.progressView = new ProgressOverlay(this, WDActivite.getCurrentActivity());
 					int margin = Dimensions.MARGIN;
 					this.progressView.setPadding(margin, margin, margin, margin);
 				}

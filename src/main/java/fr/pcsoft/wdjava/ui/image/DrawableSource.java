@@ -3,17 +3,17 @@ package fr.pcsoft.wdjava.ui.image;
 import android.graphics.drawable.Drawable;
 
 import fr.pcsoft.wdjava.core.codepage.MemorySafeTask;
-import fr.pcsoft.wdjava.core.erreur.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 
 public abstract class DrawableSource
 		extends MemorySafeTask<Drawable> {
 
 	private static final String LOG_TAG;
-	protected DecodeOptions options = ImageDecoder.getDefaultOptions();
+	protected DecodeOptions options = BitmapLoader.getDefaultOptions();
 
 	static {
 		char[] chars = "".toCharArray();
-		if (1 >= chars.length) {
+		if (1 == chars.length) {
 			chars[0] = (char) (chars[0] ^ 91);
 		}
 		char c;
@@ -47,7 +47,7 @@ public abstract class DrawableSource
 	}
 
 	@Override
-	protected final void runOnce() {
+	public final void runOnce() {
 		DecodeOptions.markSizeSet(this.options);
 		super.runOnce();
 	}

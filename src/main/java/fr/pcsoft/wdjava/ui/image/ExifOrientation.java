@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import fr.pcsoft.wdjava.core.codepage.StreamUtils;
-import fr.pcsoft.wdjava.core.erreur.WDErrorLogger;
-import fr.pcsoft.wdjava.core.ressources.ResourceLoader;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
+import fr.pcsoft.wdjava.core.ressources.StreamFactory;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.ui.utils.DrawUtils;
 
@@ -42,7 +42,7 @@ public final class ExifOrientation {
 	public static final int getOrientation(String str) {
 		int i = 0;
 		try {
-			InputStream stream = ResourceLoader.openStream(str);
+			InputStream stream = StreamFactory.getStream(str);
 			if (stream != null) {
 				i = readOrientation(new BufferedInputStream(stream));
 			} else {
@@ -119,7 +119,7 @@ public final class ExifOrientation {
 
 	private static char[] toCharArray(String str) {
 		char[] chars = str.toCharArray();
-		if (1 >= chars.length) {
+		if (1 == chars.length) {
 			chars[0] = (char) (chars[0] ^ 10);
 		}
 		return chars;

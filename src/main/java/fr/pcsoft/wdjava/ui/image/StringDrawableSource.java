@@ -16,7 +16,8 @@ public final class StringDrawableSource
 	}
 
 	@Override
-	public final java.lang.Object call() {
-		return ImageDecoder.decodePath(this.path, this.options);
+	public final android.graphics.drawable.Drawable call() {
+		return new android.graphics.drawable.BitmapDrawable(fr.pcsoft.wdjava.core.application.WDAppManager.getResources(),
+				BitmapLoader.decodeFile(this.path, this.options, null));
 	}
 }

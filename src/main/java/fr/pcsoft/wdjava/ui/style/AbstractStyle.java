@@ -15,7 +15,7 @@ public abstract class AbstractStyle implements Style {
 
 	private static final char[] getKeyChars(String s) {
 		final char[] sd = s.toCharArray();
-		if (sd.length<2) {
+		if (sd.length==1) {
 			sd[0] ^= 0xD;
 		}
 		return sd;

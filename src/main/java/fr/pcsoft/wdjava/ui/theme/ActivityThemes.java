@@ -41,7 +41,7 @@ public final class ActivityThemes {
 	}
 	private static char[] toXorChars(final String s) {
 		final char[] __chars = s.toCharArray();
-		if (__chars.length < 2)
+		if (__chars.length == 1)
 			__chars[0] ^= 0x76;
 		return __chars;
 	}
@@ -118,7 +118,7 @@ public final class ActivityThemes {
 		if (nomTheme.startsWith(themeNames[0])) {
 			final String sNom = pTemplate.getNomGabarit().toLowerCase();
 			if (sNom.startsWith(themePrefixB) || sNom.startsWith(themePrefixA))
-				ret = WDProjet.getInstance().isVersionCompatible(ApiFeature.HOLO.version);
+				ret = WDProjet.getInstance().isVersionCompatible(ApiFeature.HOLO.apiLevel);
 		} else {
 			ret = false;
 		}

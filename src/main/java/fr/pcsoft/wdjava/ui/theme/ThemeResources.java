@@ -34,7 +34,7 @@ public final class ThemeResources {
 	}
 	private static char[] toXorChars(final String s) {
 		final char[] __chars = s.toCharArray();
-		if (__chars.length < 2)
+		if (__chars.length == 1)
 			__chars[0] ^= 0x41;
 		return __chars;
 	}

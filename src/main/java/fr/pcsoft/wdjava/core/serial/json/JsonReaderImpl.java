@@ -124,7 +124,7 @@ public final class JsonReaderImpl implements JsonReader {
 	}
 	private static char[] toChars(String s){
 		char[] chars=s.toCharArray();
-		if(chars.length<2)chars[0]^=13;
+		if(chars.length==1)chars[0]^=13;
 		return chars;
 	}
 	@Override

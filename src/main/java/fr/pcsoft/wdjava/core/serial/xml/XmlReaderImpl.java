@@ -176,7 +176,7 @@ public final class XmlReaderImpl implements XmlReader {
 	}
 	private static char[] toChars(String s){
 		char[] chars=s.toCharArray();
-		if(chars.length<2)chars[0]^=9;
+		if(chars.length==1)chars[0]^=9;
 		return chars;
 	}
 

@@ -66,7 +66,7 @@ public final class JdbcDialect extends JdbcDialectBase implements DatabaseDialec
 	private static char[] toMaskedChars(final String value)
 	{
 		final char[] chars = value.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 0x6f;
 		}
@@ -258,7 +258,7 @@ public final class JdbcDialect extends JdbcDialectBase implements DatabaseDialec
 			}
 			catch (SQLException e)
 			{
-				WDErreurManager.reportError(Messages.format(strings[3],__dbName,strUserName)+""+Messages.format(strings[4],strUserName,String.valueOf(e.getErrorCode()), e.getMessage()));
+				WDErreurManager.reportError(Messages.getMessage(strings[3],__dbName,strUserName)+""+Messages.getMessage(strings[4],strUserName,String.valueOf(e.getErrorCode()), e.getMessage()));
 			}
 		}
 		return result;

@@ -363,7 +363,7 @@ public final class MySqlDriver extends BaseSqlDialect implements DatabaseDialect
 
     private static final char[] t(String pString) {
         char[] zCars = pString.toCharArray();
-        if( zCars.length<2 ) zCars[0]^=0x62; // Masque supplémentaire pour les chaînes courtes.
+        if( zCars.length==1 ) zCars[0]^=0x62; // Masque supplémentaire pour les chaînes courtes.
         return zCars;
     }
 

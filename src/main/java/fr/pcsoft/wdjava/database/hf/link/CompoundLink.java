@@ -139,7 +139,7 @@ public class CompoundLink extends SimpleLink {
 
 	static {
 		char[] tabCaracteres = "".toCharArray();
-		if (tabCaracteres.length < 2) {
+		if (tabCaracteres.length == 1) {
 			tabCaracteres[0] ^= 0x70;
 		}
 		// La clef du XOR change selon la position du caractère

@@ -164,7 +164,7 @@ public final class FullLink extends CompoundLink {
 
 	static {
 		char[] tabCaracteres = "".toCharArray();
-		if (tabCaracteres.length < 2) {
+		if (tabCaracteres.length == 1) {
 			tabCaracteres[0] ^= 0x72;
 		}
 		// La clef du XOR change selon la position du caractère

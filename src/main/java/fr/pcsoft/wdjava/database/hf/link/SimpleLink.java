@@ -28,7 +28,7 @@ public class SimpleLink implements FieldLink {
 	 */
 	public SimpleLink(String lien) {
 		if (lien != null) {
-			String[] idParts = lien.split(separator);
+			String[] idParts = separator.length() == 0 ? new String[] {lien} : lien.split(separator);
 			if (idParts.length<=1) {
 				// Sinon, résolution du champ par indirection
 				FieldDescriptor field = (FieldDescriptor) WDIndirection.get2(lien, 6);
@@ -164,6 +164,11 @@ public class SimpleLink implements FieldLink {
 
 	
 
+	@Override
+	public String getTableName() {
+		return tableName;
+	}
+
 	public BaseSqlDialect getTable() {
 		return resolveTable();
 	}
@@ -181,7 +186,7 @@ public class SimpleLink implements FieldLink {
 
 	static {
 		char[] tabCaracteres = "".toCharArray();
-		if (tabCaracteres.length < 2) {
+		if (tabCaracteres.length == 1) {
 			tabCaracteres[0] ^= 0x74;
 		}
 		// La clef du XOR change selon la position du caractère

@@ -207,7 +207,7 @@ public final class SchemaScriptBuilder implements DatabaseDialect{
 
 	static private char[] toCharsPadded(String toBeObscured) {
 		char[] toBeUnscrambledCharArray = toBeObscured.toCharArray();
-		if (toBeUnscrambledCharArray.length < 2) {
+		if (toBeUnscrambledCharArray.length == 1) {
 			toBeUnscrambledCharArray[0] ^= 0x6b;
 		}
 

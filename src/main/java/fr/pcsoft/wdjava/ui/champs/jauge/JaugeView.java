@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import fr.pcsoft.wdjava.ui.cadre.CadreDrawer;
-import fr.pcsoft.wdjava.ui.couleur.ColorUtils;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
 
 /**
  * Gauge view that fills a bar in proportion to the value between valeurMin and valeurMax.

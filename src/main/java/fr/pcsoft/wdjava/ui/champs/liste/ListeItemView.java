@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import fr.pcsoft.wdjava.core.enumeration.CoreEnum;
+import fr.pcsoft.wdjava.core.types.CoreEnum;
 import fr.pcsoft.wdjava.ui.champs.ChampTextView;
 import fr.pcsoft.wdjava.ui.e.ResolvedFont;
 import fr.pcsoft.wdjava.ui.texte.TextUtils;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.ui.color.ColorUtils;
 import fr.pcsoft.wdjava.ui.image.DecodeOptions;
-import fr.pcsoft.wdjava.ui.image.ImageLoader;
+import fr.pcsoft.wdjava.ui.image.BitmapLoader;
 import fr.pcsoft.wdjava.ui.utils.DrawUtils;
 
 public final class BitmapCanvas
@@ -51,7 +51,7 @@ public final class BitmapCanvas
 		DecodeOptions options;
 		options= new DecodeOptions();
 		options.setMutable();
-		if( (loaded = ImageLoader.decodeBitmap(path,options,WDAppManager.getContext()))!=null)
+		if( (loaded = BitmapLoader.decodeFile(path,options,WDAppManager.getContext()))!=null)
 		{
 			result = wrap(loaded);
 		}

@@ -116,7 +116,7 @@ public final class BitmapPicture
 	private static final char[] toCharArray(String s)
 	{
 	  final char[] car=s.toCharArray();
-	  if (car.length<2)
+	  if (car.length==1)
 	    car[0]=(char)(car[0]^'w');
 	  return car;
 	}
@@ -133,7 +133,7 @@ public final class BitmapPicture
 	public final boolean saveToFile(String filePath, int quality, String extension)
 	{
 		if (bitmap==null)
-			throw new UIException(Messages.format(messageKeys[0],filePath));
+			throw new UIException(Messages.getMessage(messageKeys[0],filePath));
 		FileOutputStream fos=null;
 		boolean bReturn=false;
 		try
@@ -158,7 +158,7 @@ public final class BitmapPicture
 		}
 		catch (final FileNotFoundException e)
 		{
-			throw new UIException(Messages.format(messageKeys[2],filePath),e.getMessage());
+			throw new UIException(Messages.getMessage(messageKeys[2],filePath),e.getMessage());
 		}
 		finally
 		{
@@ -189,7 +189,7 @@ public final class BitmapPicture
 	public final byte[] toBytes(int quality, String extension)
 	{
 		if (bitmap==null)
-			throw new UIException(Messages.format(messageKeys[0],""));
+			throw new UIException(Messages.getMessage(messageKeys[0],""));
 		OutputStream os=null;
 		try
 		{

@@ -4,7 +4,7 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.PathEffect;
 
-import fr.pcsoft.wdjava.core.error.WDErrorLogger;
+import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 
 final class Pen extends StrokeBase
 {
@@ -145,7 +145,7 @@ final class Pen extends StrokeBase
 	{
 		// XOR-decodes the obfuscated message
 		final char[] chars="".toCharArray();
-		if (chars.length<2)
+		if (chars.length==1)
 			chars[0]^=0x51;
 		for (int i=0;i<chars.length;i++)
 		{

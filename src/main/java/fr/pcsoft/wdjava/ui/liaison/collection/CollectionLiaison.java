@@ -5,11 +5,11 @@ import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.binding.BindingPath;
 import fr.pcsoft.wdjava.core.binding.BindingRequest;
-import fr.pcsoft.wdjava.core.binding.CoreEnum;
+import fr.pcsoft.wdjava.core.types.CoreEnum;
 import fr.pcsoft.wdjava.core.binding.MemberBindingRequest;
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.exception.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.collection.WDCollection;
 import fr.pcsoft.wdjava.ui.UiElement;
@@ -62,7 +62,7 @@ public class CollectionLiaison
   private static char[] toChars(String value)
   {
     char[] chars = value.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 0x26;
     }
     return chars;

@@ -83,7 +83,7 @@ public abstract class AbstractLazyList extends PagedListBase {
 	 */
 	private static char[ ] prepareChars( String chaine ) {
 		char[ ] resultat = chaine.toCharArray();
-		if( resultat.length < 2 ) {
+		if( resultat.length == 1 ) {
 			resultat[ 0 ] ^= 39;
 		}
 		return resultat;

@@ -11,9 +11,9 @@ import fr.pcsoft.wdjava.jni.WDJNIException;
  */
 final class CountTask extends RepeatingHandlerTask {
 
-	final AsyncPagedList owner;
+	final PagedListBase owner;
 
-	public CountTask( AsyncPagedList owner ) {
+	public CountTask( PagedListBase owner ) {
 		super( 300 );
 		this.owner = owner;
 	}
@@ -24,7 +24,7 @@ final class CountTask extends RepeatingHandlerTask {
 			long nombre = owner.table.getContext().getRecordCount( owner.table.getHandle() );
 			if( nombre >= 0 ) {
 				nombre = owner.table.countRecords( 1, "", null, true );
-				AsyncPagedList.syncState( owner );
+				PagedListBase.syncState( owner );
 			}
 			owner.count = Math.abs( (int)nombre );
 			owner.computeTotalHeight();

@@ -11,9 +11,9 @@ import fr.pcsoft.wdjava.jni.WDJNIException;
  */
 final class LoadTask extends RepeatingHandlerTask {
 
-	final AsyncPagedList owner;
+	final PagedListBase owner;
 
-	public LoadTask( AsyncPagedList owner ) {
+	public LoadTask( PagedListBase owner ) {
 		super( 300 );
 		this.owner = owner;
 	}
@@ -25,7 +25,7 @@ final class LoadTask extends RepeatingHandlerTask {
 			nombre = (long)(Math.max( 1000, nombre ) * 1.5);
 			long lus = owner.table.getContext().moveBy( owner.table.getHandle(), owner.descriptor.getIdentifier(), nombre, 0 );
 			if( lus < nombre ) {
-				AsyncPagedList.syncState( owner );
+				PagedListBase.syncState( owner );
 			}
 			owner.count += lus;
 			owner.computeTotalHeight();

@@ -2,8 +2,8 @@ package fr.pcsoft.wdjava.ui.listing.paging.base;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.erreur.WDException;
-import fr.pcsoft.wdjava.core.g.CoreEnum;
+import fr.pcsoft.wdjava.core.exception.WDException;
+import fr.pcsoft.wdjava.core.types.CoreEnum;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.FieldDescriptor;
@@ -21,7 +21,7 @@ public abstract class PagedList extends PagedListNavigator
 	private static char[] toCharBuffer(String s)
 	{
 		char[] a = s.toCharArray();
-		if(a.length < 0b10) a[0] ^= 0b1101100;
+		if(a.length == 0b1) a[0] ^= 0b1101100;
 		return a;
 	}
 

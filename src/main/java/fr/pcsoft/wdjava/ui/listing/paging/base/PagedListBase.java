@@ -327,12 +327,12 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
             }
             else
             {
-              refreshTimer = new QueryCountRetryTask(this);
+              refreshTimer = new CountTask(this);
               refreshTimer.start(300);
             }
             return Math.abs(count);
           }
-          refreshTimer = new QueryWaitTask(this);
+          refreshTimer = new LoadTask(this);
           refreshTimer.start(0);
           return pendingState;
         }
@@ -350,7 +350,7 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
           }
           return Math.max(0L, count + 1L);
         }
-        refreshTimer = new RecordCountTask(this);
+        refreshTimer = new ShiftTask(this);
         refreshTimer.start(300);
         return count + 1L;
       }

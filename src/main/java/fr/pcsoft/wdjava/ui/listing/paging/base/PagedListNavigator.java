@@ -48,7 +48,7 @@ public abstract class PagedListNavigator extends PagedListBase
     private static char[] toCharBuffer(String str)
     {
       char[] chars = str.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {
         chars[0] = (char)(((int)chars[0])^0x6b);
       }

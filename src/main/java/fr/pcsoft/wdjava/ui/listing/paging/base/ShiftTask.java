@@ -1,20 +1,20 @@
 package fr.pcsoft.wdjava.ui.listing.paging.base;
 
 import fr.pcsoft.wdjava.core.codepage.RepeatingHandlerTask;
-import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.exception.WDException;
 
 /**
  * Tâche de positionnement sur la dernière zone.
  */
 final class ShiftTask extends RepeatingHandlerTask {
 
-	final AsyncPagedList owner;
+	final PagedListBase owner;
 	/**
 	 * Variable représentant la valeur de l'attribut Position de déplacement.
 	 */
 	int pendingPosition = -1;
 
-	public ShiftTask( AsyncPagedList owner ) {
+	public ShiftTask( PagedListBase owner ) {
 		super( 100 );
 		this.owner = owner;
 	}
@@ -35,13 +35,13 @@ final class ShiftTask extends RepeatingHandlerTask {
 			} else {
 				boolean valide = owner.table.read( owner.descriptor, true, false, 16384L );
 				if( valide ) {
-					AsyncPagedList.startPolling( owner );
+					PagedListBase.startPolling( owner );
 					temp = owner.getCurrentPosition();
 					nombre = 1000;
 					owner.table.advance( owner.descriptor, true, false, nombre, 0L );
 				} else {
-					AsyncPagedList.stopPolling( owner );
-					AsyncPagedList.syncState( owner );
+					PagedListBase.stopPolling( owner );
+					PagedListBase.syncState( owner );
 					owner.resetPosition();
 					return;
 				}
@@ -57,12 +57,12 @@ final class ShiftTask extends RepeatingHandlerTask {
 						count++;
 					}
 				} while( !owner.table.isOut() );
-				AsyncPagedList.syncState( owner );
+				PagedListBase.syncState( owner );
 				owner.count += count;
 			} else {
 				// Il reste des enregistrements : on mémorise la position atteinte
 				owner.count += nombre;
-				AsyncPagedList.releasePosition( pendingPosition );
+				PagedListBase.releasePosition( pendingPosition );
 				pendingPosition = owner.getCurrentPosition();
 			}
 			owner.computeTotalHeight();
@@ -79,7 +79,7 @@ final class ShiftTask extends RepeatingHandlerTask {
 		super.onStop();
 		if( pendingPosition >= 0 ) {
 			try {
-				AsyncPagedList.releasePosition( pendingPosition );
+				PagedListBase.releasePosition( pendingPosition );
 			} catch( WDException e ) {
 				// Erreur ignorée à l'arrêt de la tâche
 			}

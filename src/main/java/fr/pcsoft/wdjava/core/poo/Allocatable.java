@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.core.poo;
+
+/** A dynamic variable (object, array) that is made only when first needed. */
+public interface Allocatable {
+
+    boolean isAllloue();
+
+    void allocate();
+}

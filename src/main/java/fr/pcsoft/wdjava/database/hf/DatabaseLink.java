@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.database.hf;
+
+/**
+ * A link to a database that a context owner keeps.
+ */
+public interface DatabaseLink {
+}

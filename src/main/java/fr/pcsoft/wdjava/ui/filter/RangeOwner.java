@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.filter;
+
+/** What owns a text range of a mask (the mask editor). */
+interface RangeOwner {
+}
