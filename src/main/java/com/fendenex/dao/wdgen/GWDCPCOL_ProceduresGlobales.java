@@ -1,8 +1,8 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.support.aq;
-import fr.pcsoft.wdjava.support.as;
-import fr.pcsoft.wdjava.support.l;
+import fr.pcsoft.wdjava.support.ApplicationFunctions;
+import fr.pcsoft.wdjava.support.DialogHelper;
+import fr.pcsoft.wdjava.support.MessageFunctions;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
@@ -57,7 +57,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
                         // structure update; all others are just reported.
                         if(HFFacade.getContextInfo(2000).opEgal(70016))
                         {
-                            aq.a((new WDChaineU("Mise à jour de la structure du fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> en cours...").getString(), 0, 1, 1);
+                            MessageFunctions.displayMessage((new WDChaineU("Mise à jour de la structure du fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> en cours...").getString(), 0, 1, 1);
                             // Errors are appended one per line into wdobjet, so several failing
                             // files all appear in the final message.
                             if(!HFFacade.updateStructure(iwdparcours.getVariableParcours()).getBoolean())
@@ -84,9 +84,9 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
             }
             HFFacade.setErrorMode(new WDChaineU("*"), 0x80001);
             // No dialog is shown when no error was collected; if the user declines to continue,
-            // as.a() is called.
-            if(wdobjet.opDiff("") && !l.a((new WDChaineU("Des erreurs sont apparus lors de l'ouverture des fichiers : \r\n")).opPlus(wdobjet).opPlus("\r\n").opPlus("Continuer quand même l'application ?").getString()).getBoolean())
-                as.a();
+            // ApplicationFunctions.quit() is called.
+            if(wdobjet.opDiff("") && !DialogHelper.showInfoDialog((new WDChaineU("Des erreurs sont apparus lors de l'ouverture des fichiers : \r\n")).opPlus(wdobjet).opPlus("\r\n").opPlus("Continuer quand même l'application ?").getString()).getBoolean())
+                ApplicationFunctions.quit();
         }
         finally
         {

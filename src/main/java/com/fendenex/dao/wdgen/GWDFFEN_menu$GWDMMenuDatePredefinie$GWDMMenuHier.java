@@ -1,6 +1,6 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.support.h;
+import fr.pcsoft.wdjava.support.DateFormatter;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -50,7 +50,7 @@ class GWDFFEN_menu$GWDMMenuDatePredefinie$GWDMMenuHier extends WDOptionMenu {
 		WDChaineU vDescription;
 		vDD=new WDDate();
 		vDescription=new WDChaineU();
-		vDD.setValeur(h.b());
+		vDD.setValeur(DateFormatter.getToday());
 		// The message names this object and its selection handler. Update it if the option is
 		// renamed.
 		WDErreurManager.erreurGeneration("Erreur sur l'objet: FEN_menu.MenuDatePrédéfinie.MenuHier\r\n\tTraitement : Sélection du menu de MenuDatePrédéfinie.MenuHier (32)\r\n\tCode: 1000012\r\n\tMessage: La fonction <ChampContextuel> n'a pas d'équivalent dans le framework WL/Android.\r\n\tLigne : 4, Colonne : 28\r\n\r\n");

@@ -1,6 +1,6 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.support.h;
+import fr.pcsoft.wdjava.support.DateFormatter;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -51,9 +51,9 @@ class GWDFFEN_menu$GWDMMenuDatePredefinie$GWDMMenuMoisCourant extends WDOptionMe
 		vDD=new WDDate();
 		vDF=new WDDate();
 		vDescription=new WDChaineU();
-		// Both ends of the range get the same initial value, taken from h.b().
-		vDD.setValeur(h.b());
-		vDF.setValeur(h.b());
+		// Both ends of the range get the same initial value, taken from DateFormatter.getToday().
+		vDD.setValeur(DateFormatter.getToday());
+		vDF.setValeur(DateFormatter.getToday());
 		// The message names this object and its selection handler. Update it if the option is
 		// renamed.
 		WDErreurManager.erreurGeneration("Erreur sur l'objet: FEN_menu.MenuDatePrédéfinie.MenuMoisCourant\r\n\tTraitement : Sélection du menu de MenuDatePrédéfinie.MenuMoisCourant (32)\r\n\tCode: 1000012\r\n\tMessage: La fonction <ChampContextuel> n'a pas d'équivalent dans le framework WL/Android.\r\n\tLigne : 5, Colonne : 28\r\n\r\n");

@@ -1,6 +1,6 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.support.ax;
+import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -35,7 +35,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Ajout3
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		ax.c(parentVisite.fenetreMenu.mWD_ZR_visiteur);
+		RepeatedZoneFunctions.resetTable(parentVisite.fenetreMenu.mWD_ZR_visiteur);
 		parentVisite.fenetreMenu.mWD_SAI_Nom.setValeur("");
 		parentVisite.fenetreMenu.mWD_SAI_AdresseV.setValeur("");
 		parentVisite.fenetreMenu.mWD_SAI_adressemail.setValeur("");

@@ -1,12 +1,12 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.support.am;
-import fr.pcsoft.wdjava.support.ax;
-import fr.pcsoft.wdjava.support.j;
-import fr.pcsoft.wdjava.support.l;
-import fr.pcsoft.wdjava.support.m;
-import fr.pcsoft.wdjava.support.s;
-import fr.pcsoft.wdjava.support.u;
+import fr.pcsoft.wdjava.support.CurrentPathFunction;
+import fr.pcsoft.wdjava.support.DialogHelper;
+import fr.pcsoft.wdjava.support.ImageUtils;
+import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
+import fr.pcsoft.wdjava.support.ScreenHelper;
+import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.WindowFunctions;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
@@ -38,9 +38,9 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		if (l.a("Voulez-vous ajouter la visite ? ").getBoolean())
+		if (DialogHelper.showInfoDialog("Voulez-vous ajouter la visite ? ").getBoolean())
 		{
-			s.b();
+			WindowFunctions.screenToSourceDefault();
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("tpar").setValeur(parentVisite.mWD_SEL_TPAR);
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("nat").setValeur(parentVisite.mWD_SEL_NAT);
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("dtdict").setValeur(parentVisite.mWD_SEL_DTDICT);
@@ -65,42 +65,42 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 			HFFacade.addRecord(HFFacade.getTable("constat"));
 			// A result other than -1 means the temporary photo exists; each found photo N is filed
 			// as photos/<idconstat>-N.jpg.
-			if (u.b(am.a().opPlus("/DAO2/photo1.jpg").getString()).opDiff(-1))
+			if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString()).opDiff(-1))
 			{
-				u.b(am.a().opPlus("/DAO2/photo1.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString());
+				TextMatcher.addDefaultRule(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString());
 			}
-			if (u.b(am.a().opPlus("/DAO2/photo2.jpg").getString()).opDiff(-1))
+			if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString()).opDiff(-1))
 			{
-				u.b(am.a().opPlus("/DAO2/photo2.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString());
+				TextMatcher.addDefaultRule(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString());
 			}
-			if (u.b(am.a().opPlus("/DAO2/photo3.jpg").getString()).opDiff(-1))
+			if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString()).opDiff(-1))
 			{
-				u.b(am.a().opPlus("/DAO2/photo3.jpg").getString(),am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString());
+				TextMatcher.addDefaultRule(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString());
 			}
 			// A signature is saved only when its flag is true; for example idconstat 12 with both
 			// flags true gives signatures/12-S1.jpg and 12-S2.jpg.
 			if (parentVisite.mWD_INT_MAJS1.opEgal(true))
 			{
-				j.a(parentVisite.mWD_IMG_SIGNATURE1,am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString());
+				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE1,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString());
 			}
 			if (parentVisite.mWD_INT_MAJS2.opEgal(true))
 			{
-				j.a(parentVisite.mWD_IMG_SIGNATURE2,am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
+				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE2,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
 			}
 			// This runs after every photo and signature has been filed, so it always sees the
 			// record as it stands after the files are stored.
 			HFFacade.resetRecord(HFFacade.getTable("constat"));
 			// Files matching *.* in /DAO2/ are removed after filing, clearing the temporary
 			// photo1-3.jpg for the next visit.
-			if (u.d(am.a().opPlus("/DAO2/").getString()).getBoolean())
+			if (TextMatcher.isEmptyText(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean())
 			{
-				u.e(am.a().opPlus("/DAO2/").opPlus("*.*").getString());
+				TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
 			}
 			// The title is built from a font name, a size and the text, then the window moves to
 			// plane 4.
-			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE,m.a("Ubuntu Light").opPlus(m.a(7.0)).opPlus("Liste des constats"));
+			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE,ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Liste des constats"));
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN,4);
-			ax.c(parentVisite.fenetreMenu.mWD_ZR_Visite);
+			RepeatedZoneFunctions.resetTable(parentVisite.fenetreMenu.mWD_ZR_Visite);
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.support.am;
-import fr.pcsoft.wdjava.support.l;
-import fr.pcsoft.wdjava.support.u;
+import fr.pcsoft.wdjava.support.CurrentPathFunction;
+import fr.pcsoft.wdjava.support.DialogHelper;
+import fr.pcsoft.wdjava.support.TextMatcher;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -36,28 +36,28 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effacementphoto
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		if (l.a(new WDChaineU("Voulez-vous effacer la photo : ").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(" ?").getString()).getBoolean())
+		if (DialogHelper.showInfoDialog(new WDChaineU("Voulez-vous effacer la photo : ").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(" ?").getString()).getBoolean())
 		{
 			// A visible save button means the visit is not saved yet, so only the temporary file
 			// exists.
 			if (parentVisite.mWD_BTN_Enregistrement.getProp(EWDPropriete.PROP_VISIBLE).getBoolean())
 			{
-				if (u.b(am.a().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					u.e(am.a().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 			}
 			else
 			{
 				// For a saved visit both the filed copy and any temporary file with that number
 				// are removed.
-				if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					u.e(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
-				if (u.b(am.a().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					u.e(am.a().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 			}
 			final WDObjet mWD_LIB_photoencours = parentVisite.mWD_LIB_photoencours;

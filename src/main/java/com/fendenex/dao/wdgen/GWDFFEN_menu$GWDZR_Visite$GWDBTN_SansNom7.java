@@ -1,10 +1,10 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.support.am;
-import fr.pcsoft.wdjava.support.av;
-import fr.pcsoft.wdjava.support.ax;
-import fr.pcsoft.wdjava.support.m;
-import fr.pcsoft.wdjava.support.u;
+import fr.pcsoft.wdjava.support.CurrentPathFunction;
+import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
+import fr.pcsoft.wdjava.support.ScreenHelper;
+import fr.pcsoft.wdjava.support.ScriptFunctions;
+import fr.pcsoft.wdjava.support.TextMatcher;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -42,13 +42,13 @@ public void clicSurBoutonGauche()
 	// The value read here is the report path before the next line replaces the folder, so this
 	// must stay ahead of it.
 	vWD_date_actuelle.setValeur(visite.menu.vWD_ResRepEnCours.opPlus("constat.html"));
-	// From here on the working folder is the DAO2 folder under the path am.a() returns; every
+	// From here on the working folder is the DAO2 folder under the path CurrentPathFunction.currentPath() returns; every
 	// later path is built on the same base.
-	visite.menu.vWD_ResRepEnCours.setValeur(am.a().opPlus("/DAO2/"));
+	visite.menu.vWD_ResRepEnCours.setValeur(CurrentPathFunction.currentPath().opPlus("/DAO2/"));
 	// Only when u.d succeeds is the folder's content, matched by the *.* pattern, passed to u.e;
 	// so the CSV and PDF below are written into a folder emptied first.
-	if ((u.d(visite.menu.vWD_ResRepEnCours.getString())).getBoolean()){
-		u.e(visite.menu.vWD_ResRepEnCours.opPlus("*.*").getString());
+	if ((TextMatcher.isEmptyText(visite.menu.vWD_ResRepEnCours.getString())).getBoolean()){
+		TextMatcher.matchesDefault(visite.menu.vWD_ResRepEnCours.opPlus("*.*").getString());
 	}
 	//!-- fin WL
 	visite.menu.fWD_generer_fichier_CSV(visite.mWD_LIB_EC);
@@ -58,7 +58,7 @@ public void clicSurBoutonGauche()
 	
 	// The archive is named label-date.zip, e.g. label "EC1" and date "0301" give EC1-0301.zip; its
 	// result code decides whether any file is added.
-	vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/").opPlus(visite.mWD_LIB_EC).opPlus("-").opPlus(visite.mWD_date).opPlus(".zip").getString()));
+	vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(visite.mWD_LIB_EC).opPlus("-").opPlus(visite.mWD_date).opPlus(".zip").getString()));
 	// Only the file name is kept here, without the folder, matching the zip name built just above.
 	visite.menu.vWD_Fichiergenere.setValeur(visite.mWD_LIB_EC.opPlus("-").opPlus(visite.mWD_date).opPlus(".zip"));
 	
@@ -67,31 +67,31 @@ public void clicSurBoutonGauche()
 	if (vWD_archivecr.opEgal(0)){
 		// Each add is guarded by u.b not returning -1, so a missing photo is skipped instead of
 		// being added; the later result overwrites the earlier one.
-		if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
+		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
 		}
 		
-		if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString(),new WDEntier4(0)));
+		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString(),new WDEntier4(0)));
 		}
 	
-		if (u.b(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString(),new WDEntier4(0)));
+		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString(),new WDEntier4(0)));
 		}
 	
 		// The CSV and PDF names use the record's idconstat and date fields, so they must match the
 		// names the two generating calls above produce.
-		if (u.b(am.a().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString(),new WDEntier4(0)));
+		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString(),new WDEntier4(0)));
 		}
 	
-		if (u.b(am.a().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(av.a("MonArchive" , am.a().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString(),new WDEntier4(0)));
+		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString(),new WDEntier4(0)));
 		}
 	
 	
 		// Called once after all adds, inside the success branch only.
-		av.a("MonArchive");
+		ScriptFunctions.evaluate("MonArchive");
 	}
 	
 	// The row's checkbox and the record's selectionne field are both set, then the record is
@@ -113,9 +113,9 @@ public void clicSurBoutonGauche()
 	
 	// The list is handed to ax.c only after the record is saved, so it reflects the new
 	// selectionne value.
-	ax.c(visite.menu.mWD_ZR_Visite);
+	RepeatedZoneFunctions.resetTable(visite.menu.mWD_ZR_Visite);
 	
-	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , m.a("Ubuntu Light").opPlus(m.a(7.0)).opPlus("Email"));
+	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Email"));
 	// Switches the window to plane 5 after its title is set to the Email label.
 	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN , 5);
 	//!-- fin WL

@@ -1,9 +1,9 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.support.am;
-import fr.pcsoft.wdjava.support.m;
-import fr.pcsoft.wdjava.support.s;
-import fr.pcsoft.wdjava.support.u;
+import fr.pcsoft.wdjava.support.CurrentPathFunction;
+import fr.pcsoft.wdjava.support.ScreenHelper;
+import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.WindowFunctions;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -32,7 +32,7 @@ public void clicSurBoutonGauche()
 {
 	super.clicSurBoutonGauche();
 	//!-- fin WL
-	s.c();
+	WindowFunctions.sourceToScreenDefault();
 	
 	
 	
@@ -104,16 +104,16 @@ public void clicSurBoutonGauche()
 	
 	// Photos 1 to 3 and signatures S1 and S2 are found by idconstat suffix in the photos and
 	// signatures folders.
-	visite.menu.fWD_presencephotoplus(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche1);
-	visite.menu.fWD_presencephotoplus(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche2);
-	visite.menu.fWD_presencephotoplus(am.a().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche3);
+	visite.menu.fWD_presencephotoplus(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche1);
+	visite.menu.fWD_presencephotoplus(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche2);
+	visite.menu.fWD_presencephotoplus(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_fiche3);
 	
 	
-	visite.menu.fWD_presencephoto(am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE1);
+	visite.menu.fWD_presencephoto(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE1);
 	
 	// u.b not returning -1 marks the signature as present; PRES1 and PRES2 record that for later
 	// steps.
-	if (u.b(am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
+	if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES1.setValeur(true);
 	}
@@ -121,9 +121,9 @@ public void clicSurBoutonGauche()
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES1.setValeur(false);
 	}
-	visite.menu.fWD_presencephoto(am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE2);
+	visite.menu.fWD_presencephoto(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE2);
 	
-	if (u.b(am.a().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
+	if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES2.setValeur(true);
 	}
@@ -143,7 +143,7 @@ public void clicSurBoutonGauche()
 	visite.menu.mWD_ONG_visite.mWD_INT_MAJS2.setValeur(false);
 	visite.menu.mWD_ONG_visite.mWD_INT_MAJS1.setValeur(false);
 	
-	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , m.a("Ubuntu Light").opPlus(m.a(7.0)).opPlus("Constat"));
+	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Constat"));
 	
 	// Opens in read mode: save hidden, modify shown.
 	visite.menu.mWD_ONG_visite.mWD_BTN_Enregistrement.setProp(EWDPropriete.PROP_VISIBLE , false);

@@ -1,13 +1,14 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.support.ac;
-import fr.pcsoft.wdjava.support.am;
-import fr.pcsoft.wdjava.support.as;
-import fr.pcsoft.wdjava.support.ax;
-import fr.pcsoft.wdjava.support.h;
-import fr.pcsoft.wdjava.support.m;
-import fr.pcsoft.wdjava.support.s;
-import fr.pcsoft.wdjava.support.u;
+import fr.pcsoft.wdjava.a.ac;
+import fr.pcsoft.wdjava.support.ApplicationFunctions;
+import fr.pcsoft.wdjava.support.CurrentPathFunction;
+import fr.pcsoft.wdjava.support.DateFormatter;
+import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
+import fr.pcsoft.wdjava.support.ScreenHelper;
+import fr.pcsoft.wdjava.support.SlidingMenuFunctions;
+import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.WindowFunctions;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -146,7 +147,7 @@ class GWDFIFI_menu$GWDZM_menu
       // The title is built by concatenating a font name, a size and the screen name into one
       // string; every branch from 1 to 8 except 4 uses the same prefix, so a change to the title
       // format must be made in each of them.
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, m.a("Ubuntu Light").opPlus(m.a(7.0D)).opPlus("Exploitant"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Exploitant"));
       
       // PROP_PLAN switches the visible layer of the main window; each row selects its own plan
       // number (2, 3, 4, 10, 6, 5, 7), and these must stay in step with the plans defined on that
@@ -155,27 +156,27 @@ class GWDFIFI_menu$GWDZM_menu
       GWDPDAOV2.projectInstance.getFENmenu().fWD_remplissagelistevisiteur();
       // Every branch except 9 ends with these same two calls after its screen is set up, so a new
       // row should end the same way.
-      m.a(false);
-      s.a(0, false);
+      ScreenHelper.setVisible(false);
+      SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(2))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, m.a("Ubuntu Light").opPlus(m.a(7.0D)).opPlus("Constat"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Constat"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 3);
       // The "constat" branch resets the form before showing it: dates and time are refilled, the
       // three photo slots get the default image, the visitor combo is handled, and the "photo
       // modified" flags are cleared so a fresh report starts with no pending photo changes.
       HFFacade.resetRecord(HFFacade.getTable("constat"));
-      s.c();
+      WindowFunctions.sourceToScreenDefault();
       GWDPDAOV2.projectInstance.getFENmenu().fWD_ongletdebut();
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_IMG_fiche1.setValeur(GWDPDAOV2.projectInstance.getFENmenu().mWD_IMG_plus);
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_IMG_fiche2.setValeur(GWDPDAOV2.projectInstance.getFENmenu().mWD_IMG_plus);
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_IMG_fiche3.setValeur(GWDPDAOV2.projectInstance.getFENmenu().mWD_IMG_plus);
-      GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_Date.setValeur(h.a());
-      GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_Dateexecutant.setValeur(h.a());
-      GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_Dateexploitant.setValeur(h.a());
-      GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_heure.setValeur(h.c());
+      GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_Date.setValeur(DateFormatter.getCurrentDateString());
+      GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_Dateexecutant.setValeur(DateFormatter.getCurrentDateString());
+      GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_Dateexploitant.setValeur(DateFormatter.getCurrentDateString());
+      GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_heure.setValeur(DateFormatter.getCurrentTimeString());
       ac.b(GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_COMBO_visiteur);
       // The tab control is placed on its first tab before fWD_suivi_onglet is told tab 1, so the
       // tracking routine and the displayed tab agree.
@@ -191,22 +192,22 @@ class GWDFIFI_menu$GWDZM_menu
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_INT_photomodifiee3.setValeur(false);
       // fWD_choixonglet is called last so it sees the fully reset form.
       fenetreMenu.fWD_choixonglet();
-      m.a(false);
-      s.a(0, false);
+      ScreenHelper.setVisible(false);
+      SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(3))
     {
       // The folder is emptied only when it exists, so a first run without that folder skips the
       // delete instead of acting on a missing path.
-      if (u.d(am.a().opPlus("/DAO2/").getString()).getBoolean()) {
-        u.e(am.a().opPlus("/DAO2/").opPlus("*.*").getString());
+      if (TextMatcher.isEmptyText(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean()) {
+        TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
       }
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, m.a("Ubuntu Light").opPlus(m.a(7.0D)).opPlus("Liste des constats"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Liste des constats"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 4);
-      ax.c(GWDPDAOV2.projectInstance.getFENmenu().mWD_ZR_Visite);
-      m.a(false);
-      s.a(0, false);
+      RepeatedZoneFunctions.resetTable(GWDPDAOV2.projectInstance.getFENmenu().mWD_ZR_Visite);
+      ScreenHelper.setVisible(false);
+      SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(4))
     {
@@ -214,51 +215,51 @@ class GWDFIFI_menu$GWDZM_menu
       // the map is initialised.
       GWDPDAOV2.projectInstance.getFENmenu().mWD_BTN_MAJCOORD.setProp(EWDPropriete.PROP_VISIBLE, false);
       GWDPDAOV2.projectInstance.getFENmenu().fWD_initialisationcarte();
-      m.a(false);
-      s.a(0, false);
+      ScreenHelper.setVisible(false);
+      SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(5))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, m.a("Ubuntu Light").opPlus(m.a(7.0D)).opPlus("Document Cerfa"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Document Cerfa"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 10);
-      m.a(false);
-      s.a(0, false);
+      ScreenHelper.setVisible(false);
+      SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(6))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, m.a("Ubuntu Light").opPlus(m.a(7.0D)).opPlus("Adresses utiles"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Adresses utiles"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 6);
-      m.a(false);
-      s.a(0, false);
+      ScreenHelper.setVisible(false);
+      SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(7))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, m.a("Ubuntu Light").opPlus(m.a(7.0D)).opPlus("Email"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Email"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 5);
       // An empty string is passed to fill the email recipient list.
       GWDPDAOV2.projectInstance.getFENmenu().fWD_remplissagedestinatairEmail(new WDChaineU(""));
-      m.a(false);
-      s.a(0, false);
+      ScreenHelper.setVisible(false);
+      SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(8))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, m.a("Ubuntu Light").opPlus(m.a(7.0D)).opPlus("Administration"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Administration"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 7);
       GWDPDAOV2.projectInstance.getFENmenu().fWD_tailledesfichiers();
-      m.a(false);
-      s.a(0, false);
+      ScreenHelper.setVisible(false);
+      SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(9))
     {
-      // Row 9 clears the token and sets its date to a fixed string before calling as.a(); unlike
-      // the other rows it skips the closing m.a(false) and s.a(0, false) calls.
+      // Row 9 clears the token and sets its date to a fixed string before calling ApplicationFunctions.quit(); unlike
+      // the other rows it skips the closing ScreenHelper.setVisible(false) and SlidingMenuFunctions.showSlidingMenu(0, false) calls.
       GWDPDAOV2.projectInstance.getFENmenu().vWD_Token.setValeur("");
       GWDPDAOV2.projectInstance.getFENmenu().vWD_DateToken.setValeur("000000000");
-      as.a();
+      ApplicationFunctions.quit();
     }
   }
 }

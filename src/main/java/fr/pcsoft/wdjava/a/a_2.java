@@ -9,14 +9,14 @@ public class a_2 {
   private static final String[] a = {a(a("")), a(a(""))};
 
   public static final WDObjet a(int aColumnIndex) {
-    WDContexte vContexte = fr.pcsoft.wdjava.core.context.g.a(a[0]);
+    WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
       return new WDChaine(fr.pcsoft.wdjava.b.b.a(aColumnIndex));
-    } catch (fr.pcsoft.wdjava.media.n e) {
-      WDErreurManager.a(vContexte, e.getMessage(), e.f());
+    } catch (fr.pcsoft.wdjava.media.MediaException e) {
+      WDErreurManager.a(vContexte, e.getMessage(), e.getDetails());
       return new WDChaine();
     } finally {
-      vContexte.e();
+      vContexte.release();
     }
   }
 

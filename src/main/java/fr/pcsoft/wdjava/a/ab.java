@@ -37,16 +37,16 @@ public class ab {
   }
   
   public final static WDObjet a(WDObjet reqhttp) {
-    WDContexte vCtx = fr.pcsoft.wdjava.core.context.g.a(a[20]);
+    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[20]);
     try {
       return fr.pcsoft.wdjava.net.http.e.a(reqhttp,true);    
 
-    } catch(fr.pcsoft.wdjava.core.c.d e) {
-      WDErreurManager.a((Throwable) e);
+    } catch(fr.pcsoft.wdjava.core.exception.CoreException e) {
+      WDErreurManager.reportError(e.getMessage());
       return new WDHTTPReponse();
       
     } finally {
-      vCtx.e();
+      vCtx.release();
     }
   }
   

@@ -19,12 +19,12 @@ public class ad {
 			a(a("")) };
 	
 	public synchronized static WDBooleen a(WDObjet wdLstField, String aListItems) {
-	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.g.a(a[3], 12);
+	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[3], 12);
 	    try {
 	      fr.pcsoft.wdjava.ui.champs.x ctrlLstField = a(wdLstField, false);
 	      return new WDBooleen(ctrlLstField.ajouterElements(aListItems));
 	    } finally {
-	      vCtx.e();
+	      vCtx.release();
 	    }
 	  }
 
@@ -41,8 +41,8 @@ public class ad {
 	      if ((pControleMemeSource) || (vListField.isMemoire())) {
 	        return vListField;
 	      }
-	    } catch (fr.pcsoft.wdjava.core.c.h e) {
-	    } catch (fr.pcsoft.wdjava.core.c.e e) {
+	    } catch (fr.pcsoft.wdjava.core.exception.ControlNotFoundException e) {
+	    } catch (fr.pcsoft.wdjava.core.exception.ControlTypeException e) {
 	    }
 	    int vCodeErreur = 1005;
 	    if (pTypeSearch == fr.pcsoft.wdjava.ui.champs.combo.b.class) {
@@ -91,7 +91,7 @@ public class ad {
 	  }
 
 	  public synchronized static void a(WDObjet wdLstField) {
-	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.g.a(a[16], 12);
+	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[16], 12);
 	    fr.pcsoft.wdjava.ui.champs.x ctrlLstField = null;
 	    try {
 	      ctrlLstField = a(wdLstField, false);
@@ -101,12 +101,12 @@ public class ad {
 	      if (ctrlLstField != null) {
 	        ctrlLstField.setSelectionParProgrammation(false);
 	      }
-	      vCtx.e();
+	      vCtx.release();
 	    }
 	  }
 
 	  public synchronized static void a(WDObjet wdLstField, WDObjet wdIndexItem) {
-	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.g.a(a[7], 12);
+	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[7], 12);
 	    fr.pcsoft.wdjava.ui.champs.x ctrlLstField = null;
 	    try {
 	      ctrlLstField = a(wdLstField, true);
@@ -120,7 +120,7 @@ public class ad {
 	      if (ctrlLstField != null) {
 	        ctrlLstField.setSelectionParProgrammation(false);
 	      }
-	      vCtx.e();
+	      vCtx.release();
 	    }
 	  }
 

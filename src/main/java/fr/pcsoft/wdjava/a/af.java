@@ -16,10 +16,10 @@ public class af {
   }
 	
   public static WDEntier4 a(int pNumTouch, int aUser) {
-    WDContexte vContexte = fr.pcsoft.wdjava.core.context.g.b(a[0], fr.pcsoft.wdjava.core.b.a_2.t.z);
+    WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
       float x = -1;
-      b_2 vElement = vContexte.c();
+      b_2 vElement = (b_2) vContexte.getCurrentObject();
       fr.pcsoft.wdjava.ui.champs.r vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.r.class) : null;
       if (vChamp != null) {
         MotionEvent vEvent = vChamp.getLastMotionEvent();
@@ -40,7 +40,7 @@ public class af {
 
       return new WDEntier4(x);
     } finally {
-      vContexte.e();
+      vContexte.release();
     }
   }
   
@@ -97,10 +97,10 @@ public class af {
   }
 
   public static WDEntier4 b(int pNumTouch, int aUser) {
-    WDContexte vContexte = fr.pcsoft.wdjava.core.context.g.b(a[0], fr.pcsoft.wdjava.core.b.a_2.t.z);
+    WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
       float y = -1;
-      b_2 vElement = vContexte.c();
+      b_2 vElement = (b_2) vContexte.getCurrentObject();
       fr.pcsoft.wdjava.ui.champs.r vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.r.class) : null;
       if (vChamp != null) {
         MotionEvent vEvent = vChamp.getLastMotionEvent();
@@ -121,7 +121,7 @@ public class af {
 
       return new WDEntier4(y);
     } finally {
-      vContexte.e();
+      vContexte.release();
     }
   }
 }

@@ -9,11 +9,11 @@ public class ag extends ah {
       a(a("")), a(a("")) };
 
   public static final WDBooleen a() {
-    WDContexte vContexte = fr.pcsoft.wdjava.core.context.g.b(a[0]);
+    WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
       return new WDBooleen(fr.pcsoft.wdjava.net.a_2.a());
     } finally {
-      vContexte.e();
+      vContexte.release();
     }
   }
   

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core;
 
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
+import fr.pcsoft.wdjava.core.types.ConversionOption;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -95,6 +96,12 @@ public final class TextFormat
 	public static WDObjet fromInt(int i)
 	{
 		return new WDEntier4(i);
+	}
+
+	/** Le texte d'une valeur selon l'option de conversion ("" pour aucune valeur). */
+	public static String objectToString(WDObjet valeur, ConversionOption option)
+	{
+		return valeur == null ? "" : valeur.getString();
 	}
 
 	/** Index affiché (à partir de 1) d'un index interne (à partir de 0). */

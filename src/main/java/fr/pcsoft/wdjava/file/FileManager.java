@@ -212,7 +212,7 @@ public final class FileManager
 	 * @param p_file Fichier à ouvrir
 	 * @return ManagedRandomAccessFile
 	 */
-	private static final synchronized ManagedRandomAccessFile openHandle(File p_file)
+	private static final synchronized ManagedRandomAccessFile openHandle(File p_file) throws IOException
 	{
 		ManagedRandomAccessFile newHandle = new ManagedRandomAccessFile(p_file, new Integer(nextHandleId++));
 		if(openHandles == null)

@@ -621,7 +621,7 @@ public final class FileUtils {
 		InputStream is = StreamUtils.openInputStream( pPath, pFormat );
 		try {
 			return is != null ? StreamUtils.readBytes( is ) : new byte[0];
-		} catch( IOException e ) {
+		} catch( Exception e ) { // readBytes rethrows its IOException unchecked
 			throw new FileException( Messages.getMessage( strings[6], pPath ), e.getMessage() );
 		}
 	}

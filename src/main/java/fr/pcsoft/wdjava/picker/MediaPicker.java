@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+/** Lets the user pick a picture or a video in the gallery (a chooser activity) and gives a file path to it. */
 public final class MediaPicker
 {
   // Obfuscated string constants, decoded once at class load
@@ -272,6 +273,24 @@ public final class MediaPicker
       titreSuivant = Messages.getMessage(key, new String[0]);
     }
     localActivity.startActivityForResult(Intent.createChooser(localIntent, titreSuivant), 4104);
+  }
+  
+  /**
+   * Hands the chooser's result (request 4104 of startPicker) to the waiting PickReceiver; the activity's
+   * onActivityResult calls it. False for another request.
+   */
+  public static boolean onActivityResult(Context context, int requestCode, int resultCode, Intent data)
+  {
+    if (requestCode != 4104) {
+      return false;
+    }
+    Intent broadcast = new Intent(strings[12]).setPackage(context.getPackageName());
+    broadcast.putExtra(strings[4], resultCode);
+    if (data != null && data.getData() != null) {
+      broadcast.putExtra(strings[5], data.getData());
+    }
+    context.sendBroadcast(broadcast);
+    return true;
   }
   
   private static char[] prepareChars(String paramString)

@@ -50,7 +50,7 @@ public class ConversionFunctions
         }
         catch (CryptException e)
         {
-            WDErreurManager.handleError(contexte, e.getMessage(), e.getDetails());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.getDetails());
         }
         finally
         {

@@ -21,9 +21,9 @@ public class CurrentPathFunction extends FunctionBase {
         try {
             return new WDChaine(DeviceInfo.getExternalStorageDir().getPath());
         } catch (FileException ex) {
-            WDErreurManager.raiseException(ex);
+            WDErreurManager.handleException(ex);
 
-            return new WDChaine(ex.getMessageText());
+            return new WDChaine(ex.getMessage());
         } finally {
             context.release();
         }

@@ -9,7 +9,11 @@ import fr.pcsoft.wdjava.core.exceptions.ReportedException;
 import fr.pcsoft.wdjava.email.EmailService;
 import fr.pcsoft.wdjava.email.WDEmail;
 
+/** The e-mail functions: send a message, close the session, and the e-mail sending service's address. */
 public class EmailSupport {
+    /** The setting (GeoFunctions.getParametre) that holds the e-mail sending service's base address. */
+    public static final String ADRESSE_SERVICE = "email.service.adresse";
+
     private static final String[] strings;
     private static final String label;
 
@@ -92,13 +96,13 @@ public class EmailSupport {
                 }
 
                 if (Email == null) {
-                    WDErreurManager.reportMessages(new String[0]);
+                    WDErreurManager.raiseError(new String[0]);
                 }
             }
 
             EmailService.send(Email);
         } catch (ReportedException e) {
-            WDErreurManager.reportException((Throwable)e);
+            WDErreurManager.handleException((Throwable)e);
         } finally {
             ctxSendEmail.release();
         }
@@ -111,11 +115,17 @@ public class EmailSupport {
         try {
             EmailService.stop();
         } catch (DetailedException e) {
-            WDErreurManager.reportWithContext(ctxStopEmail, e.getMessage(), e.getDetails());
+            WDErreurManager.reportError(ctxStopEmail, e.getMessage(), e.getDetails());
         } finally {
             ctxStopEmail.release();
         }
 
+    }
+
+    /** The e-mail sending service's base address from the settings, without a trailing '/'; "" when none is set. */
+    public static String getAdresseService() {
+        String adresse = GeoFunctions.getParametre(ADRESSE_SERVICE).trim();
+        return adresse.endsWith("/") ? adresse.substring(0, adresse.length() - 1) : adresse;
     }
 
     // XORs each character with a repeating five-value key.

@@ -1,15 +1,21 @@
 package fr.pcsoft.wdjava.support;
 
+import android.content.Context;
+
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.TextFormat;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.types.ConversionOption;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.geo.GeoException;
 import fr.pcsoft.wdjava.geo.WDGeoPosition;
 import fr.pcsoft.wdjava.geo.cache.GeoCacheManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 
 public class GeoFunctions
 {
@@ -36,7 +42,7 @@ public class GeoFunctions
     }
     catch( GeoException e )
     {
-      WDErreurManager.reportException( contexte, e );
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
     }
     finally
     {
@@ -60,7 +66,7 @@ public class GeoFunctions
     catch( GeoException e )
     {
       wdCount = new WDEntier4( 0 );
-      WDErreurManager.reportException( contexte, e );
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
     }
     finally
     {
@@ -77,13 +83,13 @@ public class GeoFunctions
     WDContexte contexte = ContextManager.enter( labels[9], 1 );
     try
     {
-      String source = TextFormat.objectToString( wdObjet, ConversionOption.DEFAULT );
+      String source = wdObjet.getString();
       wdPosition = new WDGeoPosition( GeoCacheManager.getInstance().findPosition( source, delimiters ) );
     }
     catch( GeoException wde )
     {
       wdPosition = new WDGeoPosition( null );
-      WDErreurManager.reportException( contexte, wde );
+      WDErreurManager.reportError( contexte, wde.getMessage(), wde.getDetails() );
     }
     finally
     {
@@ -102,12 +108,66 @@ public class GeoFunctions
     }
     catch( GeoException wde )
     {
-      WDErreurManager.reportError( contexte, wde.getMessage(), wde.getErrorDetails() );
+      WDErreurManager.reportError( contexte, wde.getMessage(), wde.getDetails() );
     }
     finally
     {
       contexte.release();
     }
+  }
+
+  /**
+   * The setting that holds the reverse-geocoding service's address: read from the app's preferences
+   * ("parametres"), else from assets/parametres.properties.
+   */
+  public static final String PARAM_SERVICE_ADRESSE = "geo.service.adresse";
+
+  /** The device's current position (GPSRécupèrePosition); an invalid position and an error reported when none. */
+  public static WDGeoPosition recupererPosition()
+  {
+    WDContexte contexte = ContextManager.enter( "GPSRecuperePosition", 1 );
+    try
+    {
+      return new WDGeoPosition( GeoCacheManager.getInstance().getPositionCourante() );
+    }
+    catch( GeoException e )
+    {
+      WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
+      return new WDGeoPosition( null );
+    }
+    finally
+    {
+      contexte.release();
+    }
+  }
+
+  /** The reverse-geocoding request for a position: the service's address (setting) with ?lon=..&lat=.. */
+  public static WDChaine getURLGeocodageInverse( WDObjet latitude, WDObjet longitude )
+  {
+    String base = getParametre( PARAM_SERVICE_ADRESSE );
+    return new WDChaine( base + ( base.indexOf( '?' ) < 0 ? "?" : "&" ) + "lon=" + longitude.getDouble() + "&lat="
+        + latitude.getDouble() );
+  }
+
+  /** A setting of the app: its preference, else its value in assets/parametres.properties, else "". */
+  public static String getParametre( String nom )
+  {
+    Context context = WDAppManager.getContext();
+    String valeur = context.getSharedPreferences( "parametres", Context.MODE_PRIVATE ).getString( nom, null );
+    if( valeur == null )
+    {
+      Properties proprietes = new Properties();
+      try( InputStream in = context.getAssets().open( "parametres.properties" ) )
+      {
+        proprietes.load( in );
+      }
+      catch( IOException e )
+      {
+        // no settings file: the setting is empty
+      }
+      valeur = proprietes.getProperty( nom, "" );
+    }
+    return valeur;
   }
 
   // ---------------------------------------------------------------------------------------------------------------//

@@ -1,11 +1,9 @@
 package fr.pcsoft.wdjava.support;
 
 import fr.pcsoft.wdjava.core.HandleSource;
-import fr.pcsoft.wdjava.core.TextFormat;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.types.TypeConstants;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.handle.HandleEntry;
 import fr.pcsoft.wdjava.handle.HandleRegistry;
@@ -28,7 +26,7 @@ public class HandleFunctions {
 
         try {
             HandleEntry handleObj = HandleRegistry.find(source,
-                                                                TextFormat.convert(handle, TypeConstants.CONVERSION_TYPE) * 10, idCoded);
+                                                                handle.getLong() * 10, idCoded);
             return new WDEntier4((handleObj != null) ? handleObj.getId() : 0);
         } finally {
             context.release();

@@ -25,7 +25,7 @@ public class JsonFunctions {
             fr.pcsoft.wdjava.core.codepage.JsonValueReader ois = new JsonValueReader(JsonConverter.toStringValue(jsonText));
             WDObjet wdvVar = new WDVariant();
 
-            ois.target = wdvVar;
+            ois._target = wdvVar;
             ois.fill( ois.nextValue() );
 
             return wdvVar;

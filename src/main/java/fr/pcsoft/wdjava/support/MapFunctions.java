@@ -90,7 +90,7 @@ public class MapFunctions
         }
         catch (GeoException e)
         {
-            WDErreurManager.handleError(contexte, e.getMessage(), e.getDetails());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.getDetails());
         }
         finally
         {
@@ -160,7 +160,7 @@ public class MapFunctions
         }
         catch (GeoException e)
         {
-            WDErreurManager.handleError(contexte, e.getMessage(), e.getDetails());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.getDetails());
         }
         finally
         {
@@ -198,7 +198,7 @@ public class MapFunctions
         }
         catch (GeoException e)
         {
-            WDErreurManager.handleError(contexte, e.getMessage(), e.getDetails());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.getDetails());
         }
         finally
         {

@@ -22,7 +22,7 @@ public class MapImageBuilder
                                           String imagePath,
                                           WDObjet parameter )
   {
-    return buildMapImage( null, x, y, zoom, imageWidth, imageHeight, imagePath, parameter );
+    return buildMapImage( imagePath, x, y, zoom, imageWidth, imageHeight, null, parameter );
   }
 
   public final static WDObjet buildMapImage( String imagePath,
@@ -54,7 +54,7 @@ public class MapImageBuilder
     catch( CoreException e )
     {
       imageResultat = new WDImage();
-      WDErreurManager.reportThrowable( e );
+      WDErreurManager.handleException( e );
     }
     finally
     {

@@ -1,19 +1,24 @@
 package fr.pcsoft.wdjava.support;
 
-import fr.pcsoft.wdjava.core.Conversions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.exception.ControlNotFoundException;
 import fr.pcsoft.wdjava.core.exception.ControlTypeException;
-import fr.pcsoft.wdjava.core.types.ConversionType;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.media.MediaException;
 import fr.pcsoft.wdjava.media.MediaManager;
+import fr.pcsoft.wdjava.picker.MediaPicker;
 import fr.pcsoft.wdjava.ui.champs.camera.WDChampCamera;
 import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/** The media functions: media commands, and pictures and streams from the camera control or the gallery. */
 public class MediaFunctions
 {
    private static final String[] keys = new String[]{decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars(""))};
@@ -58,7 +63,7 @@ public class MediaFunctions
       }
       catch (MediaException ex)
       {
-         WDErreurManager.reportError(ctx, ex.getMessage(), ex.getErrorDetails());
+         WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
          return new WDBooleen(false);
       }
       finally
@@ -78,13 +83,66 @@ public class MediaFunctions
 
       try
       {
-         getCamera(zoneCamera).capturerFlux(path, duration, Conversions.convert(photoPath, ConversionType.DEFAULT), quality, mute);
+         getCamera(zoneCamera).capturerFlux(path, duration, photoPath != null ? photoPath.getString() : null, quality, mute);
          return new WDBooleen(true);
       }
       catch (MediaException ex)
       {
-         WDErreurManager.reportException(ctx, ex);
-         return new WDBooleen(ex.getReturnValue());
+         WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
+         return new WDBooleen(false);
+      }
+      finally
+      {
+         ctx.release();
+      }
+   }
+
+   /**
+    * Takes a photo with the camera control (a stand-in camera: the picture is generated) and saves it as JPEG in the
+    * file given, making its folders. True when saved; on error the error is reported and false returned.
+    */
+   public static WDBooleen capturePhoto(WDObjet zoneCamera, String path)
+   {
+      WDContexte ctx = ContextManager.enter(keys[12], 5);
+      try
+      {
+         getCamera(zoneCamera).prendrePhoto(path, 90);
+         return new WDBooleen(true);
+      }
+      catch (MediaException ex)
+      {
+         WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
+         return new WDBooleen(false);
+      }
+      finally
+      {
+         ctx.release();
+      }
+   }
+
+   /**
+    * Lets the user pick a picture in the gallery (picker.MediaPicker) and copies it to the file given, making its
+    * folders. True when copied, false when no picture was picked; on error the error is reported and false returned.
+    */
+   public static WDBooleen pickPhoto(String path)
+   {
+      WDContexte ctx = ContextManager.enter(keys[12], 5);
+      try
+      {
+         String picked = MediaPicker.pickMedia(1);
+         if (picked.isEmpty())
+         {
+            return new WDBooleen(false);
+         }
+         File dest = new File(path).getAbsoluteFile();
+         dest.getParentFile().mkdirs();
+         Files.copy(new File(picked).toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+         return new WDBooleen(true);
+      }
+      catch (MediaException | IOException ex)
+      {
+         WDErreurManager.reportError(ctx, ex.getMessage(), path);
+         return new WDBooleen(false);
       }
       finally
       {
@@ -101,12 +159,12 @@ public class MediaFunctions
       }
       catch (ControlNotFoundException ex)
       {
-         WDErreurManager.raise(new String[]{});
+         WDErreurManager.raiseError(new String[]{});
          camera = null;
       }
       catch (ControlTypeException ex)
       {
-         WDErreurManager.raise(new String[]{});
+         WDErreurManager.raiseError(new String[]{});
          camera = null;
       }
 

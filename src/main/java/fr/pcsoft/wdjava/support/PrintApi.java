@@ -19,6 +19,7 @@ import fr.pcsoft.wdjava.print.PrintZone;
 import fr.pcsoft.wdjava.print.PrinterSelector;
 import fr.pcsoft.wdjava.print.WDCCommun;
 import fr.pcsoft.wdjava.print.export.ExportCanvas;
+import fr.pcsoft.wdjava.print.metrics.PdfPrinter;
 import fr.pcsoft.wdjava.ui.dessin.DrawingSource;
 import fr.pcsoft.wdjava.ui.dessin.paint.BitmapPicture;
 import fr.pcsoft.wdjava.ui.dessin.paint.Picture;
@@ -77,6 +78,15 @@ public class PrintApi {
             decodeString(stringToChars("")),
 	};
 	/**
+	 * Choisit un fichier PDF comme destination de l'impression (ses dossiers sont créés) : le fichier est écrit
+	 * quand le travail d'impression se termine (finishPrintJob).
+	 */
+	public static WDBooleen setPdfDestination(String p_strChemin) {
+		WDCCommun.getInstance().setDestination(new PdfPrinter(FileUtils.toFile(p_strChemin)));
+		return new WDBooleen(true);
+	}
+
+	/**
 	 * Termine le travail d'impression en cours.
 	 */
 	public static void finishPrintJob() {
@@ -104,7 +114,7 @@ public class PrintApi {
 			WDCCommun.getInstance().setZoneFormat(p_iNomZone, p_strSyntaxeFormatageZoneTexte);
 			l_wdoRet = new WDBooleen(true);
 		} catch (PrintException e) {
-			WDErreurManager.handle(e);
+			WDErreurManager.handleException(e);
 
 			l_wdoRet = new WDBooleen(e.getResult());
 		} finally {

@@ -22,7 +22,7 @@ public class ResourceFunctions extends TextMatcher {
         try {
             return new WDBooleen(ResourceUtils.compare(source, target) > 0);
         } catch (FileException e) {
-            WDErreurManager.reportWithContext(ctxCompareResources, e.getMessage(), e.getDetails());
+            WDErreurManager.reportError(ctxCompareResources, e.getMessage(), e.getDetails());
             return new WDBooleen(false);
         } finally {
             ctxCompareResources.release();

@@ -148,7 +148,7 @@ public class StringFunctions
         }
         catch (MessageException e)
         {
-            WDErreurManager.handleError(contexte, e.getMessage(), e.getDetails());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.getDetails());
         }
         finally
         {
@@ -177,7 +177,7 @@ public class StringFunctions
         }
         catch (MessageException e)
         {
-            WDErreurManager.handleError(contexte, e.getMessage(), e.getDetails());
+            WDErreurManager.reportError(contexte, e.getMessage(), e.getDetails());
         }
         finally
         {

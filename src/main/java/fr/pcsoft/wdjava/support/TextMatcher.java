@@ -184,6 +184,38 @@ public class TextMatcher
     return result;
   }
 
+  /**
+   * Writes a whole text file (its folders created), replacing it: the text in the runtime's byte conversion.
+   * matchesValue does this job through FileManager, whose file access mode is a hidden text (blank): it cannot open.
+   */
+  public static WDBooleen writeTextFile( String filePath, String text )
+  {
+    WDBooleen result;
+
+    WDContexte contexte = ContextManager.enter( labels[19] );
+    try
+    {
+      java.io.File file = FileUtils.toFile( filePath );
+      if( file.getParentFile() != null )
+      {
+        file.getParentFile().mkdirs();
+      }
+      java.nio.file.Files.write( file.toPath(), TextFormat.toBytes( text ) );
+      result = new WDBooleen( true );
+    }
+    catch( java.io.IOException e )
+    {
+      result = new WDBooleen( false );
+      WDErreurManager.reportError( contexte, e.getMessage(), filePath );
+    }
+    finally
+    {
+      contexte.release();
+    }
+
+    return result;
+  }
+
   public static WDBooleen registerRule( String ruleLabel, String targetPath, int flags )
   {
     WDBooleen result;
@@ -240,7 +272,7 @@ public class TextMatcher
     }
     catch( FileException e )
     {
-      result = new WDEntier8( (byte) 0 );
+      result = new WDEntier8( -1L ); // a missing or unreadable file has no size
       WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
     }
     finally

@@ -19,10 +19,10 @@ public class WindowBase {
         try {
             return (T) ControlFinder.find(objet, cls);
         } catch (ControlNotFoundException e) {
-            WDErreurManager.raiseErrors(new String[] {});
+            WDErreurManager.raiseError(new String[] {});
             return null;
         } catch (ControlTypeException e) {
-            WDErreurManager.raiseErrors(new String[] {});
+            WDErreurManager.raiseError(new String[] {});
             return null;
         }
     }

@@ -131,7 +131,7 @@ public class WindowFunctions {
         try {
             win = ControlFinder.find(winName, FenetreTemplate.class);
         } catch (ControlNotFoundException | ControlTypeException e) {
-            WDErreurManager.reportMessages(new String[0]);
+            WDErreurManager.raiseError(new String[0]);
         }
 
         return win;

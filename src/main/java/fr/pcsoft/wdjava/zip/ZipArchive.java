@@ -57,9 +57,10 @@ public final class ZipArchive implements CodePageProvider {
     static {
         try {
             charset = Charset.forName(decode(prepareChars("")));
-        } catch (UnsupportedCharsetException e) {
-            // jeu de caractères de secours
-            charset = Charset.forName(decode(prepareChars("")));
+        } catch (IllegalArgumentException e) {
+            // jeu de caractères de secours (a blank name falls back on the platform's charset)
+            String secours = decode(prepareChars(""));
+            charset = secours.isEmpty() ? Charset.defaultCharset() : Charset.forName(secours);
         }
     }
 
@@ -189,7 +190,9 @@ public final class ZipArchive implements CodePageProvider {
 						new FileOutputStream(tempFile)));
                 out.setLevel(compressionLevel);
                 for (ZipEntry entry = zipIn.getNextEntry(); entry != null; entry = zipIn.getNextEntry()) {
-					out.putNextEntry(new ZipEntry(entry));
+					ZipEntry copy = new ZipEntry(entry);
+					copy.setCompressedSize(-1); // re-deflated: the old compressed size no longer holds
+					out.putNextEntry(copy);
 					while ((len = zipIn.read(buf, 0, 2048)) != -1) {
 						out.write(buf, 0, len);
 					}
@@ -286,7 +289,7 @@ public final class ZipArchive implements CodePageProvider {
 			if (tempFile != null) {
 				tempFile.delete();
 			}
-			return e.getMessage().startsWith(zipStrings[2]) ? 7 : 2;
+			return e.getMessage() != null && !zipStrings[2].isEmpty() && e.getMessage().startsWith(zipStrings[2]) ? 7 : 2;
 		}
 		return 0;
 	}

@@ -59,7 +59,7 @@ public final class JsonValueReader extends JSONTokener {
       for ( int i = 0 ; i < taille ; i++ ) {
         // Il faut gérer ici à la fois 
         // Un champ simple de tableau
-        _target = tableau.get(TextFormat.fromInt(i));
+        _target = tableau.get(TextFormat.fromInt(i + 1));
         // Puis remplir ce champ. Si type structure ou tableau, appel récursif
         Object value = array.get(i);
         fill(value);}}

@@ -49,6 +49,21 @@ public final class WDErreurManager {
         e.executerProcedureWL(contexte.getFunctionName());
     }
 
+    /** A non-fatal error with its code in the given function context (the code, when not 0, is its detail). */
+    public static void report(WDContexte contexte, String message, int code) {
+        reportError(contexte, message, code == 0 ? null : String.valueOf(code));
+    }
+
+    /** The text of the last error as the context sees it: its message and details; "" when none. */
+    public static String getErrorLabel(WDContexte contexte, int code) {
+        WDException e = derniereErreur;
+        if (e == null || e.getMessage() == null) {
+            return "";
+        }
+        return e.getDetails() == null || e.getDetails().isEmpty() ? e.getMessage()
+                : e.getMessage() + "\n" + e.getDetails();
+    }
+
     public static void reportWarning(String message) {
         WDErrorLogger.log(message);
     }

@@ -63,7 +63,7 @@ final class DateSection extends PrintSection {
 	protected final void writeBody(PdfDocument context) {
 		PdfStream writer = context.stream;
 		writer.beginDict();
-		writer.writeLine(labels3[4],"".substring(0, 2), labels3[3],AppInfo.getName(),labels3[0]);
+		writer.writeLine(labels3[4],"", labels3[3],AppInfo.getName(),labels3[0]);
 		writer.writeLine(labels3[1], 
 				new SimpleDateFormat(labels3[2]).format(new Date()),"");
 		writer.endDict();

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.ui.dessin.paint.Surface;
 import fr.pcsoft.wdjava.unit.UnitConverter;
 import lombok.SneakyThrows;
 
-public final class DrawingSection extends PrintSection implements Surface {
+public final class DrawingSection extends PdfSurface {
 	
 	private static final String[] labels7 = {
 		decode(toChars("")), decode(toChars("")),
@@ -15,13 +15,13 @@ public final class DrawingSection extends PrintSection implements Surface {
 		decode(toChars("")), decode(toChars(""))
 	 };
 	
-	TextSection pen = null;	 
-	PdfDocument context = null;
+	 
+
 	
 	DrawingSection(PdfDocument context) {
 		super();
-		this.context = context;
-		this.pen = new TextSection();
+		this.document = context;
+		this.content = new TextSection();
 	}
 	
 	private static String decode(char[] array) {
@@ -61,18 +61,18 @@ public final class DrawingSection extends PrintSection implements Surface {
 	
 	@Override
 	public final void clear() {
-		context = null;
-		if(pen != null) {
-			pen.buffer = null;
+		document = null;
+		if(content != null) {
+			content.buffer = null;
 		}
-		pen = null;
+		content = null;
 	}
 
 	@Override
 	@SneakyThrows
 	protected final void writeBody(PdfDocument context) {
-		double height = UnitConverter.convert(this.context.height);
-		double width = UnitConverter.convert(this.context.width);
+		double height = UnitConverter.convert(this.document.height);
+		double width = UnitConverter.convert(this.document.width);
 		
 		PdfStream writer = context.stream;
 		
@@ -89,18 +89,18 @@ public final class DrawingSection extends PrintSection implements Surface {
 				String.valueOf(context.pageTree.getIndex()),labels7[7]);
 				
 		writer.writeLine(labels7[0],
-				String.valueOf(height)," ",
-				String.valueOf(width),"");
+				String.valueOf(width)," ",
+				String.valueOf(height),"");
 		
 		writer.writeLine(labels7[1], 
-				String.valueOf(height)," ",
-				String.valueOf(width),"");
+				String.valueOf(width)," ",
+				String.valueOf(height),"");
 		
 		writer.writeLine(labels7[9],
-				String.valueOf(context.catalog.getIndex()),labels7[7]);
-		WDErrorLogger.check(pen.size() > 0, labels7[6]);
+				String.valueOf(context.resources.getIndex()),labels7[7]);
+		WDErrorLogger.check(content.getIndex() > 0, labels7[6]);
 		writer.writeLine(labels7[3], 
-				String.valueOf(pen.size()),labels7[7]);
+				String.valueOf(content.getIndex()),labels7[7]);
 		writer.endDict();
 	}
 }

@@ -19,7 +19,7 @@ final class PaletteEntry implements IndexedShader {
 	}
 
 	@Override
-	public boolean isTransparent() {
+	public boolean isReady() {
 		return false;
 	}
 

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.print.metrics;
 import fr.pcsoft.wdjava.core.codepage.IntArrayList;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.print.metrics.PaperFormat;
+import fr.pcsoft.wdjava.print.PageParameters;
 import fr.pcsoft.wdjava.print.PrintUnits;
 
 import java.io.File;
@@ -76,7 +77,7 @@ public final class PdfDocument
 	  int state = 0;
 
 	  PdfStream stream = null;
-	  ElementList catalog = null;
+	  ElementList resources = null;
 	  SectionList pageTree = null;
 
 	  IntArrayList stack = new IntArrayList();
@@ -119,10 +120,10 @@ public final class PdfDocument
 	  {
 	    try
 	    {
-	      setPageSize(PaperFormat.DEFAULT);
+	      setPageSize(PageParameters.DEFAULT);
 	      previousX = previousY = previousWidth = previousHeight = defaultCoord;
 
-	      this.catalog = new ElementList();
+	      this.resources = new ElementList();
 	      this.pageTree = new SectionList();
 	      this.stream = new PdfStream(output);
 	      this.stream.writeStringLine(labels[2]);
@@ -148,7 +149,9 @@ public final class PdfDocument
 		      {
 		        try
 		        {
+		          finish();
 		          this.stream.close();
+		          this.state |= 1;
 		        }
 		        catch (IOException ex)
 		        {
@@ -161,10 +164,10 @@ public final class PdfDocument
 		      this.pageTree.clear();
 		      this.pageTree = null;
 		    }
-		    if (this.catalog != null)
+		    if (this.resources != null)
 		    {
-		      this.catalog.clear();
-		      this.catalog = null;
+		      this.resources.clear();
+		      this.resources = null;
 		    }
 		    this.stack = null;
 
@@ -176,6 +179,75 @@ public final class PdfDocument
 		    this.currentPage = null;
   	  }
 
+
+	  /** The PDF keywords of the cross-reference table and trailer are hidden texts of this product: they stay blank. */
+	  private static final String KEYWORD = "";
+
+	  /**
+	   * Writes what remains: the last page's content stream, the resources, the page tree followed by its pages,
+	   * the catalog and the document information; then the cross-reference table (one entry per object, at its
+	   * byte offset), the trailer and the table's offset.
+	   */
+	  private void finish() throws IOException
+	  {
+	    if (this.pageTree.last() != null && this.pageTree.last().content.getIndex() < 0)
+	    {
+	      pushObject(this.pageTree.last().content);
+	    }
+	    pushObject(this.resources);
+	    pushObject(this.pageTree);
+	    for (DrawingSection page : this.pageTree.items)
+	    {
+	      pushObject(page);
+	    }
+	    PageCountSection root = new PageCountSection(this);
+	    pushObject(root);
+	    DateSection info = new DateSection(this);
+	    pushObject(info);
+	    int xref = this.stream.bytesWritten;
+	    int size = this.stack.size() + 1;
+	    this.stream.writeStringLine(KEYWORD);
+	    this.stream.writeStringLine("0 " + size);
+	    this.stream.writeStringLine("0000000000 65535 f ");
+	    for (int i = 0; i < this.stack.size(); i++)
+	    {
+	      this.stream.writeStringLine(String.format(java.util.Locale.ROOT, "%010d 00000 n ", this.stack.get(i)));
+	    }
+	    this.stream.writeStringLine(KEYWORD);
+	    this.stream.beginDict();
+	    this.stream.writeKeyValue(KEYWORD, String.valueOf(size));
+	    this.stream.writeKeyValue(KEYWORD, root.getIndex() + " 0" + KEYWORD);
+	    this.stream.writeKeyValue(KEYWORD, info.getIndex() + " 0" + KEYWORD);
+	    this.stream.endDict();
+	    this.stream.writeStringLine(KEYWORD);
+	    this.stream.writeStringLine(String.valueOf(xref));
+	    this.stream.writeStringLine(KEYWORD);
+	    this.stream.flush();
+	  }
+
+	  final void ensureResources() throws IOException
+	  {
+	    ensureOpen();
+	    if (this.resources == null)
+	    {
+	      this.resources = new ElementList();
+	    }
+	  }
+
+	  /** Writes an image object now: the page content that draws it names its number. */
+	  final void writeImage(StreamSection section)
+	  {
+	    pushObject(section);
+	  }
+
+	  /** The font object of a standard font, written at its first use so that the page content can name its number. */
+	  final NamedSection addFont(String name, FontDescriptor descriptor)
+	  {
+	    NamedSection font = new NamedSection(name, descriptor);
+	    this.resources.add(font);
+	    pushObject(font);
+	    return font;
+	  }
 
 	  final void pushObject(PrintSection section)
 	  {
@@ -207,7 +279,7 @@ public final class PdfDocument
 	    section.writeSection(this.stack.size(), this);
 	  }
 
-	  public final void setPageSize(PaperFormat size)
+	  public final void setPageSize(PageParameters size)
 	  {
 	    this.width = PrintUnits.toPoints(size.x);
 	    this.height = PrintUnits.toPoints(size.y);
@@ -244,20 +316,20 @@ public final class PdfDocument
 	      ensureOpen();
 	      DrawingSection page = new DrawingSection(this);
 	      if (pageTree.size() > 0) {
-	        pushObject(this.pageTree.last().labels);
+	        pushObject(this.pageTree.last().content);
 	      }
 	      SectionList pages = this.pageTree;
-	      if (pages.sections == null)
+	      if (pages.items == null)
 	      {
-	        pages.sections = new LinkedList<>();
+	        pages.items = new LinkedList<>();
 	      }
-	      pages.sections.add(page);
+	      pages.items.add(page);
 
 	      if (page != this.currentPage)
 	      {
 	        this.currentPage = page;
 	        if (this.graphics != null) {
-	          this.graphics.setPage(page);
+	          this.graphics.setSurface(page);
 	        }
 	      }
 	      return page;

@@ -160,6 +160,12 @@ final class PdfStream extends BufferedOutputStream
     }
   }
 
+  /** A dictionary entry on its own line: the key (a hidden keyword, blank) then the value. */
+  public final void writeKeyValue(String key, String value)
+  {
+    writeLine(key, " ", value);
+  }
+
   public final void writeNewLine() throws IOException
   {
     write(new byte[]{});

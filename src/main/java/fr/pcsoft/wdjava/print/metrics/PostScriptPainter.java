@@ -12,10 +12,10 @@ import fr.pcsoft.wdjava.core.codepage.StringUtils;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.ui.color.ColorUtils;
 import fr.pcsoft.wdjava.ui.color.DefaultColors;
-import fr.pcsoft.wdjava.ui.dessin.graphics.DashPattern;
+import fr.pcsoft.wdjava.ui.dessin.paint.DashStyle;
 import fr.pcsoft.wdjava.ui.dessin.paint.Graphics;
-import fr.pcsoft.wdjava.ui.dessin.graphics.LineCap;
-import fr.pcsoft.wdjava.ui.dessin.graphics.LineJoin;
+import fr.pcsoft.wdjava.ui.dessin.paint.CapStyle;
+import fr.pcsoft.wdjava.ui.dessin.paint.JoinStyle;
 import fr.pcsoft.wdjava.ui.dessin.paint.PaintState;
 import fr.pcsoft.wdjava.ui.dessin.paint.Picture;
 import fr.pcsoft.wdjava.ui.dessin.paint.Shader;
@@ -205,9 +205,9 @@ public final class PostScriptPainter implements Graphics
 					content.append("").append('\n');
 				}
 			}
-			if (metrics.isUnderline() || metrics.isStrikeout())
+			if (metrics.isUnderline() || metrics.isStrikeThrough())
 			{
-				paintState.setStroke(metrics.getAscent(), LineJoin.DEFAULT, LineCap.DEFAULT, DashPattern.DEFAULT, this);
+				paintState.setStroke(metrics.getAscent(), CapStyle.SQUARE, DashStyle.SOLID, JoinStyle.MITER, this);
 				double width = metrics.measureText(text);
 				double right = x + width;
 				double rotation = metrics.width;
@@ -239,7 +239,7 @@ public final class PostScriptPainter implements Graphics
 					top = y;
 					left = x;
 				}
-				if (metrics.isStrikeout())
+				if (metrics.isStrikeThrough())
 				{
 					double startY;
 					double endY;
@@ -289,7 +289,7 @@ public final class PostScriptPainter implements Graphics
 		try
 		{
 			doc.ensureResources();
-			if (doc.resources.addImage(section))
+			if (doc.resources.add(section))
 			{
 				doc.writeImage(section);
 			}
@@ -304,7 +304,7 @@ public final class PostScriptPainter implements Graphics
 		context.content.append(height).append(' ');
 		context.content.append(translateX(x)).append(' ').append(translateY(y + height)).append(' ');
 		context.content.append(matrixOp).append('\n');
-		context.content.append(imageKeyword).append(section.getId()).append(' ').append(imageOp).append('\n');
+		context.content.append(imageKeyword).append(section.getIndex()).append(' ').append(imageOp).append('\n');
 		context.content.append("").append('\n');
 		return true;
 	}
@@ -399,9 +399,9 @@ public final class PostScriptPainter implements Graphics
 	}
 
 	@Override
-	public final Stroke createStroke(double width, LineCap cap, LineJoin joinstyle, DashPattern dashPattern)
+	public final Stroke createStroke(double width, DashStyle dashPattern, CapStyle cap, JoinStyle joinstyle)
 	{
-		return cap == LineCap.NONE ? null : new StrokeCommand(this, width, cap, joinstyle, dashPattern);
+		return dashPattern == DashStyle.NONE ? null : new StrokeCommand(this, width, dashPattern, cap, joinstyle);
 	}
 
 	@Override
@@ -448,10 +448,14 @@ public final class PostScriptPainter implements Graphics
 				{
 					PdfDocument doc = context.document;
 					String fontName = textMetrics.metrics.getFontName();
-					NamedSection tempSection = doc.resources != null ? doc.resources.findFont(fontName) : null;
+					NamedSection tempSection = doc.resources != null ? doc.resources.findByName(fontName) : null;
+					if (tempSection == null && doc.resources != null)
+					{
+						tempSection = doc.addFont(fontName, textMetrics.metrics.getFontDescriptor());
+					}
 					if (tempSection != null)
 					{
-						int value = tempSection.getId();
+						int value = tempSection.getIndex();
 						context.content.append(textStartOp).append(' ').append(fontPrefix).append(value).append(' ');
 						context.content.append(textMetrics.getSize()).append(' ');
 						context.content.append(fontSizeOp).append(' ');

@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.print.metrics;
 
 import fr.pcsoft.wdjava.math.MathUtils;
-import fr.pcsoft.wdjava.ui.dessin.graphics.DashStyle;
-import fr.pcsoft.wdjava.ui.dessin.graphics.LineCap;
-import fr.pcsoft.wdjava.ui.dessin.graphics.LineJoin;
+import fr.pcsoft.wdjava.ui.dessin.paint.DashStyle;
+import fr.pcsoft.wdjava.ui.dessin.paint.CapStyle;
+import fr.pcsoft.wdjava.ui.dessin.paint.JoinStyle;
 import fr.pcsoft.wdjava.ui.dessin.paint.Stroke;
 
 final class StrokeCommand implements Stroke
@@ -12,15 +12,15 @@ final class StrokeCommand implements Stroke
    private final float baseWidth = 0.85F;
    private final float baseDash = 2.88F;
    private double lineWidth = 1.0D;
-   private LineCap cap;
+   private CapStyle cap;
    private DashStyle join;
-   private LineJoin dash;
+   private JoinStyle dash;
 
-   public StrokeCommand(PostScriptPainter generator, double lineWidth, DashStyle join, LineCap cap, LineJoin dash)
+   public StrokeCommand(PostScriptPainter generator, double lineWidth, DashStyle join, CapStyle cap, JoinStyle dash)
    {
-      this.cap = LineCap.DEFAULT;
-      this.join = DashStyle.DEFAULT;
-      this.dash = LineJoin.DEFAULT;
+      this.cap = CapStyle.SQUARE;
+      this.join = DashStyle.SOLID;
+      this.dash = JoinStyle.MITER;
       this.generator = generator;
       this.lineWidth = lineWidth;
       this.cap = cap;
@@ -40,7 +40,7 @@ final class StrokeCommand implements Stroke
    }
 
    @Override
-   public final LineCap getCap()
+   public final CapStyle getCap()
    {
       return this.cap;
    }
@@ -52,7 +52,7 @@ final class StrokeCommand implements Stroke
    }
 
    @Override
-   public final LineJoin getJoinStyle()
+   public final JoinStyle getJoinStyle()
    {
       return this.dash;
    }
@@ -152,7 +152,7 @@ final class StrokeCommand implements Stroke
             break;
       }
 
-      this.generator.context.labels
+      this.generator.context.content
       .append(this.lineWidth).append(' ').append('w').append(' ')
       .append("").append(dash)
       .append(operator).append(' ')

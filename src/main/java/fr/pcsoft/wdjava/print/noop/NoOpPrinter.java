@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.print.PageParameters;
 import fr.pcsoft.wdjava.print.PrintFont;
 import fr.pcsoft.wdjava.print.Printer;
 import fr.pcsoft.wdjava.ui.color.Color;
-import fr.pcsoft.wdjava.ui.dessin.graphics.DashStyle;
+import fr.pcsoft.wdjava.ui.dessin.paint.DashStyle;
 import fr.pcsoft.wdjava.ui.dessin.paint.Picture;
 
 import java.io.InputStream;
@@ -117,6 +117,11 @@ public final class NoOpPrinter implements Printer
 
   @Override
   public final void setFont(PrintFont page)
+  {
+  }
+
+  @Override
+  public final void drawText(String texte, double x, double y)
   {
   }
 

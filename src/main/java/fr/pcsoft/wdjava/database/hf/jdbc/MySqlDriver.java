@@ -102,7 +102,7 @@ public final class MySqlDriver extends BaseSqlDialect implements DatabaseDialect
 			zField.append(m_names[32]).append(field.getSqlName(true,this));
 			zField.append(m_names[28]).append(pTable.getSqlName(true,this));
 			zField.append(m_names[33]);
-			zStmt = m_connection.createStatement();
+			zStmt = connection.createStatement();
 			zStmt.executeQuery(zField.toString());
 			zRet = zStmt.getResultSet().getMetaData().isAutoIncrement(1);
 		} catch(SQLException e) {
@@ -311,7 +311,7 @@ public final class MySqlDriver extends BaseSqlDialect implements DatabaseDialect
             StringBuffer zFindSql = new StringBuffer();
             zFindSql.append(m_names[25]).append(columnName.getSqlName(true,this)).append(m_names[26]).append(pTable.getSqlName(true,this));
             // Sélectionne l'objet
-            zStmt = m_connection.createStatement();
+            zStmt = connection.createStatement();
             zStmt.executeQuery(zFindSql.toString());
             return zStmt.getResultSet().next() ? zStmt.getResultSet().getLong(1) : 0;
         } catch(SQLException e) {

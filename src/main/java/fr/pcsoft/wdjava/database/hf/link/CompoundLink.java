@@ -28,7 +28,7 @@ public class CompoundLink extends SimpleLink {
 	 */
 	public CompoundLink(String lien, String lien2) {
 		if (lien != null) {
-			String[] idParts = lien.split(separator2);
+			String[] idParts = lien.split(separator2.length() == 0 ? "(?!)" : separator2); // a blank separator splits nothing
 			
 			if (idParts.length<=1) {								
 				return;
@@ -39,7 +39,7 @@ public class CompoundLink extends SimpleLink {
 
 			if (lien2 != null) {
 				String[] idParts2 = lien2
-						.split(separator2);
+						.split(separator2.length() == 0 ? "(?!)" : separator2); // a blank separator splits nothing
 				if (idParts2.length<=1) {				
 					return;
 				}

@@ -28,7 +28,7 @@ public final class FullLink extends CompoundLink {
 	 */
 	public FullLink(String lien, String lien2, String lien3) {
 		if (lien != null) {
-			String[] idParts = lien.split(separator3);
+			String[] idParts = lien.split(separator3.length() == 0 ? "(?!)" : separator3); // a blank separator splits nothing
 			
 			if (idParts.length<=1) {								
 				return;
@@ -39,7 +39,7 @@ public final class FullLink extends CompoundLink {
 
 			if (lien2 != null) {
 				String[] idParts2 = lien2
-						.split(separator3);
+						.split(separator3.length() == 0 ? "(?!)" : separator3); // a blank separator splits nothing
 				if (idParts2.length<=1) {				
 					return;
 				}
@@ -49,7 +49,7 @@ public final class FullLink extends CompoundLink {
 				
 				if(lien3 != null) {
 					String[] idParts3 = lien3
-							.split(separator3);
+							.split(separator3.length() == 0 ? "(?!)" : separator3); // a blank separator splits nothing
 					if (idParts3.length<=1) {				
 						return;
 					}

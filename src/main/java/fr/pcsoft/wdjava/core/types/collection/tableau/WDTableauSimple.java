@@ -3,6 +3,10 @@ package fr.pcsoft.wdjava.core.types.collection.tableau;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
 import fr.pcsoft.wdjava.core.allocation.ObjectAllocator;
+import fr.pcsoft.wdjava.core.serial.Deserializable;
+import fr.pcsoft.wdjava.core.serial.json.JsonReader;
+import fr.pcsoft.wdjava.core.serial.xml.XmlReader;
+import fr.pcsoft.wdjava.xml.classic.XmlNodeReader;
 import fr.pcsoft.wdjava.core.types.collection.WDCollection;
 
 import java.util.ArrayList;
@@ -13,7 +17,7 @@ import java.util.List;
  * type code (16: texts that also read as numbers; none: variants). The elements of several
  * dimensions are kept in one row.
  */
-public class WDTableauSimple extends WDCollection {
+public class WDTableauSimple extends WDCollection implements Deserializable {
 
     private final IWDAllocateur allocateur;
     private final int typeElement;
@@ -105,5 +109,39 @@ public class WDTableauSimple extends WDCollection {
         }
         elements.clear();
         elements.addAll(copie);
+    }
+
+    /** Takes the elements of the JSON array being read, each a new element. */
+    public void deserialize(JsonReader reader) {
+        elements.clear();
+        for (int i = 0, n = reader.size(); i < n; i++) {
+            WDObjet e = creerElement();
+            elements.add(e);
+            reader.readAt(i, e);
+        }
+    }
+
+    /** Takes the child elements of the XML element being read, each a new element. */
+    public void deserialize(XmlReader reader) {
+        XmlNodeReader xml = reader.getReader();
+        int position = xml.getPosition();
+        elements.clear();
+        if (xml.moveToFirstChild()) {
+            do {
+                if (xml.getNodeType() == 1) {
+                    int p = xml.getPosition();
+                    WDObjet e = creerElement();
+                    elements.add(e);
+                    Deserializable d = e.checkType(Deserializable.class);
+                    if (d != null) {
+                        d.deserialize(reader);
+                    } else {
+                        e.setValeur(reader.read(xml));
+                    }
+                    xml.setPosition(p);
+                }
+            } while (xml.moveToNext());
+        }
+        xml.setPosition(position);
     }
 }

@@ -36,7 +36,7 @@ final class CountTask extends RepeatingHandlerTask {
 				}
 			}
 		} catch( HfRecordException e ) {
-			WDErreurManager.raiseException( e );
+			WDErreurManager.handleException( e );
 		} catch( WDJNIException e ) {
 			WDHF_Manager.handleNativeError( e, owner.table.getContext() );
 		}

@@ -37,7 +37,7 @@ final class LoadTask extends RepeatingHandlerTask {
 				}
 			}
 		} catch( HfRecordException e ) {
-			WDErreurManager.raiseException( e );
+			WDErreurManager.handleException( e );
 		} catch( WDJNIException e ) {
 			WDHF_Manager.handleNativeError( e, owner.table.getContext() );
 		}

@@ -356,7 +356,7 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
       }
       catch (HfRecordException e)
       {
-        WDErreurManager.processException(e);
+        WDErreurManager.handleException(e);
       }
       catch (WDJNIException e)
       {

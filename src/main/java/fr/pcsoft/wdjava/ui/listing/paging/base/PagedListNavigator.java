@@ -137,7 +137,7 @@ public abstract class PagedListNavigator extends PagedListBase
           scrollPage(true);
           return;
         }
-        WDErreurManager.reportMessage(Messages.getMessage(commandNames[2], commandName));
+        WDErreurManager.reportError(Messages.getMessage(commandNames[2], commandName));
       }
       finally
       {
