@@ -5,7 +5,8 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.ui.champs.be;
+import fr.pcsoft.wdjava.ui.champs.x;
+import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 
 public class ad {
 
@@ -28,16 +29,16 @@ public class ad {
 	    }
 	  }
 
-	  private static fr.pcsoft.wdjava.ui.champs.aa a(WDObjet pLstField, boolean pControleMemeSource) {
-	    return a(pLstField, pControleMemeSource, fr.pcsoft.wdjava.ui.champs.aa.class);
+	  private static x a(WDObjet pLstField, boolean pControleMemeSource) {
+	    return a(pLstField, pControleMemeSource, x.class);
 	  }
 
 	  // Resolves the control; reports an error and returns what was found when it fails or is not a memory control
-	  private static <T extends be> T a(WDObjet pObj, boolean pControleMemeSource, Class<T> pTypeSearch) {
+	  private static <T extends x> T a(WDObjet pObj, boolean pControleMemeSource, Class<T> pTypeSearch) {
 	    T vListField = null;
 
 	    try {
-	      vListField = fr.pcsoft.wdjava.ui.utils.a_2.a(pObj, pTypeSearch);
+	      vListField = ControlFinder.find(pObj, pTypeSearch);
 	      if ((pControleMemeSource) || (vListField.isMemoire())) {
 	        return vListField;
 	      }
@@ -45,7 +46,7 @@ public class ad {
 	    } catch (fr.pcsoft.wdjava.core.exception.ControlTypeException e) {
 	    }
 	    int vCodeErreur = 1005;
-	    if (pTypeSearch == fr.pcsoft.wdjava.ui.champs.combo.b.class) {
+	    if (pTypeSearch == fr.pcsoft.wdjava.ui.champs.combo.WDCombo.class) {
 	      vCodeErreur = 1008;
 	    }
 	    WDErreurManager.a(new String[0]);

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.ui.b_2;
+import fr.pcsoft.wdjava.ui.UiElement;
 
 public class af {
   private final static String[] a = {
@@ -19,7 +19,7 @@ public class af {
     WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
       float x = -1;
-      b_2 vElement = (b_2) vContexte.getCurrentObject();
+      UiElement vElement = (UiElement) vContexte.getCurrentObject();
       fr.pcsoft.wdjava.ui.champs.r vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.r.class) : null;
       if (vChamp != null) {
         MotionEvent vEvent = vChamp.getLastMotionEvent();
@@ -100,7 +100,7 @@ public class af {
     WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
       float y = -1;
-      b_2 vElement = (b_2) vContexte.getCurrentObject();
+      UiElement vElement = (UiElement) vContexte.getCurrentObject();
       fr.pcsoft.wdjava.ui.champs.r vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.r.class) : null;
       if (vChamp != null) {
         MotionEvent vEvent = vChamp.getLastMotionEvent();

@@ -41,7 +41,7 @@ public class ConversionFunctions
             byte[] reponse = Crypt.crypt(pBinaire.getDonneeBinaire(), pCl, pAlgorithme);
             if (WDProjet.getInstance().isModeAnsi())
             {
-                return new WDChaineA(reponse, ENCODED_NAMES[7]);
+                return new WDChaineA(TextFormat.decodeBytes(reponse, ENCODED_NAMES[7]));
             }
             else
             {

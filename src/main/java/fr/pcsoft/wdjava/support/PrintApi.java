@@ -537,10 +537,10 @@ public class PrintApi {
 							} else {
 								if (l_bDoitSauvegarderFichier) {
 									_imp = BitmapPicture
-											.load(_wdNomImage.getDonneeBinaire(),
+											.loadFromBytes(_wdNomImage.getDonneeBinaire(),
 													-1, -1);
 								} else {
-									_imp = BitmapPicture.load(_wdNomImage.getString(), -1, -1);
+									_imp = BitmapPicture.loadFromFile(_wdNomImage.getString(), -1, -1);
 								}
 							}
 						} else {
@@ -554,10 +554,10 @@ public class PrintApi {
 						int l_nHeight = (int) ((dYFinAuto - dYDebAuto + 1) * (l_imp
 								.canvas.getResolution() / 72.0));
 						if (l_bDoitSauvegarderFichier) {
-							_imp = BitmapPicture.load(_wdNomImage.getDonneeBinaire(),
+							_imp = BitmapPicture.loadFromBytes(_wdNomImage.getDonneeBinaire(),
 									l_nWidth, l_nHeight);
 						} else {
-							_imp = BitmapPicture.load(_wdNomImage.getString(), l_nWidth,
+							_imp = BitmapPicture.loadFromFile(_wdNomImage.getString(), l_nWidth,
 									l_nHeight);
 						}
 					}

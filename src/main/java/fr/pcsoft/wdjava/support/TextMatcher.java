@@ -268,11 +268,12 @@ public class TextMatcher
     WDContexte contexte = ContextManager.enter( labels[65] );
     try
     {
-      result = new WDEntier8( FileUtils.getFileSize( filePath ) );
+      // a missing file has no size (-1) and is no error
+      result = new WDEntier8( FileUtils.toFile( filePath ).exists() ? FileUtils.getFileSize( filePath ) : -1L );
     }
     catch( FileException e )
     {
-      result = new WDEntier8( -1L ); // a missing or unreadable file has no size
+      result = new WDEntier8( -1L ); // an unreadable file has no size
       WDErreurManager.reportError( contexte, e.getMessage(), e.getDetails() );
     }
     finally

@@ -5,6 +5,7 @@ import android.os.Build;
 import fr.pcsoft.wdjava.core.ressources.FontResources;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.mainthread.MainThread;
+import fr.pcsoft.wdjava.project.ProjectResources;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import java.nio.charset.Charset;
@@ -147,6 +148,7 @@ public class WDProjet {
     /** Initialises the project: its resources, its collections' globals, then its initialisation code. */
     public void initialiserProjet(String nomProjet, String nomConfiguration, String parametres) {
         this.nomProjet = nomProjet;
+        ProjectResources.surveiller(this);
         declarerRessources();
         initCollections();
         initProjet();

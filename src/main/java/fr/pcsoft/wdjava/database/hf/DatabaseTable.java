@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
  * A data file of the analysis, kept as one SQLite table: its fields, its record buffer (the fields' values)
  * and the current record (by its automatic identifier).
  */
-public class DatabaseTable extends BaseSqlDialect {
+public class DatabaseTable extends BaseSqlDialect implements HFHandle {
 
     /** Error raised when the table on disk lacks a described field. */
     public static final int ERREUR_STRUCTURE = 70016;
@@ -34,6 +34,7 @@ public class DatabaseTable extends BaseSqlDialect {
     private boolean found;
     private boolean out;
     private boolean opened;
+    private FieldDescriptor cleCourante;
 
     public DatabaseTable(WDHF_Contexte contexte, String name) {
         this.contexte = contexte;
@@ -143,6 +144,7 @@ public class DatabaseTable extends BaseSqlDialect {
             } else if (!rubriquesManquantes().isEmpty()) {
                 throw contexte.erreur(ERREUR_STRUCTURE, "structure du fichier " + name + " différente de sa description");
             }
+            creerIndex();
         } catch (SQLiteException e) {
             throw contexte.erreur(ERREUR_ACCES, e.getMessage());
         }
@@ -158,7 +160,18 @@ public class DatabaseTable extends BaseSqlDialect {
         } catch (SQLiteException e) {
             throw contexte.erreur(ERREUR_ACCES, e.getMessage());
         }
+        creerIndex();
         opened = true;
+    }
+
+    /** Makes the SQLite index of each key field (FieldDescriptor.index). */
+    private void creerIndex() {
+        for (FieldDescriptor f : fields.values()) {
+            if (f.isIndexed() && !f.isAutoIncrement()) {
+                f.index = new FieldIndex(name + "_" + f.name);
+                db().execSQL("CREATE INDEX IF NOT EXISTS \"" + f.index.nom + "\" ON \"" + name + "\" (\"" + f.name + "\")");
+            }
+        }
     }
 
     private void verifierOuvert() {
@@ -377,5 +390,157 @@ public class DatabaseTable extends BaseSqlDialect {
 
     public void setDialect(fr.pcsoft.wdjava.database.hf.jdbc.BaseSqlDialect dialect) {
         this.dialect = dialect;
+    }
+
+    // Browsing as the paged lists (ui/listing/paging/base) do it: by key, both ways, by steps, by record id.
+
+    /** The handle of this file for WDHF_Contexte's counts: the file itself. */
+    public HFHandle getHandle() {
+        return this;
+    }
+
+    public WDHF_Contexte getHFContext() {
+        return contexte;
+    }
+
+    /** A data file (not a query's result). */
+    public boolean isRequete() {
+        return this instanceof fr.pcsoft.wdjava.database.hf.requete.HFQuery;
+    }
+
+    /** A record is read straight from its identifier (restorePosition). */
+    public boolean isDirectAccess() {
+        return true;
+    }
+
+    public boolean isOpen() {
+        return opened;
+    }
+
+    public FieldDescriptor getCurrentKeyField() {
+        return cleCourante;
+    }
+
+    public void setCurrentKeyField(FieldDescriptor cle) {
+        cleCourante = cle;
+    }
+
+    /** The first key field of the description (the automatic identifier when no other is a key). */
+    public FieldDescriptor getFirstKeyField() {
+        for (FieldDescriptor f : fields.values()) {
+            if (f.isIndexed() && !f.isAutoIncrement()) {
+                return f;
+            }
+        }
+        return idField;
+    }
+
+    /** Reads the first (enAvant) or last record in the key's order. */
+    public boolean read(FieldDescriptor cle, boolean enAvant, boolean verrou, long options) {
+        return parcourir(cle, enAvant, false, 1);
+    }
+
+    /** Reads the record n places after (enAvant) or before the current one in the key's order; out when none. */
+    public boolean advance(FieldDescriptor cle, boolean enAvant, boolean verrou, long n, long options) {
+        return n <= 0 ? lireEnregistrement(currentId) : parcourir(cle, enAvant, true, n);
+    }
+
+    private boolean parcourir(FieldDescriptor cle, boolean enAvant, boolean depuisCourant, long n) {
+        verifierOuvert();
+        String id = '"' + idField.name + '"';
+        boolean parId = cle == null || cle == idField;
+        String sens = enAvant ? "" : " DESC";
+        String op = enAvant ? " > ?" : " < ?";
+        String ordre = parId ? id + sens : '"' + cle.name + '"' + sens + ", " + id + sens;
+        String ou = "";
+        List<String> args = new ArrayList<String>();
+        if (depuisCourant && currentId > 0) {
+            if (!parId) {
+                String k = '"' + cle.name + '"';
+                ou = " WHERE " + k + op + " OR (" + k + " = ? AND " + id + op + ")";
+                args.add(String.valueOf(cle.getSqlValue()));
+                args.add(String.valueOf(cle.getSqlValue()));
+            } else {
+                ou = " WHERE " + id + op;
+            }
+            args.add(String.valueOf(currentId));
+        }
+        args.add(String.valueOf(n - 1));
+        return charger(db().rawQuery("SELECT * FROM \"" + name + "\"" + ou + " ORDER BY " + ordre + " LIMIT 1 OFFSET ?",
+                args.toArray(new String[0])));
+    }
+
+    /** Reads the current record again. */
+    public boolean readCurrent(int options, int verrou) {
+        return lireEnregistrement(currentId);
+    }
+
+    /** Goes on a position: a record identifier (options 2) or a position kept by savePosition (other options). */
+    public boolean restorePosition(int position, int options) {
+        if (options == 2) {
+            return lireEnregistrement(position);
+        }
+        WDHF_Manager.restorePosition(position, options);
+        return found;
+    }
+
+    /** Reads take no lock on SQLite: there is nothing to release. */
+    public void releaseRecord(int position, boolean directe, boolean tous) {
+    }
+
+    /** Reads the first record whose key starts with the value (an empty value: the first record). */
+    public boolean find(FieldDescriptor cle, WDObjet valeur, boolean enAvant, boolean verrou, long options) {
+        String v = valeur.getString();
+        return rechercher(cle, v, v + '\uffff');
+    }
+
+    /** Further moves follow the key cle from the current record. */
+    public void sync(FieldDescriptor cle) {
+        cleCourante = cle;
+    }
+
+    /** A filter browses the file on the key cle. */
+    public void applyFilter(FieldDescriptor cle, int options) {
+        cleCourante = cle;
+    }
+
+    /** The current record's position ({identifier}), null when none is current. */
+    public Object[] getPosition() {
+        return currentId > 0 ? new Object[] {currentId} : null;
+    }
+
+    /** Where the current record stands in the key's order, in thousandths of the file. */
+    public int getPositionRatio(FieldDescriptor cle, int options) {
+        long total = nbEnregistrements();
+        if (currentId <= 0 || total == 0) {
+            throw contexte.erreur(70019, "aucun enregistrement en cours : " + name);
+        }
+        String id = '"' + idField.name + '"';
+        long avant = cle == null || cle == idField ? compter(" WHERE " + id + " < ?", String.valueOf(currentId))
+                : compter(" WHERE \"" + cle.name + "\" < ? OR (\"" + cle.name + "\" = ? AND " + id + " < ?)",
+                        String.valueOf(cle.getSqlValue()), String.valueOf(cle.getSqlValue()), String.valueOf(currentId));
+        return (int) (avant * 1000 / total);
+    }
+
+    /** The number of records (mode, filter and parameters aside: the file has no filter). */
+    public long countRecords(int mode, String filtre, Object parametres, boolean attendre)
+            throws fr.pcsoft.wdjava.database.hf.records.HfRecordException {
+        try {
+            return nbEnregistrements();
+        } catch (SQLiteException e) {
+            throw (fr.pcsoft.wdjava.database.hf.records.HfRecordException)
+                    new fr.pcsoft.wdjava.database.hf.records.HfRecordException().initCause(e);
+        }
+    }
+
+    /** The number of records that follow the first in the key's order, counting no further than max. */
+    long compterApresPremier(long max) {
+        long n = compter(" WHERE \"" + idField.name + "\" IN (SELECT \"" + idField.name + "\" FROM \"" + name
+                + "\" LIMIT ?)", String.valueOf(max + 1));
+        return Math.max(0, n - 1);
+    }
+
+    public long getCurrentId() {
+        return currentId;
     }
 }

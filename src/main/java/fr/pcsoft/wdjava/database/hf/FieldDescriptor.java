@@ -86,6 +86,17 @@ public class FieldDescriptor extends WDObjet implements DataField {
     public boolean notNull;
     public boolean nullable = true;
     public int indexType;
+    /** The SQLite index of a key item (made when the file opens), null for others. */
+    public FieldIndex index;
+    /** Values kept per record position for the rows a list shows; SQLite rows keep none (null). */
+    public RecordBuffer recordBuffer;
+
+    /** Values of an item kept by record position. */
+    public static final class RecordBuffer extends java.util.HashMap<Integer, Object> {
+        public void release(int position) {
+            remove(position);
+        }
+    }
     /** The columns of a composite key (a field that is no column), else null. */
     public java.util.Map<String, Object> compositeColumns;
 

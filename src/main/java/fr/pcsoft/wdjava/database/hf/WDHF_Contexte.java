@@ -128,4 +128,47 @@ public class WDHF_Contexte {
     public String getInfo(int type) {
         return type == INFO_CODE ? String.valueOf(errorCode) : errorText;
     }
+
+    // Counts on a data file's handle (DatabaseTable.getHandle()), as the paged lists ask them.
+
+    public long getRecordCount(HFHandle fichier) throws fr.pcsoft.wdjava.database.hf.records.HfRecordException {
+        return ((DatabaseTable) fichier).countRecords(0, "", null, true);
+    }
+
+    /** The records of a query's result (a file's records for a file). */
+    public long getQueryRecordCount(HFHandle requete) throws fr.pcsoft.wdjava.database.hf.records.HfRecordException {
+        return getRecordCount(requete);
+    }
+
+    public boolean isQueryExecuted(HFHandle requete) {
+        return ((DatabaseTable) requete).isOpen();
+    }
+
+    /** True when the item is a key of the file (its identifier or an indexed item). */
+    public boolean hasKey(HFHandle fichier, String rubrique) {
+        FieldDescriptor f = (FieldDescriptor) ((DatabaseTable) fichier).getField(rubrique);
+        return f != null && (f.isIndexed() || f.isAutoIncrement());
+    }
+
+    /** The number of records after the first one in the key's order, counting no further than max. */
+    public long countKeyRecords(HFHandle fichier, String rubrique, long max, int mode) {
+        return ((DatabaseTable) fichier).compterApresPremier(max);
+    }
+
+    /** Moves n records on in the order of the item; answers how many records it went past. */
+    public long moveBy(HFHandle fichier, String rubrique, long n, int options)
+            throws fr.pcsoft.wdjava.database.hf.records.HfRecordException {
+        DatabaseTable t = (DatabaseTable) fichier;
+        FieldDescriptor cle = (FieldDescriptor) t.getField(rubrique);
+        long depart = t.getCurrentId();
+        if (t.advance(cle, true, false, n, 0)) {
+            return n;
+        }
+        long lus = 0;
+        t.lireEnregistrement(depart);
+        while (t.advance(cle, true, false, 1, 0)) {
+            lus++;
+        }
+        return lus;
+    }
 }

@@ -228,4 +228,9 @@ public final class WDHF_Manager {
         table(d).raz();
         return true;
     }
+
+    /** Reports a data engine's failure as the context's last error. */
+    public static void handleJNIError(fr.pcsoft.wdjava.jni.WDJNIException e, WDHF_Contexte contexte) {
+        fr.pcsoft.wdjava.core.erreur.WDErreurManager.handleException(contexte.erreur(DatabaseTable.ERREUR_ACCES, e.getMessage()));
+    }
 }

@@ -5,8 +5,8 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
- * An [httpRequête] value: URL, Méthode (GET by default), Contenu, ContentType, IgnoreErreur (certificate errors
- * ignored for HTTPS when not 0), DuréeNonRéponse (ms). Its members are read and set by name.
+ * An [httpRequête] value: URL, Méthode (GET by default), Contenu, ContentType, Entête (header lines "Name: value"
+ * sent with the request), IgnoreErreur (certificate errors ignored for HTTPS when not 0), DuréeNonRéponse (ms). Its members are read and set by name.
  */
 public class WDHTTPRequete extends WDObjet {
 
@@ -14,6 +14,7 @@ public class WDHTTPRequete extends WDObjet {
     final WDChaine methode = new WDChaine("GET");
     final WDChaine contenu = new WDChaine();
     final WDChaine contentType = new WDChaine();
+    final WDChaine entete = new WDChaine();
     final WDEntier4 ignoreErreur = new WDEntier4(0);
     final WDEntier4 dureeNonReponse = new WDEntier4(20000);
 
@@ -29,6 +30,9 @@ public class WDHTTPRequete extends WDObjet {
                 return contenu;
             case "contenttype":
                 return contentType;
+            case "entete":
+            case "entête":
+                return entete;
             case "ignoreerreur":
                 return ignoreErreur;
             case "dureenonreponse":

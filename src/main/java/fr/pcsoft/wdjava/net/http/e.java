@@ -45,6 +45,14 @@ public final class e {
             if (ignorer && cnx instanceof HttpsURLConnection) {
                 ignorerCertificat((HttpsURLConnection) cnx);
             }
+            if (r != null) {
+                for (String ligne : r.entete.getString().split("\r?\n")) {
+                    int deuxPoints = ligne.indexOf(':');
+                    if (deuxPoints > 0) {
+                        cnx.setRequestProperty(ligne.substring(0, deuxPoints).trim(), ligne.substring(deuxPoints + 1).trim());
+                    }
+                }
+            }
             if (r != null && r.contenu.getString().length() > 0) {
                 if (r.contentType.getString().length() > 0) {
                     cnx.setRequestProperty("Content-Type", r.contentType.getString());

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.activite;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -17,6 +18,7 @@ import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.exception.WDException;
 import fr.pcsoft.wdjava.mainthread.EventThread;
+import fr.pcsoft.wdjava.picker.MediaPicker;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetreInterne;
@@ -99,6 +101,13 @@ public abstract class WDActivite extends Activity {
     protected void onResume() {
         super.onResume();
         courante = this;
+    }
+
+    /** A picked picture (gallery) goes to the waiting picker. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        MediaPicker.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

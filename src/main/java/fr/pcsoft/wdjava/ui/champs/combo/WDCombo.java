@@ -13,6 +13,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.cadre.CadreDrawer;
 import fr.pcsoft.wdjava.ui.champs.ChampAdapter;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
+import fr.pcsoft.wdjava.ui.champs.x;
 import fr.pcsoft.wdjava.ui.e.ResolvedFont;
 import fr.pcsoft.wdjava.ui.texte.TextUtils;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
@@ -25,7 +26,7 @@ import java.util.List;
  * item's text, "" when none is chosen; taking a value chooses the item with that text. Choosing an item runs
  * event 15 (selectionLigne) on the runtime's thread once activerEcouteurSelection has been called.
  */
-public class WDCombo extends ChampStyleSheet {
+public class WDCombo extends ChampStyleSheet implements x {
 
     /** The width of the arrow's zone and the arrow's size, in pixels. */
     static final int largeurBouton = Dimensions.dpVersPixels(30);
@@ -52,6 +53,34 @@ public class WDCombo extends ChampStyleSheet {
         elements.clear();
         choix = -1;
         notifyDataSetChanged();
+    }
+
+    /** Its items are filled by code. */
+    public boolean isMemoire() {
+        return true;
+    }
+
+    /** Adds the items of a "\r\n"-separated text. */
+    public boolean ajouterElements(String texte) {
+        for (String element : texte.split("\r\n", -1)) {
+            elements.add(element);
+        }
+        notifyDataSetChanged();
+        return true;
+    }
+
+    /** A choice made by code never runs the selection event here (see indiceVue). */
+    public void setSelectionParProgrammation(boolean parProgrammation) {
+    }
+
+    /** Shows the items again (the drop-down has no scrolling to an item). */
+    public void listeAffiche(int indice) {
+        notifyDataSetChanged();
+        majVue();
+    }
+
+    public void listeAffiche(String element) {
+        listeAffiche(0);
     }
 
     public void setCadreBouton(CadreDrawer cadre) {

@@ -73,13 +73,13 @@ final class ListeItemView extends TextView implements ChampTextView {
       boolean tracerBanniere = false;
       // Mode 99 follows the pressed or selected state; modes 3 and 4 ask the selection model,
       // using the index converted from model to view.
-      switch (liste.selection.getMode()) {
+      switch (liste.selection.getSelectionMode()) {
          case 99:
             tracerBanniere = isPressed() || isSelected();
             break;
          case 3:
          case 4:
-            tracerBanniere = liste.selection.isSelectionne(liste.convertirIndiceModeleVersVue(index));
+            tracerBanniere = liste.selection.isSelected(liste.convertirIndiceModeleVersVue(index));
             break;
       }
 

@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.database.hf.FieldIndex;
 import fr.pcsoft.wdjava.ui.champs.ChampSelectable;
-import fr.pcsoft.wdjava.ui.champs.ListField;
+import fr.pcsoft.wdjava.ui.champs.ChampListe;
 import fr.pcsoft.wdjava.ui.champs.ListItem;
 
 /**
@@ -172,7 +172,7 @@ public abstract class AbstractLazyList extends PagedListBase {
 	 * @return Le type de la liste.
 	 */
 	@Override
-	public final CoreEnum getType() {
+	public final CoreEnum getViewType() {
 		return CoreEnum.DEFAULT;
 	}
 
@@ -195,7 +195,7 @@ public abstract class AbstractLazyList extends PagedListBase {
 				removeUnboundItems( component.getItemCount() - p_nombre, false );
 				refresh();
 				if( p_nombre >= 0 && p_nombre < component.getNbElement() ) {
-					((ListField)component).getPosition( p_nombre + 1 );
+					((ChampListe)component).getPosition( p_nombre + 1 );
 				}
 			}
 		}
@@ -218,21 +218,21 @@ public abstract class AbstractLazyList extends PagedListBase {
 	 * 
 	 * @param p_nAction
 	 *           L'action dans le champ
-	 * @see ListField
+	 * @see ChampListe
 	 */
 	@Override
-	public final void applyOption( String p_nAction ) {
+	public final boolean applyOption( String p_nAction ) {
 		if( p_nAction.equalsIgnoreCase( "" ) ) {
 			onItemsRemoved( getFirstVisibleIndex() );
-			return;
+			return true;
 		}
 
 		if( p_nAction.equalsIgnoreCase( "" ) ) {
 			scrollPage( true );
-			return;
+			return true;
 		}
 
-		super.applyOption( p_nAction );
+		return super.applyOption( p_nAction );
 	}
 
 	/**
@@ -247,7 +247,7 @@ public abstract class AbstractLazyList extends PagedListBase {
 		component.invalidateDrawCache();
 		int indice = findNextIndex( bHaut );
 		if( indice < 0 ) {
-			((ListField)component).listeAffiche( 1 );
+			((ChampListe)component).listeAffiche( 1 );
 		} else {
 			onItemsRemoved( indice );
 		}
@@ -368,7 +368,7 @@ public abstract class AbstractLazyList extends PagedListBase {
 			int index3 = component.getItemCount() - 1;
 			for( ; index3 >= 0; index3-- ) {
 				int valeur = getItemValue( index3 );
-				if( valeur >= 0 && getSelectable().moveTo( valeur, 2 ) ) {
+				if( valeur >= 0 && getSelectable().restorePosition( valeur, 2 ) ) {
 					break;
 				}
 			}
@@ -385,9 +385,27 @@ public abstract class AbstractLazyList extends PagedListBase {
 			adjustScroll( true, true );
 
 			if( ancre >= 0 ) {
-				getSelectable().moveTo( ancre, 0 );
+				getSelectable().restorePosition( ancre, 0 );
 			}
 		}
 	}
 
+	@Override
+	public final void resetPosition() {
+	}
+
+	@Override
+	public final int getFirstVisibleIndex() {
+		return component.getFirstVisibleElement();
+	}
+
+	@Override
+	protected final boolean isEndReached() {
+		return table == null || table.isOut();
+	}
+
+	@Override
+	public final int getPageSize() {
+		return component.getMaxVisibleRowCount() + 1;
+	}
 }

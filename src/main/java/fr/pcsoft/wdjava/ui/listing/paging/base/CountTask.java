@@ -21,7 +21,7 @@ final class CountTask extends RepeatingHandlerTask {
 	@Override
 	public final void onTick() {
 		try {
-			long nombre = owner.table.getContext().getRecordCount( owner.table.getHandle() );
+			long nombre = owner.table.getHFContext().getRecordCount( owner.table.getHandle() );
 			if( nombre >= 0 ) {
 				nombre = owner.table.countRecords( 1, "", null, true );
 				PagedListBase.syncState( owner );
@@ -38,7 +38,7 @@ final class CountTask extends RepeatingHandlerTask {
 		} catch( HfRecordException e ) {
 			WDErreurManager.handleException( e );
 		} catch( WDJNIException e ) {
-			WDHF_Manager.handleNativeError( e, owner.table.getContext() );
+			WDHF_Manager.handleJNIError( e, owner.table.getHFContext() );
 		}
 
 	}

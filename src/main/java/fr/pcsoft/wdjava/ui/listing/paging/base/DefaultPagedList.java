@@ -108,7 +108,7 @@ public final class DefaultPagedList extends PagedList
 				if(val>=0)
 				{
 					this.dataSource.restorePosition(val,2);
-					this.dataSource.move(this.occurrence,ascending,true,1,0L);
+					this.dataSource.advance(this.occurrence,ascending,true,1,0L);
 				}
 				this.adjustScroll(true,true);
 			}

@@ -23,7 +23,7 @@ final class LoadTask extends RepeatingHandlerTask {
 		try {
 			long nombre = owner.count;
 			nombre = (long)(Math.max( 1000, nombre ) * 1.5);
-			long lus = owner.table.getContext().moveBy( owner.table.getHandle(), owner.descriptor.getIdentifier(), nombre, 0 );
+			long lus = owner.table.getHFContext().moveBy( owner.table.getHandle(), owner.descriptor.getName(), nombre, 0 );
 			if( lus < nombre ) {
 				PagedListBase.syncState( owner );
 			}
@@ -39,7 +39,7 @@ final class LoadTask extends RepeatingHandlerTask {
 		} catch( HfRecordException e ) {
 			WDErreurManager.handleException( e );
 		} catch( WDJNIException e ) {
-			WDHF_Manager.handleNativeError( e, owner.table.getContext() );
+			WDHF_Manager.handleJNIError( e, owner.table.getHFContext() );
 		}
 
 	}

@@ -84,7 +84,7 @@ public abstract class PagedList extends PagedListNavigator
 				try
 				{
 					this.dataSource.read(this.occurrence, this.ascending, true, 16384L);
-					if(index > 0) this.dataSource.move(this.occurrence, this.ascending, true,index,0L);
+					if(index > 0) this.dataSource.advance(this.occurrence, this.ascending, true,index,0L);
 				}
 				catch(WDException e)
 				{
@@ -95,7 +95,7 @@ public abstract class PagedList extends PagedListNavigator
 				{
 					renderer = this.component.createBindingItem();
 					renderer.setIndex(index, false);
-					((BindingItem)renderer).setRecord(getCurrentRecord());
+					((BindingItem)renderer).setRecord(getCurrentPosition());
 				}
 			}
 			else
@@ -181,7 +181,7 @@ public abstract class PagedList extends PagedListNavigator
 									int skipped = removeUnboundItems(cnt, true);
 									cnt -= skipped - 1;
 		
-									this.dataSource.move(this.occurrence, ascending, true, cnt,0L);
+									this.dataSource.advance(this.occurrence, ascending, true, cnt,0L);
 								}
 								else
 								{
@@ -193,7 +193,7 @@ public abstract class PagedList extends PagedListNavigator
 									}
 									else
 									{
-										if(getFirstVisibleIndex()>0) this.dataSource.move(this.occurrence, ascending, true,getFirstVisibleIndex(),0L);
+										if(getFirstVisibleIndex()>0) this.dataSource.advance(this.occurrence, ascending, true,getFirstVisibleIndex(),0L);
 									}
 								}
 							}
@@ -227,7 +227,7 @@ public abstract class PagedList extends PagedListNavigator
 								{
 									this.removeUnboundItems(this.component.getItemCount(), true);
 									this.dataSource.read(this.occurrence, ascending, true,16384L);
-									if(getFirstVisibleIndex()>0) this.dataSource.move(this.occurrence, ascending, true,getFirstVisibleIndex(),0L);
+									if(getFirstVisibleIndex()>0) this.dataSource.advance(this.occurrence, ascending, true,getFirstVisibleIndex(),0L);
 									adjustScroll(true,true);
 								}
 								else
@@ -238,7 +238,7 @@ public abstract class PagedList extends PagedListNavigator
 										else toRemove-=(this.component.getMaxItemCountPerRow())*(0b1);
 									}
 									removeUnboundItems(toRemove, false);
-									this.dataSource.move(this.occurrence, ascending ? false : true, true,cnt,0L);
+									this.dataSource.advance(this.occurrence, ascending ? false : true, true,cnt,0L);
 									
 									adjustScroll(false,true);		
 								}
@@ -307,7 +307,7 @@ public abstract class PagedList extends PagedListNavigator
 							if(countBefore>0)
 							{
 				                try {
-                                    this.dataSource.move(this.occurrence, !this.ascending, true, countBefore, 0L);
+                                    this.dataSource.advance(this.occurrence, !this.ascending, true, countBefore, 0L);
                                 } catch (WDException e) {
                                     throw e;
                                 }
@@ -327,7 +327,7 @@ public abstract class PagedList extends PagedListNavigator
 							this.dataSource.read(this.occurrence,ascending,true,16384L);
 							if(!this.dataSource.isOut())
 							{
-								if(lastPos>0) this.dataSource.move(this.occurrence, ascending, true,lastPos,0L);
+								if(lastPos>0) this.dataSource.advance(this.occurrence, ascending, true,lastPos,0L);
 								adjustScroll(false,false);
 							}
 							else
@@ -377,10 +377,10 @@ public abstract class PagedList extends PagedListNavigator
 				{
 					rowCount= this.component.getRowCount(1);
 					if(nbMax < rowCount || i>=nbToBuild) return;
-					if(i>0) this.dataSource.move(this.occurrence,forward,true,1,0L);
+					if(i>0) this.dataSource.advance(this.occurrence,forward,true,1,0L);
 					if(this.dataSource.isOut()) return;
 					
-					final int val = getCurrentRecord();
+					final int val = getCurrentPosition();
 					i++;
 					this.addItemWithValue((keepCurrent ? (constructFromLast ? this.component.getItemCount() : i-1) : 0), val);
 				}
@@ -513,9 +513,9 @@ public abstract class PagedList extends PagedListNavigator
 			if((p)<1000)
 			{
 				readFirst = true;
-                int cnt = getCurrentRecord();
+                int cnt = getCurrentPosition();
                 try {
-                    dataSource.move(this.occurrence, !ascending, true, 1, 0L);
+                    dataSource.advance(this.occurrence, !ascending, true, 1, 0L);
                 }
                 catch (WDException e) {
                     throw e;
@@ -541,7 +541,7 @@ public abstract class PagedList extends PagedListNavigator
 					{
 						try {
                             p++;
-                            dataSource.move(this.occurrence, !ascending, true, 1, 0L);
+                            dataSource.advance(this.occurrence, !ascending, true, 1, 0L);
                         }
 						catch (WDException e) {
                             throw e;
@@ -563,11 +563,11 @@ public abstract class PagedList extends PagedListNavigator
 			{
 				if(p >= 1000)
 				{
-					int cntBck = getCurrentRecord();
+					int cntBck = getCurrentPosition();
 					p = nb-1;
 					while(true)
 					{
-						this.dataSource.move(this.occurrence, ascending, true, 1, 0L);
+						this.dataSource.advance(this.occurrence, ascending, true, 1, 0L);
 						if(this.dataSource.isOut()) break;
 						p--;
 					}
@@ -601,7 +601,7 @@ public abstract class PagedList extends PagedListNavigator
 
 				if(modValue>0)
 				{
-					dataSource.move(this.occurrence, !ascending, true, modValue,0L);
+					dataSource.advance(this.occurrence, !ascending, true, modValue,0L);
 				}
 			}
 			removeUnboundItems(this.component.getItemCount(), true);
@@ -645,7 +645,7 @@ public abstract class PagedList extends PagedListNavigator
 			
 			try
 			{
-				object = dataSource.getSource(this.occurrence.getSourceName());
+				object = dataSource.getField(this.occurrence.getName());
 			}
 			catch(WDException e)
 			{
@@ -719,7 +719,7 @@ public abstract class PagedList extends PagedListNavigator
 					this.dataSource.read(this.occurrence,ascending,true,16384L);
 
 					int newFirst=position-(position%(this.component.getMaxItemCountPerRow()));
-					if(newFirst>0) dataSource.move(occurrence, ascending, true, newFirst,0L);
+					if(newFirst>0) dataSource.advance(occurrence, ascending, true, newFirst,0L);
 					if(!moveToIndex(newFirst))
 					{
 						adjustScroll(true,true);

@@ -87,7 +87,7 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
         selectItem(pos, false);
         if (moveCount != 0)
         {
-          table.moveRecords(field, (moveCount > 0), true, Math.abs(moveCount), 0);
+          table.advance(field, (moveCount > 0), true, Math.abs(moveCount), 0);
         }
         if (table.isFound())
         {
@@ -197,7 +197,7 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
         {
           if (table != null)
           {
-            table.gotoRecord(pos, 2);
+            table.restorePosition(pos, 2);
           }
         }
       }
@@ -271,7 +271,7 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
           int pos = getItemValue(i);
           if (pos != -1)
           {
-            table.gotoRecord(pos, 2);
+            table.restorePosition(pos, 2);
             component.setItemStoredValue(i, currentValue.getValeur());
           }
         }
@@ -322,7 +322,7 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
             long count = table.getHFContext().getQueryRecordCount(table.getHandle());
             if (count > 0L)
             {
-              count = table.fetch(1, "", null, true);
+              count = table.countRecords(1, "", null, true);
               pendingState = (int) count;
             }
             else
@@ -338,15 +338,15 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
         }
         if (!table.getHFContext().hasKey(table.getHandle(), field.getName()))
         {
-          return table.fetch(0, "", null, true);
+          return table.countRecords(0, "", null, true);
         }
         long count = table.getHFContext().countKeyRecords(table.getHandle(), field.getName(), 1000L, 2);
         if (count < 1000L)
         {
           if (count == 0L)
           {
-            table.seek(field, true, true, 16384L);
-            return !table.isOutOfFile() ? 1L : 0L;
+            table.read(field, true, true, 16384L);
+            return !table.isOut() ? 1L : 0L;
           }
           return Math.max(0L, count + 1L);
         }
@@ -365,4 +365,29 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
       return 0L;
     }
 
+      // The counting tasks' steps (CountTask, LoadTask, ShiftTask).
+
+    /** The count is complete: the counting task stops. */
+    static void syncState(PagedListBase owner)
+    {
+      owner.cancelTimer();
+    }
+
+    /** A counting pass starts on the first record, which it counts. */
+    static void startPolling(PagedListBase owner)
+    {
+      owner.count = 1;
+    }
+
+    /** The file is empty: nothing to count. */
+    static void stopPolling(PagedListBase owner)
+    {
+      owner.count = 0;
+      owner.cancelTimer();
+    }
+
+    /** A position kept by a counting pass is a record identifier: SQLite keeps no lock on it. */
+    static void releasePosition(int position)
+    {
+    }
   }

@@ -27,7 +27,7 @@ final class ShiftTask extends RepeatingHandlerTask {
 			long nombre;
 			if( pendingPosition != -1 ) {
 				temp = pendingPosition;
-				owner.selectPosition( temp, true );
+				owner.selectItem( temp, true );
 
 				nombre = owner.count;
 				nombre = (long)(Math.max( 1000, nombre ) * 1.5);
@@ -48,7 +48,7 @@ final class ShiftTask extends RepeatingHandlerTask {
 			}
 			if( owner.table.isOut() ) {
 				// Fin atteinte : on compte un à un les enregistrements restants
-				owner.selectPosition( temp, false );
+				owner.selectItem( temp, false );
 
 				int count = 0;
 				do {
@@ -69,7 +69,7 @@ final class ShiftTask extends RepeatingHandlerTask {
 			owner.resetPosition();
 		} finally {
 			if( position != -1 ) {
-				owner.selectPosition( position, false );
+				owner.selectItem( position, false );
 			}
 		}
 	}

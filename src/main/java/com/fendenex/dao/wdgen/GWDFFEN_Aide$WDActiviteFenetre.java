@@ -1,0 +1,17 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+/**
+ * Activity that hosts the window FEN_Aide.
+ */
+public class GWDFFEN_Aide$WDActiviteFenetre
+  extends WDActivite
+{
+  @Override
+  protected final WDFenetre a()
+  {
+    return GWDPDAOV2.projectInstance.mWD_FEN_Aide;
+  }
+}

@@ -1,0 +1,30 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.combo.WDCombo;
+
+/**
+ * Combo COMBO_type of the visit tab, pane 1.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDCOMBO_type
+	extends WDCombo
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDCOMBO_type(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("COMBO_type");
+		super.setLibelle("type");
+		super.setPositionInitiale(10,690);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.setLiaisonFichier("constat","type");
+		super.terminerInitialisation();
+	}
+}

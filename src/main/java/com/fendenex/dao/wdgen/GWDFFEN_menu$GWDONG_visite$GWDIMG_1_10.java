@@ -1,0 +1,29 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.image.ImageChamp;
+
+/**
+ * Image IMG_1_10 of the visit tab, pane 4.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDIMG_1_10
+	extends ImageChamp
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDIMG_1_10(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("IMG_1_10");
+		super.setLibelle("1_10");
+		super.setPositionInitiale(10,730);
+		super.setTailleInitiale(100,100);
+		super.setPlan(3);
+		super.terminerInitialisation();
+	}
+}

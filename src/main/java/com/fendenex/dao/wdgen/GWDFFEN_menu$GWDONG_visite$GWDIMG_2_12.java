@@ -1,0 +1,29 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.image.ImageChamp;
+
+/**
+ * Image IMG_2_12 of the visit tab, pane 5.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDIMG_2_12
+	extends ImageChamp
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDIMG_2_12(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("IMG_2_12");
+		super.setLibelle("2_12");
+		super.setPositionInitiale(10,490);
+		super.setTailleInitiale(100,100);
+		super.setPlan(3);
+		super.terminerInitialisation();
+	}
+}

@@ -1,0 +1,30 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.groupeoptions.WDCaseACocher;
+
+/**
+ * Check box INT_T7 of the visit tab, pane 2.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDINT_T7
+	extends WDCaseACocher
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDINT_T7(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("INT_T7");
+		super.setLibelle("T7");
+		super.setPositionInitiale(10,90);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.setLiaisonFichier("constat","t7");
+		super.terminerInitialisation();
+	}
+}

@@ -1,0 +1,30 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.groupeoptions.WDCaseACocher;
+
+/**
+ * Check box INT_photomodifiee1 of the visit tab, pane 10.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDINT_photomodifiee1
+	extends WDCaseACocher
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDINT_photomodifiee1(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("INT_photomodifiee1");
+		super.setLibelle("photomodifiee1");
+		super.setPositionInitiale(10,450);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.setVisibleInitial(false);
+		super.terminerInitialisation();
+	}
+}

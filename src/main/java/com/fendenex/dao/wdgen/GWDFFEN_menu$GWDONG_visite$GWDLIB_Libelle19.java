@@ -1,0 +1,28 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+
+/**
+ * Label LIB_Libelle19 of the visit tab, pane 1.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDLIB_Libelle19
+	extends WDLibelle
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDLIB_Libelle19(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("LIB_Libelle19");
+		super.setPositionInitiale(10,370);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.terminerInitialisation();
+	}
+}

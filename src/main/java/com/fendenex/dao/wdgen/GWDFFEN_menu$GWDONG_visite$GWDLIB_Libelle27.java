@@ -1,0 +1,28 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+
+/**
+ * Label LIB_Libelle27 of the visit tab, pane 3.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDLIB_Libelle27
+	extends WDLibelle
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDLIB_Libelle27(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("LIB_Libelle27");
+		super.setPositionInitiale(10,250);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.terminerInitialisation();
+	}
+}

@@ -1,0 +1,30 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.saisie.WDSaisie;
+
+/**
+ * Edit field SAI_AVtype1 of the visit tab, pane 4.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype1
+	extends WDSaisie
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype1(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("SAI_AVtype1");
+		super.setLibelle("AVtype1");
+		super.setPositionInitiale(10,530);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.setLiaisonFichier("constat","avtype1");
+		super.terminerInitialisation();
+	}
+}

@@ -1,0 +1,30 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.saisie.WDSaisie;
+
+/**
+ * Edit field SAI_AVtype3 of the visit tab, pane 4.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype3
+	extends WDSaisie
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype3(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("SAI_AVtype3");
+		super.setLibelle("AVtype3");
+		super.setPositionInitiale(10,570);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.setLiaisonFichier("constat","avtype3");
+		super.terminerInitialisation();
+	}
+}

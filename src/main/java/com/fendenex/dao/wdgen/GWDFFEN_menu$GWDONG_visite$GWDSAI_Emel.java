@@ -1,0 +1,30 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.saisie.WDSaisie;
+
+/**
+ * Edit field SAI_Emel of the visit tab, pane 3.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDSAI_Emel
+	extends WDSaisie
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDSAI_Emel(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("SAI_Emel");
+		super.setLibelle("Emel");
+		super.setPositionInitiale(10,410);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.setLiaisonFichier("constat","emel");
+		super.terminerInitialisation();
+	}
+}

@@ -1,0 +1,30 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.saisie.WDSaisie;
+
+/**
+ * Edit field SAI_Longitude of the visit tab, pane 1.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDSAI_Longitude
+	extends WDSaisie
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDSAI_Longitude(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("SAI_Longitude");
+		super.setLibelle("Longitude");
+		super.setPositionInitiale(10,170);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.setLiaisonFichier("constat","longitude");
+		super.terminerInitialisation();
+	}
+}

@@ -1,0 +1,30 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.saisie.WDSaisie;
+
+/**
+ * Edit field SAI_exe_obs of the visit tab, pane 8.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDSAI_exe_obs
+	extends WDSaisie
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDSAI_exe_obs(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("SAI_exe_obs");
+		super.setLibelle("exe_obs");
+		super.setPositionInitiale(10,250);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.setLiaisonFichier("constat","exe_obs");
+		super.terminerInitialisation();
+	}
+}

@@ -1,0 +1,32 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.groupeoptions.WDSelecteur;
+
+/**
+ * Selector SEL_AC3 of the visit tab, pane 5.
+ */
+class GWDFFEN_menu$GWDONG_visite$GWDSEL_AC3
+	extends WDSelecteur
+{
+	final GWDFFEN_menu$GWDONG_visite parentVisite;
+
+	GWDFFEN_menu$GWDONG_visite$GWDSEL_AC3(GWDFFEN_menu$GWDONG_visite _parent)
+	{
+		this.parentVisite = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
+		super.setNom("SEL_AC3");
+		super.setLibelle("AC3");
+		super.setPositionInitiale(10,370);
+		super.setTailleInitiale(340,36);
+		super.setPlan(3);
+		super.ajouterOption("Oui","1");
+		super.ajouterOption("Non","0");
+		super.setLiaisonFichier("constat","ac3");
+		super.terminerInitialisation();
+	}
+}

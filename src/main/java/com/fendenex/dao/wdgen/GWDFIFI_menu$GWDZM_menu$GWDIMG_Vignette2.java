@@ -1,0 +1,26 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.image.ImageChamp;
+
+/**
+ * Icon of the sliding menu's row 9 ("Quitter").
+ */
+class GWDFIFI_menu$GWDZM_menu$GWDIMG_Vignette2
+	extends ImageChamp
+{
+	final GWDFIFI_menu$GWDZM_menu zmMenu;
+
+	GWDFIFI_menu$GWDZM_menu$GWDIMG_Vignette2(GWDFIFI_menu$GWDZM_menu _parent)
+	{
+		this.zmMenu = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(zmMenu.fenetreMenu.getWDFenetreInterneThis());
+		super.setNom("IMG_Vignette2");
+		super.setTailleInitiale(40,40);
+		super.setImage("C:\\Mes Projets Mobile\\DAO22-02 agencement V2\\QUITTER.GIF");
+	}
+}

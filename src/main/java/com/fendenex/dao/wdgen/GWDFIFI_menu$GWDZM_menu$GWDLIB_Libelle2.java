@@ -1,0 +1,26 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+
+/**
+ * Label of the sliding menu's row 9 ("Quitter").
+ */
+class GWDFIFI_menu$GWDZM_menu$GWDLIB_Libelle2
+	extends WDLibelle
+{
+	final GWDFIFI_menu$GWDZM_menu zmMenu;
+
+	GWDFIFI_menu$GWDZM_menu$GWDLIB_Libelle2(GWDFIFI_menu$GWDZM_menu _parent)
+	{
+		this.zmMenu = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(zmMenu.fenetreMenu.getWDFenetreInterneThis());
+		super.setNom("LIB_Libelle2");
+		super.setLibelle("Quitter");
+		super.setTailleInitiale(170,40);
+	}
+}

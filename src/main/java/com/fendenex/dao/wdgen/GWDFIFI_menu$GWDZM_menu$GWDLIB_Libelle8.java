@@ -1,0 +1,26 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+
+/**
+ * Label of the sliding menu's row 6 ("Adresses utiles").
+ */
+class GWDFIFI_menu$GWDZM_menu$GWDLIB_Libelle8
+	extends WDLibelle
+{
+	final GWDFIFI_menu$GWDZM_menu zmMenu;
+
+	GWDFIFI_menu$GWDZM_menu$GWDLIB_Libelle8(GWDFIFI_menu$GWDZM_menu _parent)
+	{
+		this.zmMenu = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(zmMenu.fenetreMenu.getWDFenetreInterneThis());
+		super.setNom("LIB_Libelle8");
+		super.setLibelle("Adresses utiles");
+		super.setTailleInitiale(170,40);
+	}
+}

@@ -1,0 +1,28 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.zml.WDLigneZoneMultiligne;
+
+/**
+ * Row 4 of the sliding menu ("Carte"): its icon and its label.
+ */
+class GWDFIFI_menu$GWDZM_menu$GWDZM_menu_Ligne4
+	extends WDLigneZoneMultiligne
+{
+	final GWDFIFI_menu$GWDZM_menu zmMenu;
+
+	GWDFIFI_menu$GWDZM_menu$GWDZM_menu_Ligne4(GWDFIFI_menu$GWDZM_menu _parent)
+	{
+		this.zmMenu = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(zmMenu.fenetreMenu.getWDFenetreInterneThis());
+		super.setNom("ZM_menu_Ligne4");
+		zmMenu.mWD_IMG_Vignette3.initialiserObjet();
+		super.ajouterChamp(zmMenu.mWD_IMG_Vignette3);
+		zmMenu.mWD_LIB_Libelle3.initialiserObjet();
+		super.ajouterChamp(zmMenu.mWD_LIB_Libelle3);
+	}
+}

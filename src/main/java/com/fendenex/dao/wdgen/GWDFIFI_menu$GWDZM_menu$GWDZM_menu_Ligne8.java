@@ -1,0 +1,28 @@
+package com.fendenex.dao.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.zml.WDLigneZoneMultiligne;
+
+/**
+ * Row 8 of the sliding menu ("Administration"): its icon and its label.
+ */
+class GWDFIFI_menu$GWDZM_menu$GWDZM_menu_Ligne8
+	extends WDLigneZoneMultiligne
+{
+	final GWDFIFI_menu$GWDZM_menu zmMenu;
+
+	GWDFIFI_menu$GWDZM_menu$GWDZM_menu_Ligne8(GWDFIFI_menu$GWDZM_menu _parent)
+	{
+		this.zmMenu = _parent;
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setFenetre(zmMenu.fenetreMenu.getWDFenetreInterneThis());
+		super.setNom("ZM_menu_Ligne8");
+		zmMenu.mWD_IMG_Vignette5.initialiserObjet();
+		super.ajouterChamp(zmMenu.mWD_IMG_Vignette5);
+		zmMenu.mWD_LIB_Libelle5.initialiserObjet();
+		super.ajouterChamp(zmMenu.mWD_LIB_Libelle5);
+	}
+}

@@ -1,0 +1,47 @@
+package fr.pcsoft.wdjava.ui.listing.paging.base;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import fr.pcsoft.wdjava.database.hf.DatabaseTable;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
+import fr.pcsoft.wdjava.ui.champs.BoundListItem;
+import fr.pcsoft.wdjava.ui.champs.liste.WDListe;
+import fr.pcsoft.wdjava.ui.listing.paging.ListBaseTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A paged list on a data file of more than 1000 records counts them in the background (ShiftTask) and loads its window. */
+@RunWith(RobolectricTestRunner.class)
+public class DefaultPagedListTest {
+
+    @Test
+    public void countsAndLoadsThroughTheTasks() {
+        DatabaseTable t = ListBaseTest.constat();
+        SQLiteDatabase db = WDHF_Contexte.getInstance().getDatabase();
+        db.beginTransaction();
+        for (int i = 1; i <= 2600; i++) {
+            t.raz();
+            t.getRubriqueSansCasseNiAccent("emel").setValeur("m" + i);
+            t.ajouter();
+        }
+        db.setTransactionSuccessful();
+        db.endTransaction();
+        WDListe liste = new WDListe();
+        liste.setTailleInitiale(200, 120);
+        DefaultPagedList l = new DefaultPagedList(liste);
+        l.setSource(t, null);
+        assertEquals(1001, l.getItemCount());
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(2600, l.getItemCount());
+        // the window: the visible rows plus one, first to last, each holding its record
+        assertEquals(l.getPageSize(), liste.getItemCount());
+        assertEquals(1, ((BoundListItem) liste.getItemAt(0)).getRecordPosition());
+        assertEquals(4, ((BoundListItem) liste.getItemAt(3)).getRecordPosition());
+    }
+}
