@@ -11,7 +11,7 @@ public class a_2 {
   public static final WDObjet a(int aColumnIndex) {
     WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
-      return new WDChaine(fr.pcsoft.wdjava.b.b.a(aColumnIndex));
+      return new WDChaine(fr.pcsoft.wdjava.picker.MediaPicker.pickMedia(aColumnIndex));
     } catch (fr.pcsoft.wdjava.media.MediaException e) {
       WDErreurManager.a(vContexte, e.getMessage(), e.getDetails());
       return new WDChaine();

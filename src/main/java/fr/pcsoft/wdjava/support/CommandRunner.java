@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.support;
 import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.exception.OperationException;
+import fr.pcsoft.wdjava.core.exception.WDException;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.codepage.FileOpener;
 
@@ -16,7 +16,7 @@ public class CommandRunner {
         try {
             FileOpener.open(filePath);
             result = new WDBooleen(true);
-        } catch (OperationException e) {
+        } catch (WDException e) {
             WDErreurManager.reportError(contexte, e.getMessage(), e.getDetails());
             result = new WDBooleen(false);
         } finally {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import fr.pcsoft.wdjava.core.exception.WDException;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.file.FileUtils;
+import fr.pcsoft.wdjava.mainthread.MainThread;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 import java.io.File;
@@ -89,8 +90,8 @@ public final class FileOpener {
                 scheme = DEFAULT_SCHEME;
             }
             if (scheme.equalsIgnoreCase(DEFAULT_SCHEME)) {
-                // Strip the prefix and the character after it when something remains
-                if (uri.startsWith(DEFAULT_SCHEME) && uri.length() > DEFAULT_SCHEME.length() + 1) {
+                // Strip the prefix and the character after it when something remains (a blank prefix strips nothing)
+                if (!DEFAULT_SCHEME.isEmpty() && uri.startsWith(DEFAULT_SCHEME) && uri.length() > DEFAULT_SCHEME.length() + 1) {
                     uri = uri.substring(DEFAULT_SCHEME.length() + 1);
                 }
                 File file = FileUtils.toFile(uri);
@@ -100,15 +101,20 @@ public final class FileOpener {
                 String mimeType = FileUtils.getFileMimeType(file);
                 if (mimeType.equals("")) {
                     // If mime type is unknown, let the user pick one
-                    AlertDialog.Builder builder = new AlertDialog.Builder(WDActivite.getCurrentActivity());
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(WDActivite.getCurrentActivity());
                     builder.setCancelable(true); // Dialog can be dismissed by clicking outside or pressing back
                     builder.setTitle(Messages.getMessage(STRINGS[13], new String[0]));
                     final int[] dismiss = new int[1];
                     builder.setItems(new String[]{Messages.getMessage(STRINGS[16], new String[0]),
                             Messages.getMessage(STRINGS[23], new String[0]), Messages.getMessage(STRINGS[20], new String[0]), Messages.getMessage(STRINGS[19], new String[0])}, new FileOpenClickListener(intent, file));
-                    AlertDialog dialog = builder.create();
-                    dialog.setOnDismissListener(new DialogDismissListener(dismiss));
-                    dialog.show();
+                    // The dialog is made and shown on the main thread; the calling thread waits for its end
+                    MainThread.runOnMainThread(new Runnable() {
+                        public void run() {
+                            AlertDialog dialog = builder.create();
+                            dialog.setOnDismissListener(new DialogDismissListener(dismiss));
+                            dialog.show();
+                        }
+                    });
                     ModalLoop.run(0L, dismiss, 3, null);
                 } else {
                     // If mime type is known, set it in the intent

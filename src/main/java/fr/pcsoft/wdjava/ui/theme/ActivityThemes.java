@@ -56,7 +56,7 @@ public final class ActivityThemes {
 		if (!DeviceInfo.isApiLevelAtLeast(ApiFeature.HOLO))
 			return ;
 		final String sTemplate = pFenetre.getNomGabarit().toLowerCase();
-		if (!StringUtils.isEmpty(sTemplate) && !sTemplate.startsWith(skipPrefix)) {
+		if (!StringUtils.isEmpty(sTemplate) && (skipPrefix.isEmpty() || !sTemplate.startsWith(skipPrefix))) { // a blank prefix skips nothing
 			int themeId = 0;
 			final boolean bMaterialDesignEnabled = (DeviceInfo.isApiLevelAtLeast(ApiFeature.MATERIAL) && WDProjet.getInstance()
 			  .isActiveThemeMaterialDesign());
