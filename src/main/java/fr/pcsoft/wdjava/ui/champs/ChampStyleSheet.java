@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs;
 
+import android.view.View;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.database.hf.link.LinkRegistry;
@@ -10,6 +11,7 @@ import fr.pcsoft.wdjava.ui.cadre.CadreDrawer;
 import fr.pcsoft.wdjava.ui.color.ColorUtils;
 import fr.pcsoft.wdjava.ui.e.FontCache;
 import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.texte.TextUtils;
 
 /**
  * Base of the controls that show text with a style: the label's font and colour, the frame, the binding to a
@@ -69,6 +71,13 @@ public abstract class ChampStyleSheet extends WDChamp implements LinkedControl {
         if (police != null) {
             police.applyTo(texte);
         }
+    }
+
+    /** Shows the control's label in the label's style, hidden when it is empty. */
+    protected void afficherLibelle(TextView vueLibelle) {
+        appliquerStyle(vueLibelle);
+        TextUtils.setTexte(vueLibelle, libelle);
+        vueLibelle.setVisibility(libelle.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** Runs on Android's main thread (through the window when there is one). */

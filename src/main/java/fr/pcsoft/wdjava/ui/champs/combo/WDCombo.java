@@ -15,7 +15,6 @@ import fr.pcsoft.wdjava.ui.champs.ChampAdapter;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
 import fr.pcsoft.wdjava.ui.champs.x;
 import fr.pcsoft.wdjava.ui.e.ResolvedFont;
-import fr.pcsoft.wdjava.ui.texte.TextUtils;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
 
 import java.util.ArrayList;
@@ -183,9 +182,7 @@ public class WDCombo extends ChampStyleSheet implements x {
         surVue(new Runnable() {
             @Override
             public void run() {
-                appliquerStyle(vueLibelle);
-                TextUtils.setTexte(vueLibelle, libelle);
-                vueLibelle.setVisibility(libelle.isEmpty() ? View.GONE : View.VISIBLE);
+                afficherLibelle(vueLibelle);
                 if (choix >= 0 && choix != spinner.getSelectedItemPosition()) {
                     indiceVue = choix;
                     spinner.setSelection(choix);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
-import fr.pcsoft.wdjava.ui.texte.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,9 +102,7 @@ public class WDSelecteur extends ChampStyleSheet {
         surVue(new Runnable() {
             @Override
             public void run() {
-                appliquerStyle(vueLibelle);
-                TextUtils.setTexte(vueLibelle, libelle);
-                vueLibelle.setVisibility(libelle.isEmpty() ? View.GONE : View.VISIBLE);
+                afficherLibelle(vueLibelle);
                 enMaj = true;
                 try {
                     if (choix >= 0) {

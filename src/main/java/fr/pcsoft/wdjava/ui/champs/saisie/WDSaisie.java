@@ -16,7 +16,6 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
 import fr.pcsoft.wdjava.ui.champs.EditField;
 import fr.pcsoft.wdjava.ui.filter.MaskedEditor;
-import fr.pcsoft.wdjava.ui.texte.TextUtils;
 import fr.pcsoft.wdjava.ui.utils.ViewUtils;
 
 /**
@@ -138,9 +137,7 @@ public class WDSaisie extends ChampStyleSheet implements EditField {
         surVue(new Runnable() {
             @Override
             public void run() {
-                appliquerStyle(vueLibelle);
-                TextUtils.setTexte(vueLibelle, libelle);
-                vueLibelle.setVisibility(libelle.isEmpty() ? View.GONE : View.VISIBLE);
+                afficherLibelle(vueLibelle);
                 if (cadre != null) {
                     vueSaisie.setBackground(cadre.getDrawable());
                 }
