@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.mainthread.EventThread;
 import fr.pcsoft.wdjava.ui.UiElement;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
@@ -19,8 +20,13 @@ final class Appli {
     static GWDFFEN_menu fen;
     static WDActivite activite;
 
-    /** Builds the launcher activity from the manifest's launch intent and waits for FEN_menu. */
+    /** Builds the launcher activity from the manifest's launch intent (no visit saved yet) and waits for FEN_menu. */
     static WDActivite lancer() throws Exception {
+        if (fen != null) {
+            // the runtime's statics (its open database) outlive a test: empty the visits the previous test saved
+            WDHF_Contexte.getInstance().getDatabase().delete("constat", null, null);
+            WDHF_Contexte.getInstance().getDatabase().delete("sqlite_sequence", null, null);
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> lanceur = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,5 +52,32 @@ public class ReportTest {
         assertEquals(1, liste.getNbLignes());
         Appli.evenement(liste, () -> liste.clicBouton(1, liste.mWD_BTN_SansNom8));
         assertEquals("Durand", v.mWD_SAI_Rnom.getString());
+    }
+
+    /** Every control of the panes bound to constat: its value is saved and comes back on open. */
+    @Test
+    public void everyBoundFieldIsSavedAndReadBack() throws Exception {
+        Appli.lancer();
+        GWDFFEN_menu$GWDONG_visite v = Appli.fen.mWD_ONG_visite;
+        GWDFFEN_menu$GWDZR_Visite liste = Appli.fen.mWD_ZR_Visite;
+        Appli.menu(2);
+        Map<String, String> attendus = new LinkedHashMap<>();
+        for (Field f : v.getClass().getFields()) {
+            String nom = f.getName().substring(4);
+            String valeur = nom.startsWith("SAI_Date") ? "20240315" : nom.equals("SAI_heure") ? "10300000"
+                    : nom.startsWith("SAI_L") && nom.endsWith("itude") ? "45.5" : nom.startsWith("SAI_") && !nom.equals("SAI_T7") ? "v" + nom
+                    : nom.startsWith("SEL_") ? "0" : nom.matches("INT_T\\d+") ? "1" : null;
+            if (valeur != null) {
+                attendus.put(nom, valeur);
+                WDObjet champ = (WDObjet) f.get(v);
+                Appli.evenement(() -> champ.setValeur(valeur));
+            }
+        }
+        Appli.clic(v.mWD_BTN_Enregistrement);
+        Appli.repondre(AlertDialog.BUTTON_POSITIVE);
+        Appli.evenement(liste, () -> liste.clicBouton(1, liste.mWD_BTN_SansNom8));
+        for (Map.Entry<String, String> e : attendus.entrySet()) {
+            assertEquals(e.getKey(), e.getValue(), ((WDObjet) v.getClass().getField("mWD_" + e.getKey()).get(v)).getString());
+        }
     }
 }
