@@ -9,7 +9,7 @@ import java.net.SocketException;
 import lombok.SneakyThrows;
 
 /**
- * Socket d'écoute enregistrée dans ConnectionManager : isConnected attend un client, open l'accepte en SocketConnection.
+ * A listening socket registered in ConnectionManager: isConnected waits for a client, open accepts it as a SocketConnection.
  */
 final class ServerConnection extends AbstractConnection
 {

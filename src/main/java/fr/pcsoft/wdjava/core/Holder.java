@@ -4,7 +4,6 @@ import java.util.Arrays;
 
 /**
  * A slot that a method fills for its caller (an "out" parameter): the value is in values[0].
- * Also known in the tree as ValueHolder.
  */
 public class Holder<T> {
 

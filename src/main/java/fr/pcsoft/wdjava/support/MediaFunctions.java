@@ -9,16 +9,10 @@ import fr.pcsoft.wdjava.core.exception.ControlTypeException;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.media.MediaException;
 import fr.pcsoft.wdjava.media.MediaManager;
-import fr.pcsoft.wdjava.picker.MediaPicker;
 import fr.pcsoft.wdjava.ui.champs.camera.WDChampCamera;
 import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-
-/** The media functions: media commands, and pictures and streams from the camera control or the gallery. */
+/** The media functions: media commands, and pictures and streams from the camera control. */
 public class MediaFunctions
 {
    private static final String[] keys = new String[]{decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars(""))};
@@ -112,36 +106,6 @@ public class MediaFunctions
       catch (MediaException ex)
       {
          WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
-         return new WDBooleen(false);
-      }
-      finally
-      {
-         ctx.release();
-      }
-   }
-
-   /**
-    * Lets the user pick a picture in the gallery (picker.MediaPicker) and copies it to the file given, making its
-    * folders. True when copied, false when no picture was picked; on error the error is reported and false returned.
-    */
-   public static WDBooleen pickPhoto(String path)
-   {
-      WDContexte ctx = ContextManager.enter(keys[12], 5);
-      try
-      {
-         String picked = MediaPicker.pickMedia(1);
-         if (picked.isEmpty())
-         {
-            return new WDBooleen(false);
-         }
-         File dest = new File(path).getAbsoluteFile();
-         dest.getParentFile().mkdirs();
-         Files.copy(new File(picked).toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
-         return new WDBooleen(true);
-      }
-      catch (MediaException | IOException ex)
-      {
-         WDErreurManager.reportError(ctx, ex.getMessage(), path);
          return new WDBooleen(false);
       }
       finally

@@ -31,11 +31,8 @@ public class WDProjet {
     private final List<String> fenetresInternes = new ArrayList<>();
     private final List<WDDescRequeteWDR> requetes = new ArrayList<>();
     private final Map<String, Integer> ressources = new HashMap<>();
-    private String nomProjet = "";
-    private String nomAnalyse = "";
     private int langueCourante;
     private boolean modeGestionFichier;
-    private boolean creationAutomatiqueFichierDonnees;
     private String[] nomsCollectionProcedure = new String[0];
 
     public WDProjet() {
@@ -61,12 +58,7 @@ public class WDProjet {
     }
 
     public void setNomAnalyseProjet(String nom) {
-        nomAnalyse = nom;
         WDHF_Contexte.setNomAnalyse(nom);
-    }
-
-    public String getNomAnalyseProjet() {
-        return nomAnalyse;
     }
 
     public void setModeGestionFichier(boolean mode) {
@@ -74,20 +66,11 @@ public class WDProjet {
     }
 
     public void setCreationAutomatiqueFichierDonnees(boolean creation) {
-        creationAutomatiqueFichierDonnees = creation;
         WDHF_Contexte.setCreationAutomatique(creation);
-    }
-
-    public boolean isCreationAutomatiqueFichierDonnees() {
-        return creationAutomatiqueFichierDonnees;
     }
 
     public void setNomCollectionProcedure(String[] noms) {
         nomsCollectionProcedure = noms;
-    }
-
-    public String getNomProjet() {
-        return nomProjet;
     }
 
     // ---------------------------------------------------------------- windows, queries, resources
@@ -147,7 +130,6 @@ public class WDProjet {
 
     /** Initialises the project: its resources, its collections' globals, then its initialisation code. */
     public void initialiserProjet(String nomProjet, String nomConfiguration, String parametres) {
-        this.nomProjet = nomProjet;
         ProjectResources.surveiller(this);
         declarerRessources();
         initCollections();

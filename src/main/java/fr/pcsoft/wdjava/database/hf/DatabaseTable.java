@@ -388,10 +388,6 @@ public class DatabaseTable extends BaseSqlDialect implements HFHandle {
         return dialect;
     }
 
-    public void setDialect(fr.pcsoft.wdjava.database.hf.jdbc.BaseSqlDialect dialect) {
-        this.dialect = dialect;
-    }
-
     // Browsing as the paged lists (ui/listing/paging/base) do it: by key, both ways, by steps, by record id.
 
     /** The handle of this file for WDHF_Contexte's counts: the file itself. */

@@ -16,8 +16,4 @@ public class CadreBorder extends CadreDrawer {
         this.modes = modes;
         this.marges = marges;
     }
-
-    public String getImage() {
-        return image;
-    }
 }

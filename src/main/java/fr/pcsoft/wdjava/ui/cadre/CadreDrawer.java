@@ -39,10 +39,6 @@ public class CadreDrawer {
         return Math.round(epaisseur * densite());
     }
 
-    public int getCouleurFond() {
-        return couleurFond;
-    }
-
     public void setCouleurFond(int couleur) {
         couleurFond = couleur;
     }

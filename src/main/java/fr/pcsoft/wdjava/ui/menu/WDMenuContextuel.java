@@ -53,10 +53,6 @@ public class WDMenuContextuel extends UiElement {
         options.add(option);
     }
 
-    public List<WDOptionMenu> getOptions() {
-        return options;
-    }
-
     /** Whether the options show in the action bar rather than in a popup (overridden by the generated code). */
     public boolean isModeActionBar() {
         return false;

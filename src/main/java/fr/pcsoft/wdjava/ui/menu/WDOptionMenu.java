@@ -85,10 +85,6 @@ public class WDOptionMenu extends UiElement {
         this.numero = numero;
     }
 
-    public int getNumero() {
-        return numero;
-    }
-
     public void setAffichageDansActionBar(boolean actionBar) {
     }
 

@@ -39,11 +39,6 @@ public class WDCaseACocher extends ChampStyleSheet {
         }
     }
 
-    public WDCaseACocherNatif getOption(int numero) {
-        premiereOption();
-        return options.get(numero - 1);
-    }
-
     private WDCaseACocherNatif premiereOption() {
         if (options.isEmpty()) {
             WDCaseACocherNatif option = new WDCaseACocherNatif();

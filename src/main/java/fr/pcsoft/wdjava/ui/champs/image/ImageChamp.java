@@ -50,10 +50,6 @@ public class ImageChamp extends WDChamp implements DrawableImage, DrawingSource 
         dessinAuDoigt = actif;
     }
 
-    public boolean isDessinAuDoigt() {
-        return dessinAuDoigt;
-    }
-
     /** Makes a tap on the image run clicSurBoutonGauche() on the runtime's thread. */
     public void activerEcouteurClic() {
         ecouteClic = true;

@@ -69,10 +69,6 @@ public class WDOnglet extends WDChamp {
         volets.add(volet);
     }
 
-    public List<WDVolet> getVolets() {
-        return volets;
-    }
-
     /** The active pane (null before any pane is added). */
     public WDVolet getVoletActif() {
         return valeur >= 1 && valeur <= volets.size() ? volets.get(valeur - 1) : null;

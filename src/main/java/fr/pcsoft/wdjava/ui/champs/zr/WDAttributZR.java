@@ -23,14 +23,6 @@ public class WDAttributZR extends UiElement {
         this.champ = champ;
     }
 
-    public WDChamp getChamp() {
-        return champ;
-    }
-
-    public String getRubrique() {
-        return rubrique;
-    }
-
     @Override
     public UiElement getFenetreMere() {
         return zone == null ? null : zone.getFenetreMere();

@@ -206,10 +206,6 @@ public abstract class ListBase {
         searchText = texte;
     }
 
-    public String getSearchText() {
-        return searchText;
-    }
-
     /** Runs a list command; the base knows "go back to the first row" only. */
     public void executeCommand(String commande) {
         scrollToIndex(0);
