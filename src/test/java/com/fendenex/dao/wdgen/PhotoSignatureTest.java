@@ -1,15 +1,16 @@
 package com.fendenex.dao.wdgen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.graphics.BitmapFactory;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.support.CurrentPathFunction;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +28,7 @@ public class PhotoSignatureTest {
         assertTrue(photo.isOuverte());
         Appli.clic(photo.mWD_BTN_prendre);
         File fichier = new File(CurrentPathFunction.currentPath().getString() + "/DAO2/photo2.jpg");
-        assertNotNull(BitmapFactory.decodeFile(fichier.getPath()));
+        assertJpeg(fichier);
         assertEquals(fichier.getPath(), v.mWD_IMG_fiche2.getString());
         assertTrue(v.mWD_INT_photomodifiee2.getBoolean());
         assertFalse(photo.isOuverte());
@@ -55,7 +56,15 @@ public class PhotoSignatureTest {
         Appli.clic(v.mWD_BTN_Enregistrement);
         Appli.repondre(AlertDialog.BUTTON_POSITIVE);
         String dossier = CurrentPathFunction.currentPath().getString() + "/DAO2/signatures/";
-        assertNotNull(BitmapFactory.decodeFile(dossier + "1-S1.jpg"));
+        assertJpeg(new File(dossier + "1-S1.jpg"));
         assertFalse(new File(dossier + "1-S2.jpg").exists());
+        assertEquals(4, Appli.fen.getPlan());
+    }
+
+    /** Robolectric decodes even a missing file: the file itself must hold a JPEG. */
+    private static void assertJpeg(File fichier) throws Exception {
+        assertTrue(fichier.getPath(), fichier.exists());
+        byte[] debut = Arrays.copyOf(Files.readAllBytes(fichier.toPath()), 2);
+        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, debut);
     }
 }

@@ -143,6 +143,8 @@ public final class BitmapPicture
 			if (filePath.indexOf('.')==-1)
 				filePath+=""+extension;
 			final File fileTmp=FileUtils.toFile(filePath);
+			if (fileTmp.getParentFile()!=null)
+				fileTmp.getParentFile().mkdirs();
 			fos=new FileOutputStream(fileTmp);
 			boolean bCompress=false;
 			if (extension.equals(messageKeys[1]))
