@@ -1,20 +1,24 @@
 package fr.pcsoft.wdjava.ui.champs.bouton;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.cadre.CadreDrawer;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
 import fr.pcsoft.wdjava.ui.texte.TextUtils;
 
 /**
- * A button: its caption (the label, its value) in the rest style, its frame at rest and pressed; a tap runs
- * clicSurBoutonGauche on the runtime's thread once activerEcouteurClic has been called.
+ * A button: its caption (the label, its value) in the rest style, its frame at rest and pressed, its image (a drawable
+ * registered by the project); a tap runs clicSurBoutonGauche on the runtime's thread once activerEcouteurClic has been
+ * called.
  */
 public class WDBouton extends ChampStyleSheet {
 
@@ -23,6 +27,7 @@ public class WDBouton extends ChampStyleSheet {
     private CadreDrawer cadreEnfonce;
     private int hAlign = Gravity.CENTER_HORIZONTAL;
     private int vAlign = Gravity.CENTER_VERTICAL;
+    private int idImage;
 
     /** Listens to taps: each one runs clicSurBoutonGauche on the runtime's thread. */
     public void activerEcouteurClic() {
@@ -116,7 +121,10 @@ public class WDBouton extends ChampStyleSheet {
     public void setBoutonOnOff(boolean onOff) {
     }
 
+    /** The button's image: the drawable the project registered under that path (its states kept), else none. */
     public void setImage(String image, int a, int b, int c, Object d, Object e, Object f) {
+        idImage = WDProjet.getInstance().getIdRessource(image);
+        majVue();
     }
 
     public void setImageFond9Images(int[] modes, int a, int b, int c, int d) {
@@ -136,7 +144,6 @@ public class WDBouton extends ChampStyleSheet {
             @Override
             public void run() {
                 appliquerStyle(b);
-                TextUtils.setTexte(b, presenceLibelle ? libelle : "");
                 b.setGravity(hAlign | vAlign);
                 if (cadre != null) {
                     StateListDrawable fond = new StateListDrawable();
@@ -146,7 +153,21 @@ public class WDBouton extends ChampStyleSheet {
                     fond.addState(new int[0], cadre.getDrawable());
                     b.setBackground(fond);
                 }
+                habiller(b);
             }
         });
+    }
+
+    /** Shows the caption when present and the image on a view of the button: a button without caption is its image. */
+    public void habiller(Button b) {
+        TextUtils.setTexte(b, presenceLibelle ? libelle : "");
+        if (idImage != 0) {
+            Drawable image = WDAppManager.getResources().getDrawable(idImage, null);
+            if (presenceLibelle) {
+                b.setCompoundDrawablesWithIntrinsicBounds(image, null, null, null);
+            } else {
+                b.setBackground(image);
+            }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * A tab: panes added with ajouterVolet, its value is the active pane's number (1..n). A tap on a pane's title makes
  * it active and then runs modification() when activerEcouteurModification is on; setValeur(n) makes pane n active.
- * Only the active pane's controls show.
+ * Only the active pane's controls show. The titles stand on one line each, in a strip that scrolls sideways.
  */
 public class WDOnglet extends WDChamp {
 
@@ -111,6 +112,7 @@ public class WDOnglet extends WDChamp {
 
     @Override
     protected View creerVue(Context context) {
+        HorizontalScrollView bandeau = new HorizontalScrollView(context);
         barre = new LinearLayout(context);
         barre.setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < volets.size(); i++) {
@@ -118,11 +120,13 @@ public class WDOnglet extends WDChamp {
             TextView titre = new TextView(context);
             titre.setText(volets.get(i).getLibelle());
             titre.setGravity(Gravity.CENTER);
+            titre.setSingleLine(true);
             titre.setPadding(12, 12, 12, 12);
             titre.setOnClickListener(v -> EventThread.post(this, () -> clicVolet(n)));
-            barre.addView(titre, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            barre.addView(titre);
         }
-        return barre;
+        bandeau.addView(barre);
+        return bandeau;
     }
 
     @Override

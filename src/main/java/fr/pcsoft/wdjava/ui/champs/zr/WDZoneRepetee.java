@@ -239,7 +239,7 @@ public class WDZoneRepetee extends WDChamp implements AttributeOwner {
                 if (champ instanceof WDBouton) {
                     final WDBouton bouton = (WDBouton) champ;
                     Button b = new Button(context);
-                    b.setText(bouton.getLibelle());
+                    bouton.habiller(b);
                     b.setOnClickListener(v -> EventThread.post(WDZoneRepetee.this, () -> clicBouton(n, bouton)));
                     ligne.addView(b);
                 } else if (champ != null && champ.isVisible()) {

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 
+import com.fendenex.dao.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.mainthread.EventThread;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -60,5 +65,27 @@ public class WDBoutonTest {
             Thread.sleep(5);
         }
         assertTrue(b.surFilEvenements);
+    }
+
+    /** A button without caption shows the drawable the project registered under its image's path, and no text. */
+    @Test
+    public void imageButtonWithoutCaptionShowsItsImage() {
+        WDAppManager.init(RuntimeEnvironment.getApplication());
+        new WDProjet() {
+            {
+                ajouterFichierAssocie("C:\\Projet\\MAIL.PNG?E5", R.drawable.mail_40_selector, "");
+            }
+        };
+        WDBouton b = new WDBouton();
+        b.setFenetre(new WDFenetre());
+        b.setLibelle("Envoyer");
+        b.setPresenceLibelle(false);
+        b.setImage("C:\\Projet\\mail.png?E5", 0, 2, 5, null, null, null);
+        b.setCadreRepos(WDCadreFactory.creerCadre_GEN(31, 15395562, 6974058, 15395562, 4, 4, 1, 1));
+        b.terminerInitialisation();
+        Button vue = (Button) b.getVue(RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
+        assertEquals("", vue.getText().toString());
+        assertEquals(R.drawable.mail_40_selector, Shadows.shadowOf(vue.getBackground()).getCreatedFromResId());
     }
 }

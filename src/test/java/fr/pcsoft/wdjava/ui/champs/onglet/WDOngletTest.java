@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import fr.pcsoft.wdjava.mainthread.EventThread;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The tab: its value is the active pane, only that pane's controls show, a tap switches and reports the change. */
@@ -68,11 +71,32 @@ public class WDOngletTest {
         assertTrue(b.isAffiche());
         assertEquals(0, modifications[0]);
 
-        LinearLayout barre = (LinearLayout) ong.getVue(RuntimeEnvironment.getApplication());
+        LinearLayout barre = (LinearLayout) ((ViewGroup) ong.getVue(RuntimeEnvironment.getApplication())).getChildAt(0);
         barre.getChildAt(0).performClick();
         attendre();
         assertTrue(ong.opEgal(1));
         assertTrue(a.isAffiche());
         assertEquals(1, modifications[0]);
+    }
+
+    /** Ten titles in a 360-wide tab stay on one line each (the fields below the strip stay visible). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void titlesStayOnOneLine() {
+        WDOnglet ong = new WDOnglet();
+        ong.setFenetre(new WDFenetre());
+        for (int i = 0; i < 10; i++) {
+            WDVolet volet = new WDVolet();
+            volet.setLibelle("Identification");
+            ong.ajouterVolet(volet);
+        }
+        View vue = ong.getVue(RuntimeEnvironment.getApplication());
+        vue.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        vue.layout(0, 0, 360, 900);
+        LinearLayout barre = (LinearLayout) ((ViewGroup) vue).getChildAt(0);
+        for (int i = 0; i < 10; i++) {
+            assertEquals(1, ((TextView) barre.getChildAt(i)).getLineCount());
+        }
     }
 }

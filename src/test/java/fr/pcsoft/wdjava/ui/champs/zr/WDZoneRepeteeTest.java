@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
+import com.fendenex.dao.R;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.DatabaseTable;
 import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** A repeat zone bound to constat shows one row per record and puts the file on a tapped row's record. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,14 @@ public class WDZoneRepeteeTest {
                 lu[0] = constat.getRubriqueSansCasseNiAccent("emel").getString();
             }
         };
+        WDAppManager.init(RuntimeEnvironment.getApplication());
+        new WDProjet() {
+            {
+                ajouterFichierAssocie("C:\\Projet\\MODIFIER.PNG?E5", R.drawable.modifier_42_selector, "");
+            }
+        };
+        ouvrir.setPresenceLibelle(false);
+        ouvrir.setImage("C:\\Projet\\modifier.png?E5", 0, 2, 5, null, null, null);
         WDZoneRepetee zr = new WDZoneRepetee();
         zr.setFenetre(new WDFenetre());
         zr.setFichierParcouru("constat", null);
@@ -48,6 +61,9 @@ public class WDZoneRepeteeTest {
 
         ListView liste = (ListView) zr.getVue(RuntimeEnvironment.getApplication());
         ViewGroup ligne = (ViewGroup) liste.getAdapter().getView(1, null, liste);
+        Button bouton = (Button) ligne.getChildAt(0);
+        assertEquals("", bouton.getText().toString());
+        assertEquals(R.drawable.modifier_42_selector, Shadows.shadowOf(bouton.getBackground()).getCreatedFromResId());
         constat.lirePremier(null);
         ligne.getChildAt(0).performClick();
         WDOngletTest.attendre();
