@@ -62,7 +62,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Ajout3
 		super.setNote("","");
 		super.setNavigable(true);
 		super.setEtatInitial(0);
-		super.setPositionInitiale(210,70);
+		super.setPositionInitiale(210,90);
 		super.setTailleInitiale(140,40);
 		super.setPlan(3);
 		super.setImageEtat(5);

@@ -117,7 +117,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 		super.setNote("","");
 		super.setNavigable(true);
 		super.setEtatInitial(0);
-		super.setPositionInitiale(188,537);
+		super.setPositionInitiale(188,890);
 		super.setTailleInitiale(160,40);
 		super.setPlan(3);
 		super.setImageEtat(5);

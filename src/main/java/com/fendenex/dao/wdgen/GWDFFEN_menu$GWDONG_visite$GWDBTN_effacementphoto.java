@@ -94,7 +94,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effacementphoto
 		super.setNote("","");
 		super.setNavigable(true);
 		super.setEtatInitial(0);
-		super.setPositionInitiale(310,467);
+		super.setPositionInitiale(310,766);
 		super.setTailleInitiale(40,40);
 		super.setPlan(3);
 		super.setImageEtat(1);

@@ -34,7 +34,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effsignature1
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("BTN_effsignature1");
 		super.setLibelle("Effacer");
-		super.setPositionInitiale(10,130);
+		super.setPositionInitiale(10,294);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		activerEcoute();

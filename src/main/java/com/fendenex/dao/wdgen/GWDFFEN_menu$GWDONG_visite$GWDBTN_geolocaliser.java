@@ -68,7 +68,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_geolocaliser
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("BTN_geolocaliser");
 		super.setLibelle("Localiser");
-		super.setPositionInitiale(10,210);
+		super.setPositionInitiale(10,346);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		activerEcoute();

@@ -87,7 +87,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("BTN_modifier");
 		super.setLibelle("Modifier");
-		super.setPositionInitiale(10,90);
+		super.setPositionInitiale(10,50);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.setVisibleInitial(false);

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDCOMBO_ST3
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("COMBO_ST3");
 		super.setLibelle("ST3");
-		super.setPositionInitiale(10,410);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,644);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","st3");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDCOMBO_carouvcon
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("COMBO_carouvcon");
 		super.setLibelle("carouvcon");
-		super.setPositionInitiale(10,610);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1000);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","carouvcon");
 		super.terminerInitialisation();

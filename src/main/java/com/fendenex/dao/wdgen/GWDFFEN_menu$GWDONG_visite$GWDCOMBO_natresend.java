@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDCOMBO_natresend
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("COMBO_natresend");
 		super.setLibelle("natresend");
-		super.setPositionInitiale(10,530);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,852);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","natresend");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDCOMBO_type
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("COMBO_type");
 		super.setLibelle("type");
-		super.setPositionInitiale(10,690);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1148);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","type");
 		super.terminerInitialisation();

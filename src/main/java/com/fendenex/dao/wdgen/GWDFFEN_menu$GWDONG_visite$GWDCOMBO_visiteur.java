@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDCOMBO_visiteur
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("COMBO_visiteur");
 		super.setLibelle("visiteur");
-		super.setPositionInitiale(10,90);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,134);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","visiteur");
 		super.terminerInitialisation();

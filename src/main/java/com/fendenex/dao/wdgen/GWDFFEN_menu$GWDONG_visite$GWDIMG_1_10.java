@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_1_10
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_1_10");
 		super.setLibelle("1_10");
-		super.setPositionInitiale(10,730);
+		super.setPositionInitiale(10,1210);
 		super.setTailleInitiale(100,100);
 		super.setPlan(3);
 		super.terminerInitialisation();

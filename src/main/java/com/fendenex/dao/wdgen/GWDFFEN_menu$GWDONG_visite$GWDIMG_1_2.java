@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_1_2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_1_2");
 		super.setLibelle("1_2");
-		super.setPositionInitiale(10,770);
+		super.setPositionInitiale(10,1326);
 		super.setTailleInitiale(100,100);
 		super.setPlan(3);
 		super.terminerInitialisation();

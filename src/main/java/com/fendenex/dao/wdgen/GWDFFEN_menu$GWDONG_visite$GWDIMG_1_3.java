@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_1_3
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_1_3");
 		super.setLibelle("1_3");
-		super.setPositionInitiale(10,530);
+		super.setPositionInitiale(10,698);
 		super.setTailleInitiale(100,100);
 		super.setPlan(3);
 		super.terminerInitialisation();

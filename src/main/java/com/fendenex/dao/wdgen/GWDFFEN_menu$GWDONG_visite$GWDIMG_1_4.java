@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_1_4
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_1_4");
 		super.setLibelle("1_4");
-		super.setPositionInitiale(10,570);
+		super.setPositionInitiale(10,802);
 		super.setTailleInitiale(100,100);
 		super.setPlan(3);
 		super.terminerInitialisation();

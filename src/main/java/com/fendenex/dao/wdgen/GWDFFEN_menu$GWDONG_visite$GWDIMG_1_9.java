@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_1_9
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_1_9");
 		super.setLibelle("1_9");
-		super.setPositionInitiale(10,610);
+		super.setPositionInitiale(10,1064);
 		super.setTailleInitiale(100,100);
 		super.setPlan(3);
 		super.terminerInitialisation();

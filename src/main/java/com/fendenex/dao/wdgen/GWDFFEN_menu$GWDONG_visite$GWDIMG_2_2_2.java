@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_2_2_2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_2_2_2");
 		super.setLibelle("2_2_2");
-		super.setPositionInitiale(10,370);
+		super.setPositionInitiale(10,652);
 		super.setTailleInitiale(100,100);
 		super.setPlan(3);
 		super.terminerInitialisation();

@@ -28,7 +28,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_SIGNATURE2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_SIGNATURE2");
 		super.setLibelle("SIGNATURE2");
-		super.setPositionInitiale(10,290);
+		super.setPositionInitiale(10,392);
 		super.setTailleInitiale(340,200);
 		super.setPlan(3);
 		super.setDessinAuDoigt(true);

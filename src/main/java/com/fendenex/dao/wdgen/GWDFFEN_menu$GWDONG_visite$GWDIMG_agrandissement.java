@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_agrandissement
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_agrandissement");
 		super.setLibelle("agrandissement");
-		super.setPositionInitiale(10,250);
+		super.setPositionInitiale(10,402);
 		super.setTailleInitiale(340,200);
 		super.setPlan(3);
 		super.terminerInitialisation();

@@ -43,7 +43,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_fiche1
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_fiche1");
 		super.setLibelle("fiche1");
-		super.setPositionInitiale(10,130);
+		super.setPositionInitiale(10,90);
 		super.setTailleInitiale(100,100);
 		super.setPlan(3);
 		activerEcoute();

@@ -43,7 +43,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_fiche2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_fiche2");
 		super.setLibelle("fiche2");
-		super.setPositionInitiale(10,170);
+		super.setPositionInitiale(10,194);
 		super.setTailleInitiale(100,100);
 		super.setPlan(3);
 		activerEcoute();

@@ -43,7 +43,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDIMG_fiche3
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("IMG_fiche3");
 		super.setLibelle("fiche3");
-		super.setPositionInitiale(10,210);
+		super.setPositionInitiale(10,298);
 		super.setTailleInitiale(100,100);
 		super.setPlan(3);
 		activerEcoute();

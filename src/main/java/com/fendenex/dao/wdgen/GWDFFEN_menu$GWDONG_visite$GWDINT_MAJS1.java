@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDINT_MAJS1
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("INT_MAJS1");
 		super.setLibelle("MAJS1");
-		super.setPositionInitiale(10,370);
+		super.setPositionInitiale(10,700);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.setVisibleInitial(false);

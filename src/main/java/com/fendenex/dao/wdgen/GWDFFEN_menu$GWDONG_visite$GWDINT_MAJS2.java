@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDINT_MAJS2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("INT_MAJS2");
 		super.setLibelle("MAJS2");
-		super.setPositionInitiale(10,330);
+		super.setPositionInitiale(10,596);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.setVisibleInitial(false);

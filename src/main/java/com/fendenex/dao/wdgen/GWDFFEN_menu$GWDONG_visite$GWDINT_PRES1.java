@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDINT_PRES1
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("INT_PRES1");
 		super.setLibelle("PRES1");
-		super.setPositionInitiale(10,410);
+		super.setPositionInitiale(10,740);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.setVisibleInitial(false);

@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDINT_PRES2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("INT_PRES2");
 		super.setLibelle("PRES2");
-		super.setPositionInitiale(10,370);
+		super.setPositionInitiale(10,636);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.setVisibleInitial(false);

@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDINT_photomodifiee
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("INT_photomodifiee");
 		super.setLibelle("photomodifiee");
-		super.setPositionInitiale(10,370);
+		super.setPositionInitiale(10,686);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.setVisibleInitial(false);

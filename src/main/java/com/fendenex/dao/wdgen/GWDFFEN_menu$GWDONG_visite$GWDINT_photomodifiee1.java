@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDINT_photomodifiee1
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("INT_photomodifiee1");
 		super.setLibelle("photomodifiee1");
-		super.setPositionInitiale(10,450);
+		super.setPositionInitiale(10,726);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.setVisibleInitial(false);

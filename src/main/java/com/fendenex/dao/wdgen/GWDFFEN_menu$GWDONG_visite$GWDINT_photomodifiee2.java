@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDINT_photomodifiee2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("INT_photomodifiee2");
 		super.setLibelle("photomodifiee2");
-		super.setPositionInitiale(10,490);
+		super.setPositionInitiale(10,810);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.setVisibleInitial(false);

@@ -21,7 +21,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDINT_photomodifiee3
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("INT_photomodifiee3");
 		super.setLibelle("photomodifiee3");
-		super.setPositionInitiale(10,530);
+		super.setPositionInitiale(10,850);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.setVisibleInitial(false);

@@ -20,7 +20,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDLIB_Libelle14
 		super.initialiserObjet();
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("LIB_Libelle14");
-		super.setPositionInitiale(10,170);
+		super.setPositionInitiale(10,334);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.terminerInitialisation();

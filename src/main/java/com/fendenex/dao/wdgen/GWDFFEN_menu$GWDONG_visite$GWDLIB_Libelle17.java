@@ -20,7 +20,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDLIB_Libelle17
 		super.initialiserObjet();
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("LIB_Libelle17");
-		super.setPositionInitiale(10,290);
+		super.setPositionInitiale(10,606);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.terminerInitialisation();

@@ -20,7 +20,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDLIB_Libelle20
 		super.initialiserObjet();
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("LIB_Libelle20");
-		super.setPositionInitiale(10,450);
+		super.setPositionInitiale(10,722);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.terminerInitialisation();

@@ -20,7 +20,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDLIB_Libelle21
 		super.initialiserObjet();
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("LIB_Libelle21");
-		super.setPositionInitiale(10,330);
+		super.setPositionInitiale(10,364);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.terminerInitialisation();

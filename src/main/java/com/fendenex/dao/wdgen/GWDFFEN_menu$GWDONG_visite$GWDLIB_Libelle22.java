@@ -20,7 +20,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDLIB_Libelle22
 		super.initialiserObjet();
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("LIB_Libelle22");
-		super.setPositionInitiale(10,450);
+		super.setPositionInitiale(10,568);
 		super.setTailleInitiale(340,36);
 		super.setPlan(3);
 		super.terminerInitialisation();

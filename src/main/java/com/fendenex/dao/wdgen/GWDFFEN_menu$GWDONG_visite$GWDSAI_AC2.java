@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_AC2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_AC2");
 		super.setLibelle("AC2");
-		super.setPositionInitiale(10,330);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,480);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setVisibleInitial(false);
 		super.setLiaisonFichier("constat","ac2");

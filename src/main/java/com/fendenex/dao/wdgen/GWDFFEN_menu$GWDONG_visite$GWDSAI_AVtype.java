@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_AVtype");
 		super.setLibelle("AVtype");
-		super.setPositionInitiale(10,450);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,692);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","avtype");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype1
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_AVtype1");
 		super.setLibelle("AVtype1");
-		super.setPositionInitiale(10,530);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,840);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","avtype1");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_AVtype2");
 		super.setLibelle("AVtype2");
-		super.setPositionInitiale(10,770);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1314);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","avtype2");
 		super.terminerInitialisation();

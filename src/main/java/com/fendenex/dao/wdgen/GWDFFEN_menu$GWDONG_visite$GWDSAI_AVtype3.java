@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype3
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_AVtype3");
 		super.setLibelle("AVtype3");
-		super.setPositionInitiale(10,570);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,914);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","avtype3");
 		super.terminerInitialisation();

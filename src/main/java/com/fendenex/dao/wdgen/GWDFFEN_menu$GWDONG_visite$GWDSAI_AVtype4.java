@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype4
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_AVtype4");
 		super.setLibelle("AVtype4");
-		super.setPositionInitiale(10,650);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1062);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","avtype4");
 		super.terminerInitialisation();

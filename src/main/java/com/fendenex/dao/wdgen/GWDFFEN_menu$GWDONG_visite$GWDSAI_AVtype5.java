@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_AVtype5
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_AVtype5");
 		super.setLibelle("AVtype5");
-		super.setPositionInitiale(10,690);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1136);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","avtype5");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_DC3
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_DC3");
 		super.setLibelle("DC3");
-		super.setPositionInitiale(10,290);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,474);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setVisibleInitial(false);
 		super.setLiaisonFichier("constat","dc3");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_DIn
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_DIn");
 		super.setLibelle("DIn");
-		super.setPositionInitiale(10,370);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,404);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","din");
 		super.terminerInitialisation();

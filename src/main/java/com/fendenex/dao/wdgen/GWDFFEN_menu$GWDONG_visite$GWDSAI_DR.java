@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_DR
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_DR");
 		super.setLibelle("DR");
-		super.setPositionInitiale(10,650);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1074);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","dr");
 		super.terminerInitialisation();

@@ -22,7 +22,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Date
 		super.setNom("SAI_Date");
 		super.setLibelle("Date");
 		super.setPositionInitiale(10,50);
-		super.setTailleInitiale(340,36);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","date");
 		super.terminerInitialisation();

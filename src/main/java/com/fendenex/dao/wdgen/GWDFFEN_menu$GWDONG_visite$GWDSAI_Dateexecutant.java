@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Dateexecutant
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Dateexecutant");
 		super.setLibelle("Dateexecutant");
-		super.setPositionInitiale(10,450);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,780);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","dateexecutant");
 		super.terminerInitialisation();

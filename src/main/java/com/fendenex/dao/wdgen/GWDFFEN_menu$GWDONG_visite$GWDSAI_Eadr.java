@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Eadr
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Eadr");
 		super.setLibelle("Eadr");
-		super.setPositionInitiale(10,330);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,500);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","eadr");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Eefon
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Eefon");
 		super.setLibelle("Eefon");
-		super.setPositionInitiale(10,490);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,796);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","eefon");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Eenom
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Eenom");
 		super.setLibelle("Eenom");
-		super.setPositionInitiale(10,450);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,722);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","eenom");
 		super.terminerInitialisation();

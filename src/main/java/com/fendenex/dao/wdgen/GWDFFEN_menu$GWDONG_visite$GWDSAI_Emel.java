@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Emel
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Emel");
 		super.setLibelle("Emel");
-		super.setPositionInitiale(10,410);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,648);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","emel");
 		super.terminerInitialisation();

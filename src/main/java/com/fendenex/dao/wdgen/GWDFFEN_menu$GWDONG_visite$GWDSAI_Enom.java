@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Enom
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Enom");
 		super.setLibelle("Enom");
-		super.setPositionInitiale(10,290);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,426);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","enom");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Etel
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Etel");
 		super.setLibelle("Etel");
-		super.setPositionInitiale(10,370);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,574);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","etel");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Latitude
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Latitude");
 		super.setLibelle("Latitude");
-		super.setPositionInitiale(10,130);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,198);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","latitude");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Lcod
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Lcod");
 		super.setLibelle("Lcod");
-		super.setPositionInitiale(10,570);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,926);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","lcod");
 		super.terminerInitialisation();

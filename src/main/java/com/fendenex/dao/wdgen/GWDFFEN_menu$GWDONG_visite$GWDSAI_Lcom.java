@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Lcom
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Lcom");
 		super.setLibelle("Lcom");
-		super.setPositionInitiale(10,250);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,386);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","lcom");
 		super.terminerInitialisation();

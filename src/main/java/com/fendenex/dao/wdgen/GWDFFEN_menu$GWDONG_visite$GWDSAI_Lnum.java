@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Lnum
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Lnum");
 		super.setLibelle("Lnum");
-		super.setPositionInitiale(10,330);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,534);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","lnum");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Longitude
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Longitude");
 		super.setLibelle("Longitude");
-		super.setPositionInitiale(10,170);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,272);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","longitude");
 		super.terminerInitialisation();

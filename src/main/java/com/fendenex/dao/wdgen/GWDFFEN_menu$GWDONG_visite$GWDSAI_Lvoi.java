@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Lvoi
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Lvoi");
 		super.setLibelle("Lvoi");
-		super.setPositionInitiale(10,290);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,460);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","lvoi");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_PT32
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_PT32");
 		super.setLibelle("PT32");
-		super.setPositionInitiale(10,130);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,230);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","pt32");
 		super.terminerInitialisation();

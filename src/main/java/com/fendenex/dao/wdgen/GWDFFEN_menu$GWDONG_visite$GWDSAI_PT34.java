@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_PT34
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_PT34");
 		super.setLibelle("PT34");
-		super.setPositionInitiale(10,210);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,378);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","pt34");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_PT5
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_PT5");
 		super.setLibelle("PT5");
-		super.setPositionInitiale(10,250);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,452);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","pt5");
 		super.terminerInitialisation();

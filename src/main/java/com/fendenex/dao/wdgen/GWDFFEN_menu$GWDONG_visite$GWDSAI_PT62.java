@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_PT62
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_PT62");
 		super.setLibelle("PT62");
-		super.setPositionInitiale(10,1010);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1694);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setVisibleInitial(false);
 		super.setLiaisonFichier("constat","pt62");

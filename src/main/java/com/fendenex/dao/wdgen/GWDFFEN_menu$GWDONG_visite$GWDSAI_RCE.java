@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_RCE
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_RCE");
 		super.setLibelle("RCE");
-		super.setPositionInitiale(10,210);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,244);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","rce");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_RCV
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_RCV");
 		super.setLibelle("RCV");
-		super.setPositionInitiale(10,210);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,374);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","rcv");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Radr
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Radr");
 		super.setLibelle("Radr");
-		super.setPositionInitiale(10,130);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,164);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","radr");
 		super.terminerInitialisation();

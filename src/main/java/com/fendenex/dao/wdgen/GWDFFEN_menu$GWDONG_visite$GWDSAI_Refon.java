@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Refon
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Refon");
 		super.setLibelle("Refon");
-		super.setPositionInitiale(10,210);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,312);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","refon");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Renom
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Renom");
 		super.setLibelle("Renom");
-		super.setPositionInitiale(10,170);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,238);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","renom");
 		super.terminerInitialisation();

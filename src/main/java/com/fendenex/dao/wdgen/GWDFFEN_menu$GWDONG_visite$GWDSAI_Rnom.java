@@ -22,7 +22,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Rnom
 		super.setNom("SAI_Rnom");
 		super.setLibelle("Rnom");
 		super.setPositionInitiale(10,90);
-		super.setTailleInitiale(340,36);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","rnom");
 		super.terminerInitialisation();

@@ -22,7 +22,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_T7
 		super.setNom("SAI_T7");
 		super.setLibelle("T7");
 		super.setPositionInitiale(10,250);
-		super.setTailleInitiale(340,36);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.terminerInitialisation();
 	}

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_TU3
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_TU3");
 		super.setLibelle("TU3");
-		super.setPositionInitiale(10,170);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,270);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setVisibleInitial(false);
 		super.setLiaisonFichier("constat","tu3");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_TU4
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_TU4");
 		super.setLibelle("TU4");
-		super.setPositionInitiale(10,490);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,766);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","tu4");
 		super.terminerInitialisation();

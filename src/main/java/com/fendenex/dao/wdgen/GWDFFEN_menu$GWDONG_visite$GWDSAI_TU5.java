@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_TU5
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_TU5");
 		super.setLibelle("TU5");
-		super.setPositionInitiale(10,610);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,988);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","tu5");
 		super.terminerInitialisation();

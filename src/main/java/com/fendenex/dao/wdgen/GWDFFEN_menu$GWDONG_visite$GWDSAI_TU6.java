@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_TU6
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_TU6");
 		super.setLibelle("TU6");
-		super.setPositionInitiale(10,410);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,756);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","tu6");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Tadr
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Tadr");
 		super.setLibelle("Tadr");
-		super.setPositionInitiale(10,170);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,282);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","tadr");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Tefon
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Tefon");
 		super.setLibelle("Tefon");
-		super.setPositionInitiale(10,330);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,578);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","tefon");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Tenom
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Tenom");
 		super.setLibelle("Tenom");
-		super.setPositionInitiale(10,290);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,504);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","tenom");
 		super.terminerInitialisation();

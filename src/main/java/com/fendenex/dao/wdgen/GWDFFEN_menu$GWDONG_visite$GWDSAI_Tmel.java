@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Tmel
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Tmel");
 		super.setLibelle("Tmel");
-		super.setPositionInitiale(10,250);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,430);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","tmel");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Tnom
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Tnom");
 		super.setLibelle("Tnom");
-		super.setPositionInitiale(10,130);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,208);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","tnom");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_Ttel
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_Ttel");
 		super.setLibelle("Ttel");
-		super.setPositionInitiale(10,210);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,356);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","ttel");
 		super.terminerInitialisation();

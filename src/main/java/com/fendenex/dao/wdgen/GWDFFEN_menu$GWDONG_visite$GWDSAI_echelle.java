@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_echelle
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_echelle");
 		super.setLibelle("echelle");
-		super.setPositionInitiale(10,410);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,710);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","echelle");
 		super.terminerInitialisation();

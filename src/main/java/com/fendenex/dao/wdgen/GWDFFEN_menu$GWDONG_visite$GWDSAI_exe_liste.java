@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_exe_liste
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_exe_liste");
 		super.setLibelle("exe_liste");
-		super.setPositionInitiale(10,290);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,522);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","exe_liste");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_exe_obs
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_exe_obs");
 		super.setLibelle("exe_obs");
-		super.setPositionInitiale(10,250);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,448);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","exe_obs");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_exp_liste
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_exp_liste");
 		super.setLibelle("exp_liste");
-		super.setPositionInitiale(10,250);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,318);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","exp_liste");
 		super.terminerInitialisation();

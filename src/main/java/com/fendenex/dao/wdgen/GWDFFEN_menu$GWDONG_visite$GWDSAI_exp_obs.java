@@ -22,7 +22,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_exp_obs
 		super.setNom("SAI_exp_obs");
 		super.setLibelle("exp_obs");
 		super.setPositionInitiale(10,130);
-		super.setTailleInitiale(340,36);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","exp_obs");
 		super.terminerInitialisation();

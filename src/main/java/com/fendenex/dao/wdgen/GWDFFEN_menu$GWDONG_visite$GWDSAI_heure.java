@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_heure
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_heure");
 		super.setLibelle("heure");
-		super.setPositionInitiale(10,90);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,124);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","heure");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSAI_pt61
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SAI_pt61");
 		super.setLibelle("pt61");
-		super.setPositionInitiale(10,170);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,304);
+		super.setTailleInitiale(340,70);
 		super.setPlan(3);
 		super.setLiaisonFichier("constat","pt61");
 		super.terminerInitialisation();

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_AC1
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_AC1");
 		super.setLibelle("AC1");
-		super.setPositionInitiale(10,650);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1160);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_AC3
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_AC3");
 		super.setLibelle("AC3");
-		super.setPositionInitiale(10,370);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,554);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

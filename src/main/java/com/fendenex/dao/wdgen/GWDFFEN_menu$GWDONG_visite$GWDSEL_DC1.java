@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_DC1
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_DC1");
 		super.setLibelle("DC1");
-		super.setPositionInitiale(10,450);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,830);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

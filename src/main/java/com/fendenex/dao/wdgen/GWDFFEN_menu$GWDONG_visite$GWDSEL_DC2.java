@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_DC2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_DC2");
 		super.setLibelle("DC2");
-		super.setPositionInitiale(10,250);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,384);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

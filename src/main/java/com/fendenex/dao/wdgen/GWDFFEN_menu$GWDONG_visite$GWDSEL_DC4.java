@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_DC4
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_DC4");
 		super.setLibelle("DC4");
-		super.setPositionInitiale(10,570);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1000);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

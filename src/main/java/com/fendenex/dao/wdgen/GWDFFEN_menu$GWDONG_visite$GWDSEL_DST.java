@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_DST
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_DST");
 		super.setLibelle("DST");
-		super.setPositionInitiale(10,490);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,762);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_DTDICT
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_DTDICT");
 		super.setLibelle("DTDICT");
-		super.setPositionInitiale(10,650);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,946);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

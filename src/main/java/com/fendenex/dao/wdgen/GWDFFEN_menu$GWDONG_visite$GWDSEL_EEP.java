@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_EEP
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_EEP");
 		super.setLibelle("EEP");
-		super.setPositionInitiale(10,530);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,870);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_NAT
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_NAT");
 		super.setLibelle("NAT");
-		super.setPositionInitiale(10,490);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,608);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_NT1
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_NT1");
 		super.setLibelle("NT1");
-		super.setPositionInitiale(10,250);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,350);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Br","Br");
 		super.ajouterOption("Non","0");

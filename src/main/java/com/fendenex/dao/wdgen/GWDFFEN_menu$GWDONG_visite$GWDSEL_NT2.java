@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_NT2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_NT2");
 		super.setLibelle("NT2");
-		super.setPositionInitiale(10,690);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1174);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.setVisibleInitial(false);
 		super.ajouterOption("Oui","1");

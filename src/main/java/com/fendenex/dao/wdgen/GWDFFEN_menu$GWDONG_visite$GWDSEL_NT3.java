@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_NT3
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_NT3");
 		super.setLibelle("NT3");
-		super.setPositionInitiale(10,770);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1304);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.setVisibleInitial(false);
 		super.ajouterOption("Oui","1");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_OS
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_OS");
 		super.setLibelle("OS");
-		super.setPositionInitiale(10,570);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1030);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

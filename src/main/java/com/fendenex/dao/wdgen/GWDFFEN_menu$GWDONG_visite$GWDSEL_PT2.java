@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_PT2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_PT2");
 		super.setLibelle("PT2");
-		super.setPositionInitiale(10,530);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,914);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

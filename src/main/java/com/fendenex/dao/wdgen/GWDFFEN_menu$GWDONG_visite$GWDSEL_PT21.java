@@ -22,7 +22,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_PT21
 		super.setNom("SEL_PT21");
 		super.setLibelle("PT21");
 		super.setPositionInitiale(10,50);
-		super.setTailleInitiale(340,36);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_PT31
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_PT31");
 		super.setLibelle("PT31");
-		super.setPositionInitiale(10,90);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,140);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.setVisibleInitial(false);
 		super.ajouterOption("Au","Au");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_PT4
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_PT4");
 		super.setLibelle("PT4");
-		super.setPositionInitiale(10,850);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1434);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_PT7
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_PT7");
 		super.setLibelle("PT7");
-		super.setPositionInitiale(10,930);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1564);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

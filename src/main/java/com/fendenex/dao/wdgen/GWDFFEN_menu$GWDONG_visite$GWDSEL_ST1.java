@@ -22,7 +22,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_ST1
 		super.setNom("SEL_ST1");
 		super.setLibelle("ST1");
 		super.setPositionInitiale(10,130);
-		super.setTailleInitiale(340,36);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_TPAR
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_TPAR");
 		super.setLibelle("TPAR");
-		super.setPositionInitiale(10,410);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,478);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

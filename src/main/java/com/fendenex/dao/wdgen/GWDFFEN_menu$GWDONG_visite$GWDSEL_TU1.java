@@ -22,7 +22,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_TU1
 		super.setNom("SEL_TU1");
 		super.setLibelle("TU1");
 		super.setPositionInitiale(10,90);
-		super.setTailleInitiale(340,36);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Mé","Mé");
 		super.ajouterOption("Non","0");

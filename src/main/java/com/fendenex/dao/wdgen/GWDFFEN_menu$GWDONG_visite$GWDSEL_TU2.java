@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_TU2
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_TU2");
 		super.setLibelle("TU2");
-		super.setPositionInitiale(10,130);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,180);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

@@ -21,8 +21,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDSEL_retp
 		super.setFenetre(parentVisite.fenetreMenu.getWDFenetreThis());
 		super.setNom("SEL_retp");
 		super.setLibelle("retp");
-		super.setPositionInitiale(10,690);
-		super.setTailleInitiale(340,36);
+		super.setPositionInitiale(10,1036);
+		super.setTailleInitiale(340,86);
 		super.setPlan(3);
 		super.ajouterOption("Oui","1");
 		super.ajouterOption("Non","0");

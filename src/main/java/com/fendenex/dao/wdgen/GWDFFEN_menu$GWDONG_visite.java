@@ -253,7 +253,7 @@ class GWDFFEN_menu$GWDONG_visite extends WDOnglet
 		super.setNavigable(true);
 		super.setEtatInitial(0);
 		super.setPositionInitiale(0,0);
-		super.setTailleInitiale(360,900);
+		super.setTailleInitiale(360,1808);
 		super.setValeurInitiale(1);
 		super.setPlan(3);
 		super.setTailleMin(0,0);

@@ -5,14 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
@@ -78,6 +89,62 @@ public class ReportTest {
         Appli.evenement(liste, () -> liste.clicBouton(1, liste.mWD_BTN_SansNom8));
         for (Map.Entry<String, String> e : attendus.entrySet()) {
             assertEquals(e.getKey(), e.getValue(), ((WDObjet) v.getClass().getField("mWD_" + e.getKey()).get(v)).getString());
+        }
+    }
+
+    /** Each pane of the report, the operators and the e-mail: every input as high as it asks, inside its control, and no control covers another. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyPaneShowsItsInputsWhole() throws Exception {
+        Appli.lancer();
+        GWDFFEN_menu$GWDONG_visite v = Appli.fen.mWD_ONG_visite;
+        Appli.menu(2);
+        for (int n = 1; n <= 10; n++) {
+            int volet = n;
+            Appli.evenement(() -> v.setValeur(new WDEntier4(volet)));
+            verifierAffichage(v.getVoletActif().getChamps());
+        }
+        for (int plan : new int[] {2, 5}) {
+            Appli.evenement(() -> Appli.fen.setProp(EWDPropriete.PROP_PLAN, plan));
+            verifierAffichage(Appli.fen.getChamps());
+        }
+    }
+
+    private static void verifierAffichage(List<WDChamp> champs) {
+        View fenetre = Appli.activite.getWindow().getDecorView();
+        fenetre.measure(View.MeasureSpec.makeMeasureSpec(fenetre.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(fenetre.getHeight(), View.MeasureSpec.EXACTLY));
+        fenetre.layout(0, 0, fenetre.getWidth(), fenetre.getHeight());
+        List<View> vues = new ArrayList<>();
+        for (WDChamp champ : champs) {
+            if (champ.isAffiche()) {
+                View vue = champ.getVue();
+                for (View autre : vues) {
+                    assertFalse(champ.getName(), Rect.intersects(cadre(vue), cadre(autre)));
+                }
+                vues.add(vue);
+                verifierSaisies(champ.getName(), vue, vue);
+            }
+        }
+    }
+
+    private static Rect cadre(View vue) {
+        return new Rect(vue.getLeft(), vue.getTop(), vue.getRight(), vue.getBottom());
+    }
+
+    /** Each edit line, radio option and drop-down within the control's view: as high as it asks and inside it. */
+    private static void verifierSaisies(String nom, View champ, View vue) {
+        if (vue instanceof EditText || vue instanceof RadioButton || vue instanceof Spinner) {
+            int hauteur = vue.getHeight();
+            Rect r = new Rect(0, 0, vue.getWidth(), hauteur);
+            ((ViewGroup) champ).offsetDescendantRectToMyCoords(vue, r);
+            vue.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertTrue(nom + " " + hauteur, hauteur >= vue.getMeasuredHeight());
+            assertTrue(nom + " " + r, r.bottom <= champ.getHeight() && r.right <= champ.getWidth());
+        } else if (vue instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) vue).getChildCount(); i++) {
+                verifierSaisies(nom, champ, ((ViewGroup) vue).getChildAt(i));
+            }
         }
     }
 }
