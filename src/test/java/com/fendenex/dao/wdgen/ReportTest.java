@@ -92,7 +92,10 @@ public class ReportTest {
         }
     }
 
-    /** Each pane of the report, the operators and the e-mail: every input as high as it asks, inside its control, and no control covers another. */
+    /**
+     * Each pane of the report, the operators and the e-mail: every input as high as it asks, inside its control, and
+     * no control covers another.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void everyPaneShowsItsInputsWhole() throws Exception {
@@ -115,21 +118,19 @@ public class ReportTest {
         fenetre.measure(View.MeasureSpec.makeMeasureSpec(fenetre.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(fenetre.getHeight(), View.MeasureSpec.EXACTLY));
         fenetre.layout(0, 0, fenetre.getWidth(), fenetre.getHeight());
-        List<View> vues = new ArrayList<>();
+        List<Rect> cadres = new ArrayList<>();
         for (WDChamp champ : champs) {
             if (champ.isAffiche()) {
                 View vue = champ.getVue();
-                for (View autre : vues) {
-                    assertFalse(champ.getName(), Rect.intersects(cadre(vue), cadre(autre)));
+                Rect cadre = new Rect();
+                vue.getHitRect(cadre);
+                for (Rect autre : cadres) {
+                    assertFalse(champ.getName(), Rect.intersects(cadre, autre));
                 }
-                vues.add(vue);
+                cadres.add(cadre);
                 verifierSaisies(champ.getName(), vue, vue);
             }
         }
-    }
-
-    private static Rect cadre(View vue) {
-        return new Rect(vue.getLeft(), vue.getTop(), vue.getRight(), vue.getBottom());
     }
 
     /** Each edit line, radio option and drop-down within the control's view: as high as it asks and inside it. */
