@@ -28,6 +28,11 @@ public class CollectionLiaison
   public boolean dirty;
   private static final String[] STRINGS = { decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")) };
   
+  public CollectionLiaison(ChampSelectable champ)
+  {
+    this.champ = champ;
+  }
+  
   // Decodes an XOR-obfuscated string literal.
   private static String decode(char[] chars)
   {
@@ -197,10 +202,13 @@ public class CollectionLiaison
     {
       throw localWDException1;
     }
+    this.expression = paramString;
     if (!StringUtils.isEmpty(paramString))
     {
       String str = paramString.trim();
-      if (str.startsWith("")) {
+      // the prefix's text is blank here: a blank prefix cuts nothing
+      String prefixe = "";
+      if (!prefixe.isEmpty() && str.startsWith(prefixe)) {
         str = str.substring(1);
       }
       WDObjet localWDObjet = WDIndirection.get2(str, 5);
