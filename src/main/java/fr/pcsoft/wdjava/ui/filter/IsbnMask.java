@@ -91,7 +91,7 @@ final class IsbnMask implements MaskFilter
 						String digits = contenu.substring(0, cursorPosition) + saisie
 								+ contenu.substring(cursorPosition);
 						
-						digits = StringUtils.replace(digits, "", "");
+						digits = StringUtils.replace(digits, "-", "");
 						
 						int length = digits.length();
 						

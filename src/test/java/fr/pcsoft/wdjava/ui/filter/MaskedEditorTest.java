@@ -37,6 +37,11 @@ public class MaskedEditorTest {
     }
 
     @Test
+    public void isbnCheckDigitIsComputedOnTheDigitsAlone() {
+        assertEquals("5-2", taper(new MaskedEditor(MaskedEditor.ISBN), "0-306-4061", "5")); // ISBN 0-306-40615-2
+    }
+
+    @Test
     public void groupingMasks() {
         assertEquals("123 456 7", taper(new MaskedEditor(MaskedEditor.GROUPES_DE_3), "", "1234567"));
         assertEquals("1.23.45", taper(new MaskedEditor(MaskedEditor.PAIRES_POINTEES), "", "1-2345"));
