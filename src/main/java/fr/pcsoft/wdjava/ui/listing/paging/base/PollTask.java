@@ -25,6 +25,7 @@ final class PollTask implements Runnable {
 
 	public final void stop() {
 		this.running = false;
+		MainThread.getHandler().removeCallbacks( this );
 	}
 
 	public final boolean isRunning() {

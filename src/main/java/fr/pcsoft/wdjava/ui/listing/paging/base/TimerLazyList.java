@@ -64,10 +64,11 @@ public final class TimerLazyList extends AbstractLazyList {
 	}
 
 	/**
-	 * Crée la tâche de chargement périodique.
+	 * Arrête la tâche de chargement périodique en cours et en crée une nouvelle.
 	 */
 	@Override
 	protected final void cancelTimer() {
+		cancelTask();
 		this.pollTask = new PollTask( this );
 	}
 

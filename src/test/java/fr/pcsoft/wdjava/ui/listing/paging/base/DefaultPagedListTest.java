@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.listing.paging.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import java.time.Duration;
+import java.util.Arrays;
 
 /** A paged list on a data file of more than 1000 records counts them in the background (ShiftTask) and loads its window. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,21 @@ public class DefaultPagedListTest {
         assertEquals(l.getPageSize(), liste.getItemCount());
         assertEquals(1, ((BoundListItem) liste.getItemAt(0)).getRecordPosition());
         assertEquals(4, ((BoundListItem) liste.getItemAt(3)).getRecordPosition());
+    }
+
+    /** A timer list restarted while it polls keeps one polling chain, which its release stops. */
+    @Test
+    public void timerListRestartKeepsOnePoll() {
+        String[] emels = new String[60];
+        Arrays.fill(emels, "m");
+        DatabaseTable t = ListBaseTest.constat(emels);
+        WDListe liste = new WDListe();
+        TimerLazyList l = new TimerLazyList(liste);
+        l.setSource(t, null);
+        l.refresh();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(60, liste.getItemCount());
+        l.release();
+        assertEquals(Duration.ZERO, shadowMainLooper().getNextScheduledTaskTime());
     }
 }
