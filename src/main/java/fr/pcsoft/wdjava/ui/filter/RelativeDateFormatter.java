@@ -416,6 +416,11 @@ public final class RelativeDateFormatter {
 
                     isPlural = secondCount >= 2;
                 }
+                // chaque marqueur (semaines, secondes, jours, minutes, années, mois, heures) reçoit son compteur
+                final long[] compteurs = {weekDiff, secondCount, dayDiff, minuteCount, yearDiff, monthDiff, hourCount};
+                for (int i = 0; i < compteurs.length; i++) {
+                    result = StringUtils.replaceAll(result, replacementTokens[i + 2], String.valueOf(compteurs[i]));
+                }
                 dateAAAAMMJJ = StringUtils.trimValue(
                         result.indexOf(
                                 replacementTokens[1]) > 0 ? StringUtils.replaceAll(
