@@ -171,7 +171,7 @@ public abstract class PagedListNavigator extends PagedListBase
         }
         else if (selectionModel.isMultiple() || selectionModel.getSelectedIndex() < countFinal)
         {
-          selectionModel.unselectRange(countFinal - 1, count - 1);
+          selectionModel.unselectRange(countFinal, count - 1);
         }
         else
         {
