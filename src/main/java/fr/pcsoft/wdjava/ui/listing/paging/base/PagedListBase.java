@@ -82,7 +82,7 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
     final public boolean canSelect(int index, int moveCount)
     {
       int pos = getItemValue(index);
-      if (pos > 0)
+      if (pos >= 0)
       {
         selectItem(pos, false);
         if (moveCount != 0)
