@@ -195,7 +195,7 @@ public abstract class PagedListNavigator extends PagedListBase
     @Override
     final protected boolean isEndReached()
     {
-      return ((getFirstVisibleIndex() + countVisibleElements(false)) - 1) >= getItemCount();
+      return ((getFirstVisibleIndex() + countVisibleElements(false)) - 1) >= getItemCount() - 1;
     }
 
     @Override
