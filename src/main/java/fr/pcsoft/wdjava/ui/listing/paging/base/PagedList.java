@@ -419,9 +419,9 @@ public abstract class PagedList extends PagedListNavigator
                 throw e;
             }
             scrollPage(isDifferent);
-            dataSource.restorePosition(prevOcc,0);
 			find=true;
 		}
+		dataSource.restorePosition(prevOcc,0);
 		return find;
 	}
 
@@ -707,6 +707,7 @@ public abstract class PagedList extends PagedListNavigator
 	public void ensureVisible(int position)
 	{	
 		component.invalidateDrawCache();
+		boolean p = this.component.isSelectionParProgrammation();
 		this.component.setSelectionParProgrammation(true);
 		try
 		{
@@ -732,7 +733,10 @@ public abstract class PagedList extends PagedListNavigator
 		{
 			throw e;
 		}
-		this.component.setSelectionParProgrammation(false);		
+		finally
+		{
+			this.component.setSelectionParProgrammation(p);
+		}
 	}
 
 	@Override
