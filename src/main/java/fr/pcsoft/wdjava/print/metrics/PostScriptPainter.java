@@ -141,7 +141,10 @@ public final class PostScriptPainter implements Graphics
 				{
 					// Text matrix for the rotation angle in degrees
 					double[] arrangle = null;
-					angle = Math.abs(angle);
+					if (angle < 0)
+					{
+						angle = angle % 360 + 360;
+					}
 					if (angle > 360)
 					{
 						angle %= 360;
@@ -330,7 +333,7 @@ public final class PostScriptPainter implements Graphics
 				WDErrorLogger.logError(stringTable[5], e);
 				inputStream = null;
 			}
-			if (tempFile == null || !tempFile.exists())
+			if (inputStream == null)
 			{
 				try
 				{
@@ -345,7 +348,7 @@ public final class PostScriptPainter implements Graphics
 			if (inputStream != null)
 			{
 				StreamSection section = new StreamSection(inputStream, picture.getWidth(), picture.getHeight(),
-						tempFile.length());
+						inputStream.available());
 				drawImage(section, x, y, width, height);
 				result = true;
 			}

@@ -13,10 +13,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import fr.pcsoft.wdjava.ui.color.Background;
 import fr.pcsoft.wdjava.ui.dessin.paint.CapStyle;
 import fr.pcsoft.wdjava.ui.dessin.paint.DashStyle;
 import fr.pcsoft.wdjava.ui.dessin.paint.JoinStyle;
 import fr.pcsoft.wdjava.ui.dessin.paint.PaintState;
+import fr.pcsoft.wdjava.ui.dessin.paint.Picture;
 
 /** The PDF writer: pages with text and lines, then close writes the objects and a cross-reference table. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +60,37 @@ public class PdfDocumentTest {
             assertEquals("object " + n, String.valueOf(n), line.trim().split(" ")[0]);
         }
         assertTrue(text.contains("Helvetica-Bold"));
+    }
+
+    @Test
+    public void negativeAngleTurnsTextClockwise() throws Exception {
+        PdfDocument pdf = PdfDocument.open(tmp.newFile("angle.pdf"));
+        PaintState state = new PaintState();
+        state.color = 0xFF000000;
+        state.font = new TextMetrics("Arial", 12, false, false, false, false, -90);
+        assertTrue(pdf.getGraphics().drawText(20, 20, "Nord", state));
+        String content = pdf.currentPage.content.buffer.toString();
+        pdf.close();
+        assertTrue(content, content.contains(" 0 -1 1 0 "));
+    }
+
+    @Test
+    public void pictureThatCannotBeSavedIsDrawnFromItsBytes() throws Exception {
+        File file = tmp.newFile("image.pdf");
+        PdfDocument pdf = PdfDocument.open(file);
+        byte[] image = "IMAGE-BYTES".getBytes(StandardCharsets.ISO_8859_1);
+        Picture picture = new Picture() {
+            public Object getHandle() { return null; }
+            public void setBackground(Background background) { }
+            public boolean saveToFile(String path, int quality, String extension) { throw new IllegalStateException("disque plein"); }
+            public byte[] toBytes(int quality, String extension) { return image; }
+            public int getWidth() { return 2; }
+            public int getHeight() { return 1; }
+            public boolean hasAlpha() { return false; }
+        };
+        assertTrue(pdf.getGraphics().drawImageFile(picture, 10, 10, 20, 10));
+        pdf.close();
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.contains("\n" + image.length + "\n") && text.contains("IMAGE-BYTES"));
     }
 }
