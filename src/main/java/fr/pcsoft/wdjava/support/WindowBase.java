@@ -76,8 +76,8 @@ public class WindowBase {
             UiElement uiElement = findControl(objet == null ? contexte.getCurrentObject() : objet, UiElement.class);
             if (!uiElement.isChamp() && !uiElement.isColonne()) {
                 WDErreurManager.raiseError(Messages.getMessage(STRINGS[0], new String[0]) + "" + Messages.getMessage(STRINGS[25], uiElement.getName(), uiElement.getNomType()));
+                throw new UiElementException(uiElement);
             }
-            throw new UiElementException(uiElement);
         } finally {
             contexte.release();
         }

@@ -94,7 +94,7 @@ public class WindowFunctions {
     }
 
     public static void sourceToScreenDefault(WDObjet idSourc) {
-        sourceToScreen2(idSourc, new WDChaine());
+        sourceToScreen2(new WDChaine(), idSourc);
     }
 
     public static void sourceToScreen2(WDObjet fenetre, WDObjet idSourc) {
