@@ -26,7 +26,7 @@ public class HandleFunctions {
 
         try {
             HandleEntry handleObj = HandleRegistry.find(source,
-                                                                handle.getLong() * 10, idCoded);
+                                                                handle.getLong(), idCoded);
             return new WDEntier4((handleObj != null) ? handleObj.getId() : 0);
         } finally {
             context.release();

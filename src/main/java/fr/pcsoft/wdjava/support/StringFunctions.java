@@ -195,7 +195,7 @@ public class StringFunctions
      */
     public static WDChaine truncateString(WDObjet pChaine)
     {
-        return rightString(pChaine, 255);
+        return leftString(pChaine, 255);
     }
 
     /**

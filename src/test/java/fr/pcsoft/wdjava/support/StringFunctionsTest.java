@@ -29,12 +29,14 @@ public class StringFunctionsTest {
         assertEquals("abc", StringFunctions.replaceString(c("abc"), c("-"), c("")).getString());
         assertEquals(5, StringFunctions.getStringLength(c("abcde")).getInt());
         assertEquals("A", StringFunctions.getCharacterFromCode(65).getString());
+        String longue = "a".repeat(250) + "bcdefghij";
+        assertEquals(longue.substring(0, 255), StringFunctions.truncateString(c(longue)).getString());
     }
 
     @Test
     public void handleLookupFindsRegisteredAndNotReleased() {
         HandleSource src = new HandleSource() { };
-        int id = HandleRegistry.register(src, 70, 9).getId();
+        int id = HandleRegistry.register(src, 7, 9).getId();
         assertEquals(id, HandleFunctions.lookupId(src, new WDEntier4(7), 9).getInt());
         assertEquals(0, HandleFunctions.lookupId(src, new WDEntier4(7), 8).getInt());
         HandleFunctions.releaseHandle(id);
