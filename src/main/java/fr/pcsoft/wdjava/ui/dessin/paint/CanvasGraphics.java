@@ -197,6 +197,8 @@ public final class CanvasGraphics
     double drawWidth;
     double drawHeight;
 
+    if (picture == null)
+      return false;
     if (width < 0.0D)
       drawWidth = picture.getWidth();
     else
