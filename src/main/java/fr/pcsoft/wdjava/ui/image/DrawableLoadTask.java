@@ -121,7 +121,7 @@ public abstract class DrawableLoadTask
 
 		} catch (RejectedExecutionException e) {
 			// The executor refused the task: load synchronously instead.
-			this.source.run();
+			onLoadFinished(loadDrawable());
 		}
 	}
 
