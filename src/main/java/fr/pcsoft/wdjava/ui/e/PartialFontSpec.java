@@ -19,10 +19,10 @@ public final class PartialFontSpec
 			String family = text;
 			float fontSize = size;
 			int mergedFlags = flags;
-			style.getParent();
+			Style parent = style.getParent();
 			while(true)
 			{
-				FontSpec spec = ResolvedFont.getDefault();
+				FontSpec spec = parent != null ? (FontSpec)parent.getPropertyOrCreate(4, false) : ResolvedFont.getDefault();
 				if(spec!=null)
 				{
 					if(!spec.isPartial())
@@ -62,11 +62,11 @@ public final class PartialFontSpec
 					{
 						return FontCache.obtain(family,fontSize,getStyleFlags());
 					}
-					((Style)null).getParent();
+					parent = parent.getParent();
 				}
 				else
 				{
-					((Style)null).getParent();
+					parent = parent.getParent();
 				}
 			}
 		}
