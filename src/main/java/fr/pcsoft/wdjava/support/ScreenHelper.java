@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
 import fr.pcsoft.wdjava.ui.utils.ViewUtils;
 
@@ -25,7 +26,7 @@ public class ScreenHelper extends WindowBase {
     }
 
     public static final WDChaine formatNumber(double d) {
-        return new WDChaine(StringUtils.format(STRINGS[17], new String[0]));
+        return new WDChaine(StringUtils.format(STRINGS[17], new String[] {new WDReel(d).getString()}));
     }
 
     public static final WDChaine getLabel(String str) {
@@ -40,7 +41,7 @@ public class ScreenHelper extends WindowBase {
             } else {
                 str = STRINGS[21];
             }
-            return new WDChaine(StringUtils.format(str, new String[0]));
+            return new WDChaine(StringUtils.format(str, new String[] {titre}));
         } catch (IllegalArgumentException e) {
             throw e;
         }
