@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
 import fr.pcsoft.wdjava.core.codepage.IntArrayList;
+import fr.pcsoft.wdjava.core.codepage.StreamUtils;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.print.metrics.PaperFormat;
 import fr.pcsoft.wdjava.print.PageParameters;
@@ -132,6 +133,7 @@ public final class PdfDocument
 	    }
 	    catch (Exception ex)
 	    {
+	      StreamUtils.closeQuietly(output);
 	      // The stream reports its I/O errors without declaring them
 	      if (ex instanceof IOException)
 	      {
@@ -143,6 +145,7 @@ public final class PdfDocument
 
 	  public final void close() 
 	  {
+		    TitledPrintItem error = null;
 		    if (this.stream != null)
 		    {
 		      if ((this.state & 1) == 0)
@@ -151,11 +154,12 @@ public final class PdfDocument
 		        {
 		          finish();
 		          this.stream.close();
-		          this.state |= 1;
 		        }
 		        catch (IOException ex)
 		        {
+		          error = new TitledPrintItem(Messages.getMessage(labels[1], new String[0]), ex.getMessage());
 		        }
+		        this.state |= 1;
 		      }
 		      PdfStream.flushAll();
 		    }
@@ -177,6 +181,10 @@ public final class PdfDocument
 		      this.graphics = null;
 		    }
 		    this.currentPage = null;
+		    if (error != null)
+		    {
+		      throw error;
+		    }
   	  }
 
 
