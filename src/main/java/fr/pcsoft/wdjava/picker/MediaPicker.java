@@ -93,7 +93,7 @@ public final class MediaPicker
     {
       cursor = WDAppManager.getContentResolver().query(paramUri, null, null, null, null);
       String id;
-      if (cursor.moveToFirst())
+      if (cursor != null && cursor.moveToFirst())
       {
         String string = cursor.getString(0);
         int lastIndexOf;
@@ -125,7 +125,7 @@ public final class MediaPicker
         Uri externalUri = paramInt == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         cursor = WDAppManager.getContentResolver().query(externalUri, projection, strings[16], new String[] { id }, null);
-        if (cursor.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
           result = cursor.getString(cursor.getColumnIndex(projection[0]));
         }
         if (cursor != null && !cursor.isClosed()) {
@@ -136,7 +136,7 @@ public final class MediaPicker
           Uri internalUri = paramInt == 2 ? MediaStore.Video.Media.INTERNAL_CONTENT_URI
                   : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
           cursor = WDAppManager.getContentResolver().query(internalUri, projection, strings[16], new String[] { id }, null);
-          if (cursor.moveToFirst()) {
+          if (cursor != null && cursor.moveToFirst()) {
             result = cursor.getString(cursor.getColumnIndex(projection[0]));
           }
           if (cursor != null && !cursor.isClosed()) {
@@ -185,7 +185,7 @@ public final class MediaPicker
           throw new IOException(Messages.getMessage(strings[6], new String[0]));
         }
         stream.reset();
-        file = FileUtils.createFile(StringUtils.format(strings[0], new String[0]), false);
+        file = FileUtils.createFile(StringUtils.format(strings[0], new String[] { format }), false);
       }
       StreamUtils.copyToFile(stream, file);
       return file.getPath();
