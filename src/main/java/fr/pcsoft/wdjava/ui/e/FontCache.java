@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 public final class FontCache
 {
-	public final static HashMap<Integer, WeakReference<ResolvedFont>> cache = new HashMap<Integer, WeakReference<ResolvedFont>>(10);
+	public final static HashMap<String, WeakReference<ResolvedFont>> cache = new HashMap<String, WeakReference<ResolvedFont>>(10);
 
 	public final static float toPixels(int points,ChampStyleSheet champ)
 	{
@@ -35,7 +35,7 @@ public final class FontCache
 	public final static ResolvedFont obtain(String family,float fontSize,int styleFlags)
 	{
 		final int roundedSize = Math.round(fontSize);
-		final int key = family.hashCode()^(roundedSize<<8)^styleFlags;
+		final String key = family+'\n'+roundedSize+'\n'+styleFlags;
 		ResolvedFont font=null;		
 		WeakReference<ResolvedFont> reference;
 		if( (reference = cache.get(key))!=null)
@@ -50,9 +50,9 @@ public final class FontCache
 			if(cache.size()%5==0)
 			{
 				WeakReference<ResolvedFont> entry;
-				for(Iterator<Integer> iterator = cache.keySet().iterator();iterator.hasNext();)
+				for(Iterator<String> iterator = cache.keySet().iterator();iterator.hasNext();)
 				{
-					if( (entry =cache.get(iterator.next().intValue())).get()==null)
+					if( (entry =cache.get(iterator.next())).get()==null)
 					{
 						iterator.remove();
 					}					
