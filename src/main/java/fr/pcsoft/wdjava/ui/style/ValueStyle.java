@@ -129,6 +129,7 @@ public class ValueStyle extends AbstractStyle {
 		// Nettoie les infos du style par défaut
 		this.component = null;
 		this.boundValue = null;
-		this.unitType = null;
+		this.unitType = ValueStyle.ZERO;
+		this.alignType = ValueStyle.ONE;
 	}
 }
