@@ -73,6 +73,7 @@ public final class MainThread
 				}
 				catch (InterruptedException e)
 				{
+					Thread.currentThread().interrupt();
 					return null;
 				}
 			}
