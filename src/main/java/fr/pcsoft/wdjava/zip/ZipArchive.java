@@ -178,6 +178,7 @@ public final class ZipArchive implements CodePageProvider {
 		int len;
 		File tempFile = null;
 		InputStream in = null;
+		ZipInputStream zipIn = null;
 		ZipOutputStream out = null;
 
 		final boolean emptyZip = isEmptyArchive();
@@ -185,7 +186,7 @@ public final class ZipArchive implements CodePageProvider {
 			if (!emptyZip) {
 				tempFile = new File(archiveFile.getParent(), zipStrings[4]
 						+ System.currentTimeMillis() + zipStrings[3]);
-				final ZipInputStream zipIn = openZipInputStream(archiveFile);
+				zipIn = openZipInputStream(archiveFile);
 				out = new ZipOutputStream(new BufferedOutputStream(
 						new FileOutputStream(tempFile)));
                 out.setLevel(compressionLevel);
@@ -275,11 +276,14 @@ public final class ZipArchive implements CodePageProvider {
 
 			if (!emptyZip) {
 				archiveFile.delete();
-				tempFile.renameTo(archiveFile);
+				if (!tempFile.renameTo(archiveFile)) {
+					return 2; // l'archive complétée reste dans le fichier temporaire
+				}
 			}
 		} catch (Exception e) {
 			try {
 				StreamUtils.closeQuietly((Closeable) in);
+				StreamUtils.closeQuietly((Closeable) zipIn);
 				if (out != null) {
 					out.close();
 				}
