@@ -214,7 +214,7 @@ public final class FileCopier
             }
             else
             {
-                if (aFichier.isFile())
+                if (aFichier.isDirectory())
                     throw new fr.pcsoft.wdjava.file.FileException(Messages.getMessage(
                             resourceKeys[12],
                             aFichier.toString()));
@@ -236,27 +236,27 @@ public final class FileCopier
                     File aFile = FileUtils.toFile(source.substring(0, separatorIndex));
                     if (aFile.exists())
                     {
-                        listeFichiers = aFile.listFiles();
-                        if (listeFichiers != null)
+                        File[] sousFichiers = aFile.listFiles();
+                        if (sousFichiers != null)
                         {
-                            for (int i = 0; i < listeFichiers.length; i++)
+                            for (int i = 0; i < sousFichiers.length; i++)
                             {
-                                if (listeFichiers[i].isDirectory())
+                                if (sousFichiers[i].isDirectory())
                                 {
                                     if (isCut)
                                     {
-                                        listeFichiers[i]
+                                        sousFichiers[i]
                                                 .renameTo(FileUtils.toFile(destFile.getPath()
-                                                        + File.separatorChar + listeFichiers[i].getName()));
+                                                        + File.separatorChar + sousFichiers[i].getName()));
                                     }
                                     else
                                     {
                                         copyRecursive(
-                                                listeFichiers[i].getPath()
+                                                sousFichiers[i].getPath()
                                                         + File.separatorChar
                                                         + source.substring(separatorIndex + 1, source.length()),
                                                 destFile.getPath() + File.separatorChar
-                                                        + listeFichiers[i].getName(),
+                                                        + sousFichiers[i].getName(),
                                                 overwriteAllowed, copyContentsOnly, isCut);
                                     }
                                 }
