@@ -58,7 +58,7 @@ public final class BomInputStream extends InputStream
 					encoding = BomEncoding.UTF32_BE;
 					break;
 				}
-				if(BomEncoding.UTF16_LE.matches(firstBytes))
+				if(BomEncoding.UTF16_BE.matches(firstBytes))
 				{
 					encoding = BomEncoding.UTF16_BE;
 					break;

@@ -29,7 +29,8 @@ public class ByteSignature
 	public final boolean matches(byte[] p_bytes)
 	{
 		boolean ok = false;
-		if(p_bytes != null && p_bytes.length >= signature.length)
+		// une signature vide (texte masqué) ne valide rien
+		if(p_bytes != null && signature.length > 0 && p_bytes.length >= signature.length)
 		{
 			ok = true;
 			for(int i = 0, len = signature.length; i < len; i++)

@@ -42,7 +42,7 @@ public final class FileUtils {
 			return BomEncoding.UTF32_LE;
 		}
 		if( BomEncoding.UTF16_LE.matches( pFirstBytes ) ) {
-			return BomEncoding.UTF32_LE;
+			return BomEncoding.UTF16_LE;
 		}
 		if( BomEncoding.UTF32_BE.matches( pFirstBytes ) ) {
 			return BomEncoding.UTF32_BE;

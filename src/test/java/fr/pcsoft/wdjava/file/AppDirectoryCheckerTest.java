@@ -1,10 +1,13 @@
 package fr.pcsoft.wdjava.file;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -37,5 +40,12 @@ public class AppDirectoryCheckerTest {
         assertTrue(new File(dest, "a.txt").exists());
         assertTrue(new File(dest, "sous/c.txt").exists());
         assertFalse(new File(dest, "b.log").exists());
+    }
+
+    @Test
+    public void onlyAByteOrderMarkGivesAnEncoding() throws Exception {
+        byte[] texte = {(byte) 0xFE, (byte) 0xFF, 0, 'a'};
+        assertSame(BomEncoding.UTF16_BE, new BomInputStream(new ByteArrayInputStream(texte)).encoding);
+        assertNull(FileUtils.detectFileType(new byte[] {'a', 'b'}));
     }
 }
