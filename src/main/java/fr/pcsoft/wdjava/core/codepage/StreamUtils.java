@@ -145,10 +145,11 @@ public final class StreamUtils {
       try
       {
         reader = new BufferedReader(new InputStreamReader(iStream));
-        String line;
-        while((line = reader.readLine()) != null)
+        final char[] buffer = new char[4096];
+        int lus;
+        while((lus = reader.read(buffer)) >= 0)
         {
-          builder.append(line);
+          builder.append(buffer, 0, lus);
         }			
       }
       finally

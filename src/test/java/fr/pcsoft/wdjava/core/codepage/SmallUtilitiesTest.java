@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNull;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
 
-/** The small utilities: growing lists, the multi-valued map and the length-prefixed string reader. */
+/** The small utilities: growing lists, the multi-valued map, the length-prefixed string reader and the stream reader. */
 public class SmallUtilitiesTest {
 
     @Test
@@ -48,5 +49,11 @@ public class SmallUtilitiesTest {
         StringDataInputStream in = new StringDataInputStream(new ByteArrayInputStream(b.toByteArray()));
         assertEquals("abc", in.readString());
         assertEquals("", in.readString());
+    }
+
+    @Test
+    public void readTextKeepsTheLineEnds() {
+        String texte = "un\r\ndeux\ntrois\n";
+        assertEquals(texte, StreamUtils.readText(new ByteArrayInputStream(texte.getBytes(StandardCharsets.UTF_8))));
     }
 }
