@@ -12,6 +12,10 @@ public final class ExtendedRecordDescriptor extends RecordDescriptor {
     public String description;
     public String comment;
 
+    public ExtendedRecordDescriptor() {
+        this(-1);
+    }
+
     public ExtendedRecordDescriptor(long timestamp) {
         super(timestamp);
         // Empty strings rather than null keep writeExternal from failing on an unset field.

@@ -16,9 +16,11 @@ public class RecordDescriptor implements Externalizable {
     public long timestamp = -1;
 
     /**
-     * Externalizable needs a public no-arg constructor to deserialize; this class only has this
-     * one.
+     * Externalizable needs a public no-arg constructor to deserialize.
      */
+    public RecordDescriptor() {
+    }
+
     public RecordDescriptor(long timestamp) {
         this.timestamp = timestamp;
     }

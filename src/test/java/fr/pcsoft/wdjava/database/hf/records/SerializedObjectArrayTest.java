@@ -51,4 +51,15 @@ public class SerializedObjectArrayTest {
         assertEquals(5, r.pageCount);
         assertEquals(42, r.timestamp);
     }
+
+    @Test
+    public void descriptorsDeserialize() throws Exception {
+        RecordDescriptor d = new RecordDescriptor(42);
+        d.name = "constat";
+        assertEquals(42, ((RecordDescriptor) roundTrip(d)).timestamp);
+        ExtendedRecordDescriptor e = new ExtendedRecordDescriptor(7);
+        e.name = "constat";
+        e.comment = "vu";
+        assertEquals("vu", ((ExtendedRecordDescriptor) roundTrip(e)).comment);
+    }
 }
