@@ -40,7 +40,7 @@ public class CompoundLink extends SimpleLink {
 			if (lien2 != null) {
 				String[] idParts2 = lien2
 						.split(separator2.length() == 0 ? "(?!)" : separator2); // a blank separator splits nothing
-				if (idParts2.length<=1) {				
+				if (idParts2.length<=2) {				
 					return;
 				}
 				
@@ -169,7 +169,7 @@ public class CompoundLink extends SimpleLink {
 
 	@Override
 	protected String toKey(){
-		StringBuffer sb=new StringBuffer(tableName);
+		StringBuffer sb=new StringBuffer().append(tableName);
 		sb.append("")
 		.append(fieldName)
 		.append("\t")

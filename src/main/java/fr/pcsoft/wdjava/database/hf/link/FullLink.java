@@ -40,7 +40,7 @@ public final class FullLink extends CompoundLink {
 			if (lien2 != null) {
 				String[] idParts2 = lien2
 						.split(separator3.length() == 0 ? "(?!)" : separator3); // a blank separator splits nothing
-				if (idParts2.length<=1) {				
+				if (idParts2.length<=2) {				
 					return;
 				}
 				refTable = StringUtils.normalize(idParts2[0].toLowerCase());
@@ -50,7 +50,7 @@ public final class FullLink extends CompoundLink {
 				if(lien3 != null) {
 					String[] idParts3 = lien3
 							.split(separator3.length() == 0 ? "(?!)" : separator3); // a blank separator splits nothing
-					if (idParts3.length<=1) {				
+					if (idParts3.length<=2) {				
 						return;
 					}
 					thirdTable = StringUtils.normalize(idParts3[0].toLowerCase());
@@ -194,7 +194,7 @@ public final class FullLink extends CompoundLink {
 
 	@Override
 	protected final String toKey(){
-		StringBuffer sb=new StringBuffer(tableName);
+		StringBuffer sb=new StringBuffer().append(tableName);
 		sb.append("")
 		.append(fieldName)
 		.append("\t")

@@ -215,7 +215,7 @@ public class SimpleLink implements FieldLink {
 	}
 
 	protected String toKey(){
-		return new StringBuffer(tableName).append("").append(fieldName).toString();
+		return new StringBuffer().append(tableName).append("").append(fieldName).toString();
 	}
 	
 }

@@ -37,4 +37,11 @@ public class LinkRegistryTest {
         LinkRegistry.sourceToScreen(fenetre, "constat");
         assertEquals("c@d.fr", champ.getString());
     }
+
+    @Test
+    public void resetLinkHasADisplayName() {
+        SimpleLink lien = new SimpleLink("constat", "emel");
+        lien.reset();
+        assertEquals("nullnull", lien.getDisplayName());
+    }
 }
