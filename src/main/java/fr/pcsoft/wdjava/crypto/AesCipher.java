@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.core.codepage.StringUtils;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -68,7 +69,9 @@ final class AesCipher extends BaseCipher
   @Override
   public final byte[] transform(byte[] input) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
   {
-    SecretKeySpec keySpec = new SecretKeySpec(TextFormat.toBytes(key), algorithm);
+    byte[] keyBytes = TextFormat.toBytes(key);
+    // a key shorter than 16 bytes is padded with zeros to the AES length
+    SecretKeySpec keySpec = new SecretKeySpec(keyBytes.length < 16 ? Arrays.copyOf(keyBytes, 16) : keyBytes, algorithm);
     Cipher cipher = Cipher.getInstance(algorithm);
     
     cipher.init(1, keySpec);
