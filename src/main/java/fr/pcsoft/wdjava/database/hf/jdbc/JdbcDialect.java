@@ -196,7 +196,7 @@ public final class JdbcDialect extends JdbcDialectBase implements DatabaseDialec
 		if(separator != null && !separator.equals("") && __field.startsWith(separator) && __field.endsWith(separator) && __field.length()>1)
 			quotedField = __field.substring(1, __field.length()-1);
 				
-		return StringUtils.format(resourceKey,new String[0]);
+		return StringUtils.format(resourceKey, separator, quotedField);
 	}
 	
 	@Override
