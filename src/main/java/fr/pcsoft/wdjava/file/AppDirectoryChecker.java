@@ -62,7 +62,7 @@ public final class AppDirectoryChecker
         {
             if (aFile == null)
                 continue;
-            if (aPath.toLowerCase().startsWith(aFile.getPath().toLowerCase()))
+            if ((aPath + File.separator).toLowerCase().startsWith(aFile.getPath().toLowerCase() + File.separator))
                 return true;
         }
         return false;

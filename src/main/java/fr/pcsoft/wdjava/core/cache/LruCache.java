@@ -92,7 +92,7 @@ public class LruCache<C, V> implements Cache<C, V>
   }
 
   @Override
-  public final void clear() {
+  public final synchronized void clear() {
     if (map != null) {
       map.clear();
     }
