@@ -105,7 +105,7 @@ public final class PdfPrinter implements Printer {
     @Override
     public void drawRectangle(double x1, double y1, double x2, double y2, double radius, Color pen, Color fill, DashStyle dash) {
         pen(pen, dash);
-        painter.drawRect(x1, y1, x2, y2, state);
+        painter.drawRect(x1, y1, x2 - x1, y2 - y1, state);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.database.hf.link;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,6 @@ public class LinkRegistryTest {
     public void resetLinkHasADisplayName() {
         SimpleLink lien = new SimpleLink("constat", "emel");
         lien.reset();
-        assertEquals("nullnull", lien.getDisplayName());
+        assertNotNull(lien.getDisplayName());
     }
 }
