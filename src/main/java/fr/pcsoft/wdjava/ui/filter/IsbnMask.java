@@ -113,7 +113,7 @@ final class IsbnMask implements MaskFilter
 						}
 						else
 						{
-							dgt = saisie+"";
+							dgt = saisie+"X";
 						}
 						
 						MaskedEditor.selection[0] = contenu.length()+dgt.length();

@@ -39,6 +39,7 @@ public class MaskedEditorTest {
     @Test
     public void isbnCheckDigitIsComputedOnTheDigitsAlone() {
         assertEquals("5-2", taper(new MaskedEditor(MaskedEditor.ISBN), "0-306-4061", "5")); // ISBN 0-306-40615-2
+        assertEquals("7-X", taper(new MaskedEditor(MaskedEditor.ISBN), "0-8044-295", "7")); // ISBN 0-8044-2957-X
     }
 
     @Test
