@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /** A paged list on a data file of more than 1000 records counts them in the background (ShiftTask) and loads its window. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class DefaultPagedListTest {
         TimerLazyList l = new TimerLazyList(liste);
         l.setSource(t, null);
         l.refresh();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(60, liste.getItemCount());
         l.release();
         assertEquals(Duration.ZERO, shadowMainLooper().getNextScheduledTaskTime());
