@@ -11,9 +11,9 @@ public abstract class v extends com.google.android.gms.c.a.e implements u
     }
 
     // Dispatches incoming transaction codes to the callback methods.
-    protected final boolean a(int i, Parcel parcel, Parcel parcel1)
+    protected final boolean a(int code, Parcel data, Parcel reply)
     {
-        switch(i)
+        switch(code)
         {
         default:
             // Unknown codes return false so the binder base class can handle them; only codes 1
@@ -30,7 +30,7 @@ public abstract class v extends com.google.android.gms.c.a.e implements u
         }
         // The reply carries no payload, only the no-exception marker the caller's proxy reads
         // first.
-        parcel1.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -21,13 +21,13 @@ public final class x extends com.google.android.gms.c.a.a_2
     {
         e delegate;
         Parcel parcel;
-        Parcel parcel1;
+        Parcel reply;
         parcel = e_();
         com.google.android.gms.c.a.f.a(parcel, wrapper);
         com.google.android.gms.c.a.f.a(parcel, googlemapoptions);
         // Transaction code 3 must match the remote ICreator; renumbering breaks the call silently.
-        parcel1 = a(3, parcel);
-        IBinder binder = parcel1.readStrongBinder();
+        reply = a(3, parcel);
+        IBinder binder = reply.readStrongBinder();
         // A null binder means the service created no delegate; callers must handle a null return.
         if(binder == null)
         {
@@ -41,7 +41,7 @@ public final class x extends com.google.android.gms.c.a.a_2
         }
         // The reply parcel is recycled after the binder is read, so nothing from it may be used
         // later.
-        parcel1.recycle();
+        reply.recycle();
         return delegate;
     }
 
@@ -59,11 +59,11 @@ public final class x extends com.google.android.gms.c.a.a_2
         throws RemoteException
     {
         Parcel parcel = e_();
-        Parcel parcel1 = a(5, parcel);
+        Parcel reply = a(5, parcel);
         // The static converter turns the binder into an h; the reply is recycled only after that
         // read.
-        com.google.android.gms.c.a.h result = com.google.android.gms.c.a.i.a(parcel1.readStrongBinder());
-        parcel1.recycle();
+        com.google.android.gms.c.a.h result = com.google.android.gms.c.a.i.a(reply.readStrongBinder());
+        reply.recycle();
         return result;
     }
 
@@ -72,8 +72,8 @@ public final class x extends com.google.android.gms.c.a.a_2
     {
         // Code 4 asks for the camera update factory; the request parcel is passed inline and not
         // kept.
-        Parcel parcel = a(4, e_());
-        IBinder binder = parcel.readStrongBinder();
+        Parcel reply = a(4, e_());
+        IBinder binder = reply.readStrongBinder();
         a_2 delegate;
         if(binder == null)
         {
@@ -84,7 +84,7 @@ public final class x extends com.google.android.gms.c.a.a_2
             // Same local-or-proxy rule as the map view delegate, with q as the remote wrapper.
             delegate = localInterface instanceof a_2 ? (a_2)localInterface : new q(binder);
         }
-        parcel.recycle();
+        reply.recycle();
         return delegate;
     }
 }

@@ -24,20 +24,20 @@ public final class y extends com.google.android.gms.c.a.a_2
         com.google.android.gms.c.a.f.a(parcel, markeroptions);
         // Code 11 adds a marker; the returned binder is converted before the reply parcel is
         // recycled.
-        Parcel parcel1 = a(11, parcel);
-        com.google.android.gms.c.a.k marker = com.google.android.gms.c.a.l.a(parcel1.readStrongBinder());
-        parcel1.recycle();
+        Parcel reply = a(11, parcel);
+        com.google.android.gms.c.a.k marker = com.google.android.gms.c.a.l.a(reply.readStrongBinder());
+        reply.recycle();
         return marker;
     }
 
     public CameraPosition a()
         throws RemoteException
     {
-        Parcel parcel = a(1, e_());
+        Parcel reply = a(1, e_());
         // The position is unparceled via its CREATOR, so it is a fresh object independent of the
         // recycled parcel.
-        CameraPosition cameraposition = com.google.android.gms.c.a.f.a(parcel, CameraPosition.CREATOR);
-        parcel.recycle();
+        CameraPosition cameraposition = com.google.android.gms.c.a.f.a(reply, CameraPosition.CREATOR);
+        reply.recycle();
         return cameraposition;
     }
 
@@ -110,8 +110,8 @@ public final class y extends com.google.android.gms.c.a.a_2
         throws RemoteException
     {
         // Code 25 fetches UI settings; the reply is read as a binder, not a parcelable.
-        Parcel parcel = a(25, e_());
-        IBinder binder = parcel.readStrongBinder();
+        Parcel reply = a(25, e_());
+        IBinder binder = reply.readStrongBinder();
         f delegate;
         if(binder == null)
         {
@@ -122,7 +122,7 @@ public final class y extends com.google.android.gms.c.a.a_2
             // A local implementation is returned as is; otherwise r wraps the remote binder.
             delegate = localInterface instanceof f ? (f)localInterface : new r(binder);
         }
-        parcel.recycle();
+        reply.recycle();
         return delegate;
     }
 }

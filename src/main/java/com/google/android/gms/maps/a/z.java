@@ -46,11 +46,11 @@ public final class z extends com.google.android.gms.c.a.a_2
         Parcel parcel = e_();
         com.google.android.gms.c.a.f.a(parcel, bundle);
         // Code 7 is a two-way call because the remote side writes the saved state back.
-        Parcel parcel1 = a(7, parcel);
+        Parcel reply = a(7, parcel);
         // A zero flag means no state was returned and the caller's bundle is left as it was.
-        if(parcel1.readInt() != 0)
-            bundle.readFromParcel(parcel1);
-        parcel1.recycle();
+        if(reply.readInt() != 0)
+            bundle.readFromParcel(reply);
+        reply.recycle();
     }
 
     public void c()
@@ -66,10 +66,10 @@ public final class z extends com.google.android.gms.c.a.a_2
     public com.google.android.gms.b.c e()
         throws RemoteException
     {
-        Parcel parcel = a(8, e_());
+        Parcel reply = a(8, e_());
         // The returned binder is converted to a c wrapper before the reply parcel is recycled.
-        com.google.android.gms.b.c wrapper = com.google.android.gms.b.d.a(parcel.readStrongBinder());
-        parcel.recycle();
+        com.google.android.gms.b.c wrapper = com.google.android.gms.b.d.a(reply.readStrongBinder());
+        reply.recycle();
         return wrapper;
     }
 }
