@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HiddenStringTablesTest {
 
-    /** Classes whose blank encoded string table used to crash their static initialiser. */
+    /** Classes that build a string table from blank encoded text: each must load. */
     private static final String[] CLASSES = {
         "a.aa", "a.ae", "connection.AbstractConnection", "connection.SocketConnection", "core.cache.LruCache",
         "core.codepage.Base64Decoder", "core.codepage.FileOpenClickListener", "core.codepage.FloatList",

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.support.HFFacade;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class AdministrationTest {
     public void theSizesShowAndThePurgeDeletesOnlyReportsOlderThan15Days() throws Exception {
         Appli.lancer();
         enregistrer("20200101");
-        enregistrer(new fr.pcsoft.wdjava.core.types.WDDate().getString());
+        enregistrer(new WDDate().getString());
         Appli.menu(8);
         assertEquals(7, Appli.fen.getPlan());
         assertTrue(Appli.fen.mWD_LIB_tailles.getString(), Appli.fen.mWD_LIB_tailles.getString().contains("constat : 2"));

@@ -57,7 +57,7 @@ public class EmailSupportTest {
                             .put("data", Base64.getEncoder().encodeToString(zip.toByteArray()))
                             .put("filename", "C12.zip").put("content-type", "application/zip"))).toString();
 
-            // net.http has no request headers yet: the token goes with a plain client.
+            // without a token the service refuses; a wrong token, then the right one, go with a plain client.
             assertEquals(401, e.a(requete(adresse + "/send", json), true).getMembre("codeetat").getInt());
             assertEquals(401, poster(adresse + "/send", json, "Bearer " + token + "x"));
             assertFalse(boite.exists());

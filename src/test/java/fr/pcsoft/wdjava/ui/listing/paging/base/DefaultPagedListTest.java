@@ -40,7 +40,7 @@ public class DefaultPagedListTest {
         l.setSource(t, null);
         assertEquals(1001, l.getItemCount());
         for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
         assertEquals(2600, l.getItemCount());
         // the window: the visible rows plus one, first to last, each holding its record
