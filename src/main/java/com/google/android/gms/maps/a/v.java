@@ -20,11 +20,11 @@ public abstract class v extends com.google.android.gms.c.a.e implements u
             // and 2 are answered here.
             return false;
 
-        case 1: // '\001'
+        case 1:
             a();
             break;
 
-        case 2: // '\002'
+        case 2:
             b();
             break;
         }
