@@ -42,10 +42,10 @@ class GWDCSTJSONADR extends WDStructure
      */
     protected boolean getMembreByIndex(int i, WDClasse.Membre membre)
     {
-        boolean flag = true;
+        boolean bOk = true;
         switch(i)
         {
-        case 0: // '\0'
+        case 0:
             membre.m_refMembre = mWD_licence;
             membre.m_strNomMembre = "mWD_licence";
             membre.m_bStatique = false;
@@ -56,7 +56,7 @@ class GWDCSTJSONADR extends WDStructure
             membre.m_strNomSerialisation = null;
             break;
 
-        case 1: // '\001'
+        case 1:
             membre.m_refMembre = mWD_limit;
             membre.m_strNomMembre = "mWD_limit";
             membre.m_bStatique = false;
@@ -65,7 +65,7 @@ class GWDCSTJSONADR extends WDStructure
             membre.m_strNomSerialisation = null;
             break;
 
-        case 2: // '\002'
+        case 2:
             membre.m_refMembre = mWD_features;
             membre.m_strNomMembre = "mWD_features";
             membre.m_bStatique = false;
@@ -74,7 +74,7 @@ class GWDCSTJSONADR extends WDStructure
             membre.m_strNomSerialisation = null;
             break;
 
-        case 3: // '\003'
+        case 3:
             membre.m_refMembre = mWD_version;
             membre.m_strNomMembre = "mWD_version";
             membre.m_bStatique = false;
@@ -83,7 +83,7 @@ class GWDCSTJSONADR extends WDStructure
             membre.m_strNomSerialisation = null;
             break;
 
-        case 4: // '\004'
+        case 4:
             membre.m_refMembre = mWD_attribution;
             membre.m_strNomMembre = "mWD_attribution";
             membre.m_bStatique = false;
@@ -92,7 +92,7 @@ class GWDCSTJSONADR extends WDStructure
             membre.m_strNomSerialisation = null;
             break;
 
-        case 5: // '\005'
+        case 5:
             membre.m_refMembre = mWD_type;
             membre.m_strNomMembre = "mWD_type";
             membre.m_bStatique = false;
@@ -104,36 +104,36 @@ class GWDCSTJSONADR extends WDStructure
         default:
             // Indexes past 5 are shifted by 6 and passed to the parent; adding a member means
             // raising this offset too.
-            flag = super.getMembreByIndex(i - 6, membre);
+            bOk = super.getMembreByIndex(i - 6, membre);
             break;
         }
-        return flag;
+        return bOk;
     }
 
-    protected WDObjet getMembreByName(String s)
+    protected WDObjet getMembreByName(String strNomMembre)
     {
         // Lookups are by WL name and case-sensitive; unknown names fall through to the parent.
-        if(s.equals("licence"))
+        if(strNomMembre.equals("licence"))
             return mWD_licence;
-        if(s.equals("limit"))
+        if(strNomMembre.equals("limit"))
             return mWD_limit;
-        if(s.equals("features"))
+        if(strNomMembre.equals("features"))
             return mWD_features;
-        if(s.equals("version"))
+        if(strNomMembre.equals("version"))
             return mWD_version;
-        if(s.equals("attribution"))
+        if(strNomMembre.equals("attribution"))
             return mWD_attribution;
-        if(s.equals("type"))
+        if(strNomMembre.equals("type"))
             return mWD_type;
         else
-            return super.getMembreByName(s);
+            return super.getMembreByName(strNomMembre);
     }
 
     /**
      * No properties are declared here; all lookups go to the parent.
      */
-    protected WDPropriete getProprieteByName(String s)
+    protected WDPropriete getProprieteByName(String strNomMembre)
     {
-        return super.getProprieteByName(s);
+        return super.getProprieteByName(strNomMembre);
     }
 }

@@ -33,10 +33,10 @@ class GWDCSTfeatures extends WDStructure
      */
     protected boolean getMembreByIndex(int i, WDClasse.Membre membre)
     {
-        boolean flag = true;
+        boolean bOk = true;
         switch(i)
         {
-        case 0: // '\0'
+        case 0:
             membre.m_refMembre = mWD_geometry;
             membre.m_strNomMembre = "mWD_geometry";
             membre.m_bStatique = false;
@@ -45,7 +45,7 @@ class GWDCSTfeatures extends WDStructure
             membre.m_strNomSerialisation = null;
             break;
 
-        case 1: // '\001'
+        case 1:
             membre.m_refMembre = mWD_type;
             membre.m_strNomMembre = "mWD_type";
             membre.m_bStatique = false;
@@ -54,7 +54,7 @@ class GWDCSTfeatures extends WDStructure
             membre.m_strNomSerialisation = null;
             break;
 
-        case 2: // '\002'
+        case 2:
             membre.m_refMembre = mWD_properties;
             membre.m_strNomMembre = "mWD_properties";
             membre.m_bStatique = false;
@@ -64,30 +64,30 @@ class GWDCSTfeatures extends WDStructure
             break;
 
         default:
-            flag = super.getMembreByIndex(i - 3, membre);
+            bOk = super.getMembreByIndex(i - 3, membre);
             break;
         }
-        return flag;
+        return bOk;
     }
 
-    protected WDObjet getMembreByName(String s)
+    protected WDObjet getMembreByName(String strNomMembre)
     {
         // Exact, case-sensitive WL names; anything else is resolved by the parent.
-        if(s.equals("geometry"))
+        if(strNomMembre.equals("geometry"))
             return mWD_geometry;
-        if(s.equals("type"))
+        if(strNomMembre.equals("type"))
             return mWD_type;
-        if(s.equals("properties"))
+        if(strNomMembre.equals("properties"))
             return mWD_properties;
         else
-            return super.getMembreByName(s);
+            return super.getMembreByName(strNomMembre);
     }
 
     /**
      * Adds no properties of its own.
      */
-    protected WDPropriete getProprieteByName(String s)
+    protected WDPropriete getProprieteByName(String strNomMembre)
     {
-        return super.getProprieteByName(s);
+        return super.getProprieteByName(strNomMembre);
     }
 }

@@ -28,10 +28,10 @@ class GWDCSTgeometry extends WDStructure
 	 */
 	protected boolean getMembreByIndex(int i, WDClasse.Membre membre)
 	{
-		boolean flag = true;
+		boolean bOk = true;
 		switch(i)
 		{
-		case 0: // '\0'
+		case 0:
 			membre.m_refMembre = mWD_coordinates;
 			membre.m_strNomMembre = "mWD_coordinates";
 			membre.m_bStatique = false;
@@ -40,7 +40,7 @@ class GWDCSTgeometry extends WDStructure
 			membre.m_strNomSerialisation = null;
 			break;
 
-		case 1: // '\001'
+		case 1:
 			membre.m_refMembre = mWD_type;
 			membre.m_strNomMembre = "mWD_type";
 			membre.m_bStatique = false;
@@ -50,27 +50,27 @@ class GWDCSTgeometry extends WDStructure
 			break;
 
 		default:
-			flag = super.getMembreByIndex(i - 2, membre);
+			bOk = super.getMembreByIndex(i - 2, membre);
 			break;
 		}
-		return flag;
+		return bOk;
 	}
 
 	/**
 	 * Case-sensitive WL names; unknown names are delegated to the parent.
 	 */
-	protected WDObjet getMembreByName(String s)
+	protected WDObjet getMembreByName(String strNomMembre)
 	{
-		if(s.equals("coordinates"))
+		if(strNomMembre.equals("coordinates"))
 			return mWD_coordinates;
-		if(s.equals("type"))
+		if(strNomMembre.equals("type"))
 			return mWD_type;
 		else
-			return super.getMembreByName(s);
+			return super.getMembreByName(strNomMembre);
 	}
 
-	protected WDPropriete getProprieteByName(String s)
+	protected WDPropriete getProprieteByName(String strNomMembre)
 	{
-		return super.getProprieteByName(s);
+		return super.getProprieteByName(strNomMembre);
 	}
 }
