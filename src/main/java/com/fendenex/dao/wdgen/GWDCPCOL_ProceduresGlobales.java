@@ -13,6 +13,8 @@ import fr.pcsoft.wdjava.core.parcours.chaine.WDParcoursSousChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineOptionnelle;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
+import fr.pcsoft.wdjava.database.hf.DatabaseTable;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 
 class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 {
@@ -38,33 +40,33 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
         initExecProcGlobale("teststructuredesfichiers");
         try
         {
-            WDObjet wdobjet = new WDChaineU();
+            WDObjet erreurs = new WDChaineU();
             // The second call sends 0x80001 after the loop; the two flags must stay paired around
             // the per-file work.
             HFFacade.setErrorMode(new WDChaineU("*"), 0x80000);
-            IWDParcours iwdparcours = null;
+            IWDParcours parcoursFichiers = null;
             try
             {
                 // Iterates over the "\r\n"-separated list from HFFacade.listFiles(), one file name per step.
-                for(iwdparcours = WDParcoursSousChaine.pourTout(new WDChaineU(), null, null, HFFacade.listFiles(), "\r\n", 2); iwdparcours.testParcours();)
+                for(parcoursFichiers = WDParcoursSousChaine.pourTout(new WDChaineU(), null, null, HFFacade.listFiles(), "\r\n", 2); parcoursFichiers.testParcours();)
                     try
                     {
-                        HFFacade.openFile(iwdparcours.getVariableParcours());
+                        HFFacade.openFile(parcoursFichiers.getVariableParcours());
                     }
-                    catch(WDException wdexception)
+                    catch(WDException e)
                     {
                         // Error 70016 is the only one treated as repairable and triggers a
                         // structure update; all others are just reported.
-                        if(HFFacade.getContextInfo(2000).opEgal(70016))
+                        if(HFFacade.getContextInfo(WDHF_Contexte.INFO_CODE).opEgal(DatabaseTable.ERREUR_STRUCTURE))
                         {
-                            MessageFunctions.displayMessage((new WDChaineU("Mise à jour de la structure du fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> en cours...").getString(), 0, 1, 1);
-                            // Errors are appended one per line into wdobjet, so several failing
+                            MessageFunctions.displayMessage((new WDChaineU("Mise à jour de la structure du fichier <")).opPlus(parcoursFichiers.getVariableParcours()).opPlus("> en cours...").getString(), 0, 1, 1);
+                            // Errors are appended one per line into erreurs, so several failing
                             // files all appear in the final message.
-                            if(!HFFacade.updateStructure(iwdparcours.getVariableParcours()).getBoolean())
-                                wdobjet.setValeur(wdobjet.opPlus((new WDChaineOptionnelle("\r\n")).opPlus((new WDChaineU("- Erreur de modification de structure pour le fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> : ").opPlus(HFFacade.getErrorText()))));
+                            if(!HFFacade.updateStructure(parcoursFichiers.getVariableParcours()).getBoolean())
+                                erreurs.setValeur(erreurs.opPlus((new WDChaineOptionnelle("\r\n")).opPlus((new WDChaineU("- Erreur de modification de structure pour le fichier <")).opPlus(parcoursFichiers.getVariableParcours()).opPlus("> : ").opPlus(HFFacade.getErrorText()))));
                         } else
                         {
-                            wdobjet.setValeur(wdobjet.opPlus((new WDChaineOptionnelle("\r\n")).opPlus((new WDChaineU("- Erreur d'accès au fichier <")).opPlus(iwdparcours.getVariableParcours()).opPlus("> : ").opPlus(HFFacade.getErrorText()))));
+                            erreurs.setValeur(erreurs.opPlus((new WDChaineOptionnelle("\r\n")).opPlus((new WDChaineU("- Erreur d'accès au fichier <")).opPlus(parcoursFichiers.getVariableParcours()).opPlus("> : ").opPlus(HFFacade.getErrorText()))));
                         }
                     }
                     finally
@@ -79,13 +81,13 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
             {
                 // The loop is closed even on an exception; it is null only if pourTout itself
                 // threw.
-                if(iwdparcours != null)
-                    iwdparcours.finParcours();
+                if(parcoursFichiers != null)
+                    parcoursFichiers.finParcours();
             }
             HFFacade.setErrorMode(new WDChaineU("*"), 0x80001);
             // No dialog is shown when no error was collected; if the user declines to continue,
             // ApplicationFunctions.quit() is called.
-            if(wdobjet.opDiff("") && !DialogHelper.showInfoDialog((new WDChaineU("Des erreurs sont apparus lors de l'ouverture des fichiers : \r\n")).opPlus(wdobjet).opPlus("\r\n").opPlus("Continuer quand même l'application ?").getString()).getBoolean())
+            if(erreurs.opDiff("") && !DialogHelper.showInfoDialog((new WDChaineU("Des erreurs sont apparus lors de l'ouverture des fichiers : \r\n")).opPlus(erreurs).opPlus("\r\n").opPlus("Continuer quand même l'application ?").getString()).getBoolean())
                 ApplicationFunctions.quit();
         }
         finally
