@@ -1,6 +1,7 @@
 package com.fendenex.dao.wdgen;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.support.CurrentPathFunction;
 import fr.pcsoft.wdjava.support.DialogHelper;
 import fr.pcsoft.wdjava.support.HFFacade;
@@ -40,12 +41,12 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 		{
 			WindowFunctions.screenToSourceDefault();
 			String[] rubriques = {"tpar", "nat", "dtdict", "eep", "st1", "st2", "nt1", "ac3", "tu1", "tu2", "dc2"};
-			Object[] selecteurs = {parentVisite.mWD_SEL_TPAR, parentVisite.mWD_SEL_NAT, parentVisite.mWD_SEL_DTDICT, parentVisite.mWD_SEL_EEP,
+			WDObjet[] selecteurs = {parentVisite.mWD_SEL_TPAR, parentVisite.mWD_SEL_NAT, parentVisite.mWD_SEL_DTDICT, parentVisite.mWD_SEL_EEP,
 					parentVisite.mWD_SEL_ST1, parentVisite.mWD_SEL_ST2, parentVisite.mWD_SEL_NT1, parentVisite.mWD_SEL_AC3,
 					parentVisite.mWD_SEL_TU1, parentVisite.mWD_SEL_TU2, parentVisite.mWD_SEL_DC2};
 			for (int i = 0; i < rubriques.length; i++)
 			{
-				HFFacade.getTable("constat").getRubriqueSansCasseNiAccent(rubriques[i]).setValeur((fr.pcsoft.wdjava.core.WDObjet) selecteurs[i]);
+				HFFacade.getTable("constat").getRubriqueSansCasseNiAccent(rubriques[i]).setValeur(selecteurs[i]);
 			}
 			if (parentVisite.mWD_SEL_PT3.opEgal("1"))
 			{
