@@ -25,7 +25,6 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Ajout3
 	public void activerEcoute()
 	{
 		super.activerEcouteurClic();
-	;
 	}
 
 	/**

@@ -29,7 +29,6 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 	public void activerEcoute()
 	{
 		super.activerEcouteurClic();
-	;
 	}
 
 	/**

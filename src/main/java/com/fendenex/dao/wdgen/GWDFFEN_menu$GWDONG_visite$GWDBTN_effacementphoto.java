@@ -5,7 +5,6 @@ import fr.pcsoft.wdjava.support.DialogHelper;
 import fr.pcsoft.wdjava.support.TextMatcher;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
-import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -26,7 +25,6 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effacementphoto
 	public void activerEcoute()
 	{
 		super.activerEcouteurClic();
-	;
 	}
 
 	/**
@@ -60,17 +58,16 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effacementphoto
 					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 			}
-			final WDObjet mWD_LIB_photoencours = parentVisite.mWD_LIB_photoencours;
 			// Any number other than 1, 2 or 3 deletes files but resets no thumbnail.
-			if (mWD_LIB_photoencours.opEgal(1))
+			if (parentVisite.mWD_LIB_photoencours.opEgal(1))
 			{
 				parentVisite.mWD_IMG_fiche1.setValeur(parentVisite.fenetreMenu.mWD_IMG_plus);
 			}
-			else if (mWD_LIB_photoencours.opEgal(2))
+			else if (parentVisite.mWD_LIB_photoencours.opEgal(2))
 			{
 				parentVisite.mWD_IMG_fiche2.setValeur(parentVisite.fenetreMenu.mWD_IMG_plus);
 			}
-			else if (mWD_LIB_photoencours.opEgal(3))
+			else if (parentVisite.mWD_LIB_photoencours.opEgal(3))
 			{
 				parentVisite.mWD_IMG_fiche3.setValeur(parentVisite.fenetreMenu.mWD_IMG_plus);
 			}

@@ -259,7 +259,7 @@ class GWDFFEN_menu$GWDONG_visite extends WDOnglet
 		super.setTailleMin(0,0);
 		// Integer.MAX_VALUE in both directions, so the maximum size puts no practical limit on
 		// width or height.
-		super.setTailleMax(2147483647,2147483647);
+		super.setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 		super.setVisibleInitial(true);
 		super.setAltitude(37);
 		super.setAncrageInitial(10,1000,1000,1000,1000,0);
