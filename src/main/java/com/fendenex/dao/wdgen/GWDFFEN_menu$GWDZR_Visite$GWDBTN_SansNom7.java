@@ -45,7 +45,7 @@ public void clicSurBoutonGauche()
 	// From here on the working folder is the DAO2 folder under the path CurrentPathFunction.currentPath() returns; every
 	// later path is built on the same base.
 	visite.menu.vWD_ResRepEnCours.setValeur(CurrentPathFunction.currentPath().opPlus("/DAO2/"));
-	// Only when u.d succeeds is the folder's content, matched by the *.* pattern, passed to u.e;
+	// Only when the folder exists is its content, matched by the *.* pattern, deleted;
 	// so the CSV and PDF below are written into a folder emptied first.
 	if ((TextMatcher.isEmptyText(visite.menu.vWD_ResRepEnCours.getString())).getBoolean()){
 		TextMatcher.matchesDefault(visite.menu.vWD_ResRepEnCours.opPlus("*.*").getString());
@@ -65,7 +65,7 @@ public void clicSurBoutonGauche()
 	// Files are added only when the archive step returned 0; any other code skips all adds and the
 	// closing call.
 	if (vWD_archivecr.opEgal(0)){
-		// Each add is guarded by u.b not returning -1, so a missing photo is skipped instead of
+		// Each add is guarded by the file size not being -1, so a missing photo is skipped instead of
 		// being added; the later result overwrites the earlier one.
 		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
 			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
@@ -95,7 +95,7 @@ public void clicSurBoutonGauche()
 	}
 	
 	// The row's checkbox and the record's selectionne field are both set, then the record is
-	// written with z.a.
+	// written with HFFacade.updateRecord.
 	visite.mWD_INT_selectionne.setValeur(true);
 	HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("selectionne").setValeur(true);
 	HFFacade.updateRecord(HFFacade.getTable("constat"), null, 0L);
@@ -111,7 +111,7 @@ public void clicSurBoutonGauche()
 		visite.menu.fWD_remplissagedestinatairEmail(new WDChaineU(""));
 	}
 	
-	// The list is handed to ax.c only after the record is saved, so it reflects the new
+	// The list is redisplayed only after the record is saved, so it reflects the new
 	// selectionne value.
 	RepeatedZoneFunctions.resetTable(visite.menu.mWD_ZR_Visite);
 	

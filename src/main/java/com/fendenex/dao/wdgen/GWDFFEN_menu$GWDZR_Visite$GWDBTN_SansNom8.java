@@ -111,7 +111,7 @@ public void clicSurBoutonGauche()
 	
 	visite.menu.fWD_presencephoto(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE1);
 	
-	// u.b not returning -1 marks the signature as present; PRES1 and PRES2 record that for later
+	// A file size other than -1 marks the signature as present; PRES1 and PRES2 record that for later
 	// steps.
 	if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
