@@ -22,8 +22,8 @@ final class GWDCPCOL_ProceduresGlobales$1
 
     public int getTypeWL()
     {
-        // Type code 36 is also returned by the features allocator, the other structure element
-        // type shown.
+        // Type code 36 is also returned by the features and attachments allocators, the other
+        // structure element types.
         return 36;
     }
 

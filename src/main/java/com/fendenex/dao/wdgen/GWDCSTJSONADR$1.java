@@ -11,7 +11,7 @@ class GWDCSTJSONADR$1
 {
 
     /**
-     * Keeps the owning structure, though no method shown reads it.
+     * Keeps the owning structure, though no method reads it.
      */
     final GWDCSTJSONADR owner;
 
@@ -27,7 +27,7 @@ class GWDCSTJSONADR$1
 
     public int getTypeWL()
     {
-        // Same type code 36 as the other structure allocator.
+        // Same type code 36 as the other structure allocators.
         return 36;
     }
 

@@ -35,7 +35,7 @@ class GWDFFEN_menu$GWDMMenuDatePredefinie$GWDMMenuAnneeFlottante extends WDOptio
 		setImage("");
 		setVisible(true);
 		setCochee(false);
-		// The number 12 is the highest among the siblings shown, so this option is placed last.
+		// The number 12 is the highest among the siblings, though Annee_precedente (11) is added after it.
 		setNumero(12);
 		setAffichageDansActionBar(false);
 		setIconePredefinie(-1);

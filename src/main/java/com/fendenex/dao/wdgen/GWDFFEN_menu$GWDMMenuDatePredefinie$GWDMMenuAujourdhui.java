@@ -35,7 +35,7 @@ class GWDFFEN_menu$GWDMMenuDatePredefinie$GWDMMenuAujourdhui extends WDOptionMen
 		setImage("");
 		setVisible(true);
 		setCochee(false);
-		// The number 2 is the lowest among the siblings shown, so this option comes first.
+		// The number 2 is the lowest among the siblings, and this option is added first.
 		setNumero(2);
 		setAffichageDansActionBar(false);
 		setIconePredefinie(-1);
