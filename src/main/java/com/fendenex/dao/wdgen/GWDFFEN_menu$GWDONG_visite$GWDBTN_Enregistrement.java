@@ -86,8 +86,8 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 			{
 				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE2,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
 			}
-			// This runs after every photo and signature has been filed, so it always sees the
-			// record as it stands after the files are stored.
+			// The record buffer is cleared only after every photo and signature has been filed
+			// under its idconstat.
 			HFFacade.resetRecord(HFFacade.getTable("constat"));
 			// Files matching *.* in /DAO2/ are removed after filing, clearing the temporary
 			// photo1-3.jpg for the next visit.

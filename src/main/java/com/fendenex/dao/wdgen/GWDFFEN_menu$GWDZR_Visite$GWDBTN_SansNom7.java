@@ -39,8 +39,8 @@ public void clicSurBoutonGauche()
 	WDObjet vWD_date_actuelle = new WDChaineU();
 	WDObjet vWD_archivecr = new WDEntier4();
 	
-	// The value read here is the report path before the next line replaces the folder, so this
-	// must stay ahead of it.
+	// This takes the report path from the folder before the next line replaces it; nothing reads
+	// vWD_date_actuelle afterwards.
 	vWD_date_actuelle.setValeur(visite.menu.vWD_ResRepEnCours.opPlus("constat.html"));
 	// From here on the working folder is the DAO2 folder under the path CurrentPathFunction.currentPath() returns; every
 	// later path is built on the same base.

@@ -239,7 +239,7 @@ class GWDFIFI_menu$GWDZM_menu
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Email"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 5);
-      // An empty string is passed to fill the email recipient list.
+      // An empty recipient is passed: the e-mail plane keeps the one it has.
       GWDPDAOV2.projectInstance.getFENmenu().fWD_remplissagedestinatairEmail(new WDChaineU(""));
       ScreenHelper.setVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
