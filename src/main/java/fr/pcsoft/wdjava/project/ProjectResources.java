@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.project;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.ui.e.FontCache;
+import fr.pcsoft.wdjava.ui.font.FontCache;
 
 /** The resources the project holds while it runs (its resolved fonts), released when the project closes. */
 public final class ProjectResources {

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
-import fr.pcsoft.wdjava.ui.e.FontSpec;
+import fr.pcsoft.wdjava.ui.font.FontSpec;
 
 public final class TextMetrics implements FontSpec {
 

@@ -9,8 +9,8 @@ import fr.pcsoft.wdjava.mainthread.EventThread;
 import fr.pcsoft.wdjava.mainthread.MainThread;
 import fr.pcsoft.wdjava.ui.cadre.CadreDrawer;
 import fr.pcsoft.wdjava.ui.color.ColorUtils;
-import fr.pcsoft.wdjava.ui.e.FontCache;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.FontCache;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.texte.TextUtils;
 
 /**

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs;
 
 import android.widget.TextView;
 
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 
 /** The view of one row of a combo or list: its text, colours, font and height. */
 public interface ChampTextView {

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.UiElement;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 
 /**
  * Base of the controls: what the generated initialiserObjet sets (name, type, label, position and size in dp,

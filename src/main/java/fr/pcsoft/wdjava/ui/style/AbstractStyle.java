@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ui.style;
 
 import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
-import fr.pcsoft.wdjava.ui.e.FontSpec;
-import fr.pcsoft.wdjava.ui.e.PartialFontSpec;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.FontSpec;
+import fr.pcsoft.wdjava.ui.font.PartialFontSpec;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.value.StyleValue;
 
 /**

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.style;
 
 import fr.pcsoft.wdjava.ui.cadre.CadreDrawer;
-import fr.pcsoft.wdjava.ui.e.FontSpec;
+import fr.pcsoft.wdjava.ui.font.FontSpec;
 import fr.pcsoft.wdjava.ui.value.StyleValue;
 
 /**

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.style;
 
-import fr.pcsoft.wdjava.ui.e.FontSpec;
+import fr.pcsoft.wdjava.ui.font.FontSpec;
 import fr.pcsoft.wdjava.ui.value.StyleValue;
 
 /**

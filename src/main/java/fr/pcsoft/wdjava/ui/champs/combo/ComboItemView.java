@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.ui.champs.ChampTextView;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.texte.TextUtils;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
 import fr.pcsoft.wdjava.ui.utils.ViewUtils;

@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.ui.cadre.CadreDrawer;
 import fr.pcsoft.wdjava.ui.champs.ChampAdapter;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
 import fr.pcsoft.wdjava.ui.champs.x;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.mainthread.MainThread;
 import fr.pcsoft.wdjava.ui.UiElement;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import fr.pcsoft.wdjava.core.types.CoreEnum;
 import fr.pcsoft.wdjava.ui.champs.ChampTextView;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.texte.TextUtils;
 import fr.pcsoft.wdjava.ui.utils.ViewUtils;
 

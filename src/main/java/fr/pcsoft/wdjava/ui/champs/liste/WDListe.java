@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.ui.champs.ChampItem;
 import fr.pcsoft.wdjava.ui.champs.ChampListe;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
 import fr.pcsoft.wdjava.ui.champs.SelectionModel;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.listing.paging.base.DefaultPagedList;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
 

@@ -7,8 +7,8 @@ import android.graphics.RectF;
 
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
 import fr.pcsoft.wdjava.ui.color.ColorUtils;
-import fr.pcsoft.wdjava.ui.e.FontCache;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.FontCache;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 
 public final class CanvasGraphics
   implements Graphics

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.dessin.paint;
 
-import fr.pcsoft.wdjava.ui.e.FontSpec;
+import fr.pcsoft.wdjava.ui.font.FontSpec;
 
 public final class PaintState
 {

@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.ui.e;
+package fr.pcsoft.wdjava.ui.font;
 
 public interface FontSpec
 {

@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.ui.e;
+package fr.pcsoft.wdjava.ui.font;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
