@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.ui.champs.x;
+import fr.pcsoft.wdjava.ui.champs.ListeElements;
 import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 
 public class ad {
@@ -22,19 +22,19 @@ public class ad {
 	public synchronized static WDBooleen a(WDObjet wdLstField, String aListItems) {
 	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[3], 12);
 	    try {
-	      fr.pcsoft.wdjava.ui.champs.x ctrlLstField = a(wdLstField, false);
+	      fr.pcsoft.wdjava.ui.champs.ListeElements ctrlLstField = a(wdLstField, false);
 	      return new WDBooleen(ctrlLstField.ajouterElements(aListItems));
 	    } finally {
 	      vCtx.release();
 	    }
 	  }
 
-	  private static x a(WDObjet pLstField, boolean pControleMemeSource) {
-	    return a(pLstField, pControleMemeSource, x.class);
+	  private static ListeElements a(WDObjet pLstField, boolean pControleMemeSource) {
+	    return a(pLstField, pControleMemeSource, ListeElements.class);
 	  }
 
 	  // Resolves the control; reports an error and returns what was found when it fails or is not a memory control
-	  private static <T extends x> T a(WDObjet pObj, boolean pControleMemeSource, Class<T> pTypeSearch) {
+	  private static <T extends ListeElements> T a(WDObjet pObj, boolean pControleMemeSource, Class<T> pTypeSearch) {
 	    T vListField = null;
 
 	    try {
@@ -93,7 +93,7 @@ public class ad {
 
 	  public synchronized static void a(WDObjet wdLstField) {
 	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[16], 12);
-	    fr.pcsoft.wdjava.ui.champs.x ctrlLstField = null;
+	    fr.pcsoft.wdjava.ui.champs.ListeElements ctrlLstField = null;
 	    try {
 	      ctrlLstField = a(wdLstField, false);
 	      ctrlLstField.setSelectionParProgrammation(true);
@@ -108,7 +108,7 @@ public class ad {
 
 	  public synchronized static void a(WDObjet wdLstField, WDObjet wdIndexItem) {
 	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[7], 12);
-	    fr.pcsoft.wdjava.ui.champs.x ctrlLstField = null;
+	    fr.pcsoft.wdjava.ui.champs.ListeElements ctrlLstField = null;
 	    try {
 	      ctrlLstField = a(wdLstField, true);
 	      ctrlLstField.setSelectionParProgrammation(true);

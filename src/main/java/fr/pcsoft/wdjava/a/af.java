@@ -20,7 +20,7 @@ public class af {
     try {
       float x = -1;
       UiElement vElement = (UiElement) vContexte.getCurrentObject();
-      fr.pcsoft.wdjava.ui.champs.r vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.r.class) : null;
+      fr.pcsoft.wdjava.ui.champs.TouchEventSource vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.TouchEventSource.class) : null;
       if (vChamp != null) {
         MotionEvent vEvent = vChamp.getLastMotionEvent();
 
@@ -33,7 +33,7 @@ public class af {
         }
 
         if (x >= 0) {
-          int[] position = fr.pcsoft.wdjava.ui.utils.c.a((int) x, 0, vChamp, aUser);
+          int[] position = fr.pcsoft.wdjava.ui.utils.PositionUtils.versUnite((int) x, 0, vChamp, aUser);
           x = position[0];
         }
       }
@@ -101,7 +101,7 @@ public class af {
     try {
       float y = -1;
       UiElement vElement = (UiElement) vContexte.getCurrentObject();
-      fr.pcsoft.wdjava.ui.champs.r vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.r.class) : null;
+      fr.pcsoft.wdjava.ui.champs.TouchEventSource vChamp = vElement != null ? vElement.checkType(fr.pcsoft.wdjava.ui.champs.TouchEventSource.class) : null;
       if (vChamp != null) {
         MotionEvent vEvent = vChamp.getLastMotionEvent();
 
@@ -114,7 +114,7 @@ public class af {
         }
 
         if (y >= 0) {
-          int[] position = fr.pcsoft.wdjava.ui.utils.c.a(0, (int) y, vChamp, aUser);
+          int[] position = fr.pcsoft.wdjava.ui.utils.PositionUtils.versUnite(0, (int) y, vChamp, aUser);
           y = position[1];
         }
       }

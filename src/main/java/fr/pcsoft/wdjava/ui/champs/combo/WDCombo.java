@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.cadre.CadreDrawer;
 import fr.pcsoft.wdjava.ui.champs.ChampAdapter;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
-import fr.pcsoft.wdjava.ui.champs.x;
+import fr.pcsoft.wdjava.ui.champs.ListeElements;
 import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * item's text, "" when none is chosen; taking a value chooses the item with that text. Choosing an item runs
  * event 15 (selectionLigne) on the runtime's thread once activerEcouteurSelection has been called.
  */
-public class WDCombo extends ChampStyleSheet implements x {
+public class WDCombo extends ChampStyleSheet implements ListeElements {
 
     /** The width of the arrow's zone and the arrow's size, in pixels. */
     static final int largeurBouton = Dimensions.dpVersPixels(30);

@@ -4,7 +4,7 @@ package fr.pcsoft.wdjava.ui.champs;
  * A list control as the list functions (a/ad) drive it: items added from "\r\n"-separated text, all removed,
  * the display shown again; isMemoire tells a list filled by code from one bound to a data file.
  */
-public interface x {
+public interface ListeElements {
 
     boolean isMemoire();
 
