@@ -24,12 +24,12 @@ public abstract class AbstractLazyList extends PagedListBase {
 	/**
 	 * Délai (en millisecondes) entre deux passes de chargement.
 	 */
-	protected int pageSize = 50;
+	protected int loadDelay = 50;
 
 	/**
 	 * Limite du nombre d'enregistrements chargés par passe (-1 : sans limite).
 	 */
-	protected int interval = 0;
+	protected int batchLimit = 0;
 
 	/**
 	 * Constructeur de la classe déléguée sur {@link PagedListBase}.
@@ -134,7 +134,7 @@ public abstract class AbstractLazyList extends PagedListBase {
 		if( !table.isOut() ) {
 			long debut = System.currentTimeMillis();
 			for( int i = 0;; i++ ) {
-				if( i > this.interval && this.interval != -1 ) {
+				if( i > this.batchLimit && this.batchLimit != -1 ) {
 					// Limite de la passe atteinte
 					finAtteinte = false;
 				} else if( !table.isOut() ) {
@@ -143,8 +143,8 @@ public abstract class AbstractLazyList extends PagedListBase {
 					continue;
 				}
 				long duree = System.currentTimeMillis() - debut;
-				if( duree < (pageSize / 2) ) {
-					this.interval *= 2;
+				if( duree < (loadDelay / 2) ) {
+					this.batchLimit *= 2;
 				}
 				break;
 			}
@@ -314,7 +314,7 @@ public abstract class AbstractLazyList extends PagedListBase {
 	 */
 	@Override
 	public final void refresh() {
-		cancelTimer();
+		renewTask();
 		scheduleTask();
 	}
 
@@ -338,7 +338,7 @@ public abstract class AbstractLazyList extends PagedListBase {
 	/**
 	 * Crée la tâche de chargement périodique.
 	 */
-	protected abstract void cancelTimer();
+	protected abstract void renewTask();
 
 	/**
 	 * Lance la tâche rappelée à intervalles réguliers.
@@ -365,15 +365,15 @@ public abstract class AbstractLazyList extends PagedListBase {
 			int ancre = getSelectable().savePosition( descriptor );
 
 			// ==> recherche le dernier enregistrement visible
-			int index3 = component.getItemCount() - 1;
-			for( ; index3 >= 0; index3-- ) {
-				int valeur = getItemValue( index3 );
+			int dernier = component.getItemCount() - 1;
+			for( ; dernier >= 0; dernier-- ) {
+				int valeur = getItemValue( dernier );
 				if( valeur >= 0 && getSelectable().restorePosition( valeur, 2 ) ) {
 					break;
 				}
 			}
 
-			if( index3 < 0 ) {
+			if( dernier < 0 ) {
 				if( indexPresent ) {
 					table.read( descriptor, key, true, 16384L );
 				}

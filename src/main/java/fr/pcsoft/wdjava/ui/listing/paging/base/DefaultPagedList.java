@@ -128,7 +128,7 @@ public final class DefaultPagedList extends PagedList
 		}		
 	}
 	@Override
-	protected final int cancelTimer()
+	protected final int countFromFirstVisible()
 	{
 		return recordCount-getFirstVisibleIndex();
 	}

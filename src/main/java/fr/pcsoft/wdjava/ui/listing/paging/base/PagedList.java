@@ -56,7 +56,7 @@ public abstract class PagedList extends PagedListNavigator
 ////////////////////////////////////////////////////////////////////////
 //////////////////////////////////// Contrôle de récupération des index 
 ////////////////////////////////////////////////////////////////////////
-	protected abstract int cancelTimer();
+	protected abstract int countFromFirstVisible();
 		
 	
 	@Override
@@ -292,7 +292,7 @@ public abstract class PagedList extends PagedListNavigator
 					{
 						if(this.component.getItemCount()==0 && constructFromLast)
 						{
-							int countBefore = this.cancelTimer();
+							int countBefore = this.countFromFirstVisible();
                             try {
                                 this.dataSource.read(this.occurrence, !this.ascending, true, 16384L);
                             } catch (WDException e) {

@@ -37,7 +37,7 @@ final class PollTask implements Runnable {
 		this.owner.loadMore();
 
 		if( running ) {
-			MainThread.getHandler().postDelayed( this, this.owner.pageSize );
+			MainThread.getHandler().postDelayed( this, this.owner.loadDelay );
 		}
 	}
 }

@@ -67,7 +67,7 @@ public final class TimerLazyList extends AbstractLazyList {
 	 * Arrête la tâche de chargement périodique en cours et en crée une nouvelle.
 	 */
 	@Override
-	protected final void cancelTimer() {
+	protected final void renewTask() {
 		cancelTask();
 		this.pollTask = new PollTask( this );
 	}
@@ -82,7 +82,7 @@ public final class TimerLazyList extends AbstractLazyList {
 				pollTask.stop();
 			}
 
-			this.interval = Math.max( 20, getPageSize() );
+			this.batchLimit = Math.max( 20, getPageSize() );
 
 			pollTask.start();
 		}
