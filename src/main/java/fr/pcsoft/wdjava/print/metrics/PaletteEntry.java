@@ -19,7 +19,7 @@ final class PaletteEntry implements IndexedShader {
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean isTransparent() {
 		return false;
 	}
 

@@ -513,7 +513,7 @@ public final class PostScriptPainter implements Graphics
 	{
 		return ((state & 2) != 2 || (paintState.stroke != null && paintState.stroke.getWidth() != 0))
 			&& ((state & 1) != 1 || ColorUtils.getAlpha(paintState.color) != 0)
-			&& ((state & 4) != 4 || (paintState.shader != null && !paintState.shader.isReady()))
+			&& ((state & 4) != 4 || (paintState.shader != null && !paintState.shader.isTransparent()))
 			&& ((state & 8) != 8 || paintState.font != null);
 	}
 

@@ -73,7 +73,7 @@ public final class CanvasGraphics
 
   private static boolean hasRequiredState(int flags, PaintState state)
   {
-    return  (((flags & 0x2) != 2) || ((state.stroke != null) && (state.stroke.getWidth() != 0.0D))) && ((((flags & 0x1) != 1) || (ColorUtils.getAlpha(state.color) != 0))) && ((((flags & 0x4) != 4) || (state.shader != null) && (!state.shader.isReady()))) && (((flags & 0x8) != 8) || (state.font != null));
+    return  (((flags & 0x2) != 2) || ((state.stroke != null) && (state.stroke.getWidth() != 0.0D))) && ((((flags & 0x1) != 1) || (ColorUtils.getAlpha(state.color) != 0))) && ((((flags & 0x4) != 4) || (state.shader != null) && (!state.shader.isTransparent()))) && (((flags & 0x8) != 8) || (state.font != null));
   }
 
   public final int toPixels(double value)

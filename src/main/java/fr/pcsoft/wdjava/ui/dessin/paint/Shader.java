@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.dessin.paint;
 
 public abstract interface Shader
 {
-	public abstract boolean isReady();
+	public abstract boolean isTransparent();
 
 	public abstract int getAlpha();
 

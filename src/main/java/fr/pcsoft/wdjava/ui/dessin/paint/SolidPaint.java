@@ -23,7 +23,7 @@ final class SolidPaint
 	}
 	
 	@Override
-	public final boolean isReady()
+	public final boolean isTransparent()
 	{
 		return ColorUtils.getAlpha(couleur)==0 || alpha==0;
 	}
