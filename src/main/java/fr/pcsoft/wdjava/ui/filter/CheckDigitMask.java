@@ -31,7 +31,7 @@ final class CheckDigitMask implements MaskFilter
 				// 8e chiffre saisi -> ajoute le chiffre de contrôle
 				if (positionCursor == 7 && carSaisi > 47 && carSaisi < 58)
 				{
-					saisie+= StringUtils.checkDigit(contenu + saisie);
+					saisie+= StringUtils.computeCheckDigit(contenu + saisie);
 					MaskedEditor.selection[0] = 8;
 					MaskedEditor.selection[1] = 9;
 				}

@@ -43,16 +43,16 @@ public final class MaskedEditor implements TextEditor, RangeOwner {
         switch (masque) {
             case MAJUSCULES: return new UpperCaseFilter(this);
             case MINUSCULES: return new LowerCaseFilter(this);
-            case MAJUSCULES_SANS_ACCENT: return new UpperCaseFormatter(this);
+            case MAJUSCULES_SANS_ACCENT: return new UnaccentedUpperCaseFilter(this);
             case SANS_ESPACE: return new TrimFilter(this);
             case GROUPES_DE_3: return new GroupByThreeMask(this);
             case GROUPES_DE_3_LIMITE: return new GroupByThreeLimitedMask(this);
             case PAIRES_POINTEES: return new DottedPairsMask(this);
-            case SEPARATEUR_POINT: return new DateSeparatorFormatter(this);
+            case SEPARATEUR_POINT: return new DotSeparatorFormatter(this);
             case POINT_DECIMAL: return new DecimalPointFilter(this);
             case CLE_CONTROLE: return new CheckDigitFormatter(this);
             case CLE_CONTROLE_8: return new CheckDigitMask(this);
-            case DEUX_CLES_CONTROLE: return new SeparatorInsertFilter(this);
+            case DEUX_CLES_CONTROLE: return new DoubleCheckDigitFilter(this);
             case CODE_TIRETS_CLE: return new DashCheckDigitFilter(this);
             case ISBN: return new IsbnMask(this);
             case MAJUSCULES_ESPACEES: return new UpperCaseSpaceFilter(this);

@@ -3,11 +3,11 @@ package fr.pcsoft.wdjava.ui.filter;
 import fr.pcsoft.wdjava.ui.champs.EditField;
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
 
-final class SeparatorInsertFilter implements MaskFilter
+final class DoubleCheckDigitFilter implements MaskFilter
 {
 	final MaskedEditor owner;
 	
-	SeparatorInsertFilter(MaskedEditor mf)
+	DoubleCheckDigitFilter(MaskedEditor mf)
 	{
 		owner=mf;
 	}
@@ -23,13 +23,13 @@ final class SeparatorInsertFilter implements MaskFilter
 				String texteChamp=champEdition.getTexteAffiche();
 				if( texteChamp.length()==7 && c>'/' && c<':'){
 					// Ajout du 1er chiffre de validation automatiquement
-					format+=StringUtils.computeCheckDigits(texteChamp+format);
+					format+=StringUtils.computeCheckDigit(texteChamp+format);
 					MaskedEditor.selection[0]=8;
 					MaskedEditor.selection[1]=9;
 				} else
 					// Ajout du 2eme chiffre de validation automatiquement
 					if( texteChamp.length()==12 && c>'/' && c<':'){
-						format+=StringUtils.computeCheckDigits(texteChamp+format);
+						format+=StringUtils.computeCheckDigit(texteChamp+format);
 						MaskedEditor.selection[0]=13;
 						MaskedEditor.selection[1]=14;
 					}

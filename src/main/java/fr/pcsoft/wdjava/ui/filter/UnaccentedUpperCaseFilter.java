@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.ui.filter;
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
 import fr.pcsoft.wdjava.ui.champs.EditField;
 
-final class UpperCaseFormatter implements MaskFilter {
+final class UnaccentedUpperCaseFilter implements MaskFilter {
 	final MaskedEditor editor;
-	UpperCaseFormatter(final MaskedEditor pEditor) {
+	UnaccentedUpperCaseFilter(final MaskedEditor pEditor) {
 		editor = pEditor;
 	}
 	@Override

@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.ui.filter;
 
 import fr.pcsoft.wdjava.ui.champs.EditField;
 
-final class DateSeparatorFormatter implements MaskFilter {
+final class DotSeparatorFormatter implements MaskFilter {
 	final MaskedEditor editor;
-	DateSeparatorFormatter(final MaskedEditor pEditor) {
+	DotSeparatorFormatter(final MaskedEditor pEditor) {
 		editor = pEditor;
 	}
 	@Override
