@@ -152,19 +152,19 @@ public final class CanvasGraphics
     final int px = toPixels(x);
     final int py = toPixels(y);
     
-    if ((ResolvedFont)state.font == null)
+    if (state.font == null)
       state.font = FontCache.obtain("", 13.0f, 1);
     
     if (hasRequiredState(9, state))
     {
       applyState(state, 9);
-      final Paint.FontMetrics fonds = paint.getFontMetrics();
+      final Paint.FontMetrics metrics = paint.getFontMetrics();
 
-      final int pliney = (int) (py + Math.abs(fonds.ascent));
+      final int baseY = (int) (py + Math.abs(metrics.ascent));
       final double angle = Math.toDegrees(state.angle);
       
       if ((angle > 0) && (angle < 360))
-        surface.canvas.rotate((float) angle, px, pliney);
+        surface.canvas.rotate((float) angle, px, baseY);
 
       final boolean isAntialias = paint.isAntiAlias();
       paint.setAntiAlias(true);
@@ -172,20 +172,13 @@ public final class CanvasGraphics
       StringBuffer txt = new StringBuffer();
       StringUtils.convert(line, txt);
       final String texteDraw = txt.toString();
-      surface.canvas.drawText(texteDraw, px, pliney, paint);
+      surface.canvas.drawText(texteDraw, px, baseY, paint);
 
       if ((angle > 0) && (angle < 360))
-        surface.canvas.rotate((float) -angle, px, pliney);
+        surface.canvas.rotate((float) -angle, px, baseY);
 
       if (!isAntialias)
         paint.setAntiAlias(isAntialias);
-
-      final int h = (int) (fonds.leading - fonds.ascent + fonds.descent);
-      final int w[] = new int[4];
-      w[0] = px;
-      w[1] = (int) ((pliney - h) - fonds.ascent);
-      w[2] = (int) (paint.measureText(texteDraw) + 10);
-      w[3] = h * 2;
 
       bReturn = true;
     }
@@ -209,18 +202,18 @@ public final class CanvasGraphics
     else
       drawHeight = Math.min(toPixels(height), picture.getHeight());
 
-    final int pliney = toPixels(0);
-    final int plinex = toPixels(0);
-    final int pliney2 = pliney + (int) drawHeight;
-    final int plinex2 = plinex + (int) drawWidth;
+    final int top = toPixels(0);
+    final int left = toPixels(0);
+    final int bottom = top + (int) drawHeight;
+    final int right = left + (int) drawWidth;
 
     boolean bReturn = false;
     if (picture != null)
     {
       final Canvas canvas = surface.canvas;
       canvas.save();
-      canvas.clipRect(plinex, pliney, plinex2, pliney2);
-      canvas.drawBitmap((Bitmap) picture.getHandle(), plinex, pliney, null);
+      canvas.clipRect(left, top, right, bottom);
+      canvas.drawBitmap((Bitmap) picture.getHandle(), left, top, null);
       canvas.restore();
       bReturn = true;
     }

@@ -14,7 +14,6 @@ final class Pen extends StrokeBase
 	protected JoinStyle			joinStyle;
 	protected float				miterLimit;
 	protected PathEffect			pathEffect;
-	final CanvasGraphics	graphics2;
 
 	public Pen(CanvasGraphics graphics, double width)
 	{
@@ -25,7 +24,6 @@ final class Pen extends StrokeBase
 		this.joinStyle=JoinStyle.MITER;
 		this.miterLimit=10f;
 		this.pathEffect=null;
-		this.graphics2=graphics;
 		this.width=width;
 
 	}
@@ -39,7 +37,6 @@ final class Pen extends StrokeBase
 		this.joinStyle=JoinStyle.MITER;
 		this.miterLimit=10f;
 		this.pathEffect=null;
-		this.graphics2=graphics;
 		this.width=width;
 		this.capStyle=capStyle;
 		this.joinStyle=joinStyle;
@@ -108,34 +105,34 @@ final class Pen extends StrokeBase
 		switch (this.capStyle)
 		{
 			case BUTT:
-				this.graphics2.paint.setStrokeCap(Paint.Cap.BUTT);
+				this.graphics.paint.setStrokeCap(Paint.Cap.BUTT);
 				break;
 			case ROUND:
-				this.graphics2.paint.setStrokeCap(Paint.Cap.ROUND);
+				this.graphics.paint.setStrokeCap(Paint.Cap.ROUND);
 				break;
 			default:
-				this.graphics2.paint.setStrokeCap(Paint.Cap.SQUARE);
+				this.graphics.paint.setStrokeCap(Paint.Cap.SQUARE);
 				break;
 		}
 		switch (this.joinStyle)
 		{
 			case BEVEL:
-				this.graphics2.paint.setStrokeJoin(Paint.Join.BEVEL);
+				this.graphics.paint.setStrokeJoin(Paint.Join.BEVEL);
 				break;
 			case ROUND:
-				this.graphics2.paint.setStrokeJoin(Paint.Join.ROUND);
+				this.graphics.paint.setStrokeJoin(Paint.Join.ROUND);
 				break;
 			default:
-				this.graphics2.paint.setStrokeJoin(Paint.Join.MITER);
+				this.graphics.paint.setStrokeJoin(Paint.Join.MITER);
 				break;
 		}
 
 		double effectiveWidth=this.width<=1?0:this.width;
-		this.graphics2.paint.setStrokeWidth(this.graphics2.toPixels(effectiveWidth));
-		this.graphics2.paint.setStrokeMiter(this.miterLimit);
-		this.graphics2.paint.setPathEffect(this.pathEffect);
-		this.graphics2.paint.setShader(null);
-		this.graphics2.paint.setAlpha(alpha);
+		this.graphics.paint.setStrokeWidth(this.graphics.toPixels(effectiveWidth));
+		this.graphics.paint.setStrokeMiter(this.miterLimit);
+		this.graphics.paint.setPathEffect(this.pathEffect);
+		this.graphics.paint.setShader(null);
+		this.graphics.paint.setAlpha(alpha);
 
 	}
 
