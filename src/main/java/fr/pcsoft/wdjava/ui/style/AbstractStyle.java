@@ -56,13 +56,13 @@ public abstract class AbstractStyle implements Style {
 		return null;
 	}
 	
-	public Object getProperty(/*int*/final int propriete) {
+	public Object getProperty(final int propriete) {
 		WDErrorLogger.log(new StringBuilder().append(AbstractStyle.strings[1]).append(propriete).append(AbstractStyle.strings[0]).toString());
 		return null;
 	}
 
 	@Override
-	public Object getPropertyOrCreate(/*int*/final int propriete, /*boolean*/final boolean createIfNotFound) {
+	public Object getPropertyOrCreate(final int propriete, final boolean createIfNotFound) {
 		Object returnValue = getProperty(propriete);
 		// propriété 4 : police
 		if (returnValue==null && createIfNotFound) {
@@ -79,7 +79,7 @@ public abstract class AbstractStyle implements Style {
 
 	
 	@Override
-	public void setProperty(/*int*/final int propriete, /*Object*/final Object valeur) {
+	public void setProperty(final int propriete, final Object valeur) {
 		WDErrorLogger.log(new StringBuilder().append(AbstractStyle.strings[1]).append(propriete).append(AbstractStyle.strings[0]).toString());
 	}
 

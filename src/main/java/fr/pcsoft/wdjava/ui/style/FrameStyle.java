@@ -59,7 +59,7 @@ public final class FrameStyle extends ValueStyle {
 	 * @param bestRangeUnit
 	 *            int best-rank-unit
 	 */
-	public FrameStyle(/*CadreDrawer*/final CadreDrawer frame, /*FontSpec*/final FontSpec font, /*StyleValue*/final StyleValue srcValue, /*StyleValue*/final StyleValue labelValue, /*int*/final int bestRangeUnit) {
+	public FrameStyle(final CadreDrawer frame, final FontSpec font, final StyleValue srcValue, final StyleValue labelValue, final int bestRangeUnit) {
 		super(font, srcValue, bestRangeUnit);
 		this.enabled = frame.isEnabled();
 		this.frame = frame;
@@ -68,8 +68,8 @@ public final class FrameStyle extends ValueStyle {
 
 	
 	@Override
-	public final Object getProperty(/*int*/final int propriete) {
-		/*Object*/final Object returnVar;
+	public final Object getProperty(final int propriete) {
+		final Object returnVar;
 		switch (propriete) {
 			case 1:
 				returnVar = this.frame;
@@ -88,10 +88,10 @@ public final class FrameStyle extends ValueStyle {
 	}
 	
 	@Override
-	public final Object getPropertyOrCreate(final /*int*/int propriete, /*boolean*/final boolean createIfNotFound) {
-		/*Object*/Object retour = super.getPropertyOrCreate(propriete, createIfNotFound);
+	public final Object getPropertyOrCreate(final int propriete, final boolean createIfNotFound) {
+		Object retour = super.getPropertyOrCreate(propriete, createIfNotFound);
 		if (propriete == 1 && createIfNotFound && this.labelValue == Style.DEFAULT && retour != null) {
-			/*final*/StyleValue val = (StyleValue)getPropertyOrCreate(3, true);
+			StyleValue val = (StyleValue)getPropertyOrCreate(3, true);
 			if (val != null) {
 				((CadreDrawer)retour).setValue(val.value);
 			}
@@ -100,7 +100,7 @@ public final class FrameStyle extends ValueStyle {
 	}
 	
 	@Override
-	public final void setProperty(/*int*/final int propriete, /*Object*/final Object valeur) {
+	public final void setProperty(final int propriete, final Object valeur) {
 		switch (propriete) {
 			case 1:
 				this.frame = (CadreDrawer)valeur;

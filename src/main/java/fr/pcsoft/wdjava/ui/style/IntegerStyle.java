@@ -20,8 +20,8 @@ public final class IntegerStyle extends ReferenceStyle {
 	}
 
 	@Override
-	public final Object getProperty(/*int*/final int propriete) {
-		/*Object*/final Object returnVar;
+	public final Object getProperty(final int propriete) {
+		final Object returnVar;
 		switch (propriete) {
 			case 10:
 				returnVar = this.integerValue;
@@ -34,7 +34,7 @@ public final class IntegerStyle extends ReferenceStyle {
 	}
 	
 	@Override
-	public final void setProperty(/*int*/final int propriete, /*Object*/final Object valeur) {
+	public final void setProperty(final int propriete, final Object valeur) {
 
 		switch (propriete) {
 			case 10:

@@ -17,7 +17,7 @@ public class ReferenceStyle extends AbstractStyle {
 	 * Font.<br>
 	 * Type : FontSpec.
 	 */
-	private FontSpec component;
+	private FontSpec font;
 	
 	/**
 	 * Valeur associée.<br>
@@ -37,18 +37,18 @@ public class ReferenceStyle extends AbstractStyle {
 	 */
 	public ReferenceStyle() {
 		super();	
-		this.component = null;
+		this.font = null;
 		this.value = null;
 		this.sourceValue = null;
 	}
 
 	
 	@Override
-	public Object getProperty(/*int*/final int propriete) {
-		/*Object*/final Object returnVar;
+	public Object getProperty(final int propriete) {
+		final Object returnVar;
 		switch (propriete) {
 			case 4:
-				returnVar = this.component;
+				returnVar = this.font;
 			break;
 			case 2:
 				returnVar = this.value;
@@ -64,10 +64,10 @@ public class ReferenceStyle extends AbstractStyle {
 	}
 	
 	@Override
-	public void setProperty(/*int*/final int propriete, /*Object*/final Object valeur) {
+	public void setProperty(final int propriete, final Object valeur) {
 		switch (propriete) {
 			case 4:
-				this.component = (FontSpec)valeur;
+				this.font = (FontSpec)valeur;
 			break;
 			case 2:
 				this.value = (StyleValue)valeur;
@@ -87,7 +87,7 @@ public class ReferenceStyle extends AbstractStyle {
 	@Override
 	public void reset() {
 		// Nettoie les infos du style par défaut
-		this.component = null;
+		this.font = null;
 		this.value = null;
 		this.sourceValue = null;
 	}

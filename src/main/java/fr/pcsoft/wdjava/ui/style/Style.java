@@ -11,7 +11,7 @@ public interface Style {
 	Style getParent();
 	
 	Object getPropertyOrCreate(final int propriete, boolean createIfNotFound);
-	void setProperty(/*int*/int propriete, /*Object*/Object valeur);
+	void setProperty(int propriete, Object valeur);
 	
 	void reset();
 }

@@ -19,7 +19,7 @@ public class ValueStyle extends AbstractStyle {
 	 * Font.<br>
 	 * Type : FontSpec.
 	 */
-	private FontSpec component;
+	private FontSpec font;
 
 	/**
 	 * Valeur unique spécifiée.<br>
@@ -52,7 +52,7 @@ public class ValueStyle extends AbstractStyle {
 	 */
 	public ValueStyle() {
 		super();
-		this.component = null;
+		this.font = null;
 		this.boundValue = null;
 		this.unitType = ValueStyle.ZERO;
 		this.alignType = ValueStyle.ONE;
@@ -68,9 +68,9 @@ public class ValueStyle extends AbstractStyle {
 	 * @param bestRangeUnit
 	 *            int best-rank-unit
 	 */
-	public ValueStyle(/*FontSpec*/final FontSpec font, /*StyleValue*/final StyleValue srcValue, /*int*/final int bestRangeUnit) {
+	public ValueStyle(final FontSpec font, final StyleValue srcValue, final int bestRangeUnit) {
 		this();
-		this.component = font;
+		this.font = font;
 		this.boundValue = srcValue;
 		if (bestRangeUnit!=this.unitType.intValue()) {
 			this.unitType = new Integer(bestRangeUnit);
@@ -81,11 +81,11 @@ public class ValueStyle extends AbstractStyle {
 	}
 
 	@Override
-	public Object getProperty(/*int*/final int propriete) {
-		/*Object*/final Object returnVar;
+	public Object getProperty(final int propriete) {
+		final Object returnVar;
 		switch (propriete) {
 			case 4:
-				returnVar = this.component;
+				returnVar = this.font;
 			break;
 			case 2:
 				returnVar = this.boundValue;
@@ -104,10 +104,10 @@ public class ValueStyle extends AbstractStyle {
 	}
 	
 	@Override
-	public void setProperty(/*int*/final int propriete, /*Object*/final Object valeur) {
+	public void setProperty(final int propriete, final Object valeur) {
 		switch (propriete) {
 			case 4:
-				this.component = (FontSpec)valeur;
+				this.font = (FontSpec)valeur;
 			break;
 			case 2:
 				this.boundValue = (StyleValue)valeur;
@@ -127,7 +127,7 @@ public class ValueStyle extends AbstractStyle {
 	@Override
 	public void reset() {
 		// Nettoie les infos du style par défaut
-		this.component = null;
+		this.font = null;
 		this.boundValue = null;
 		this.unitType = ValueStyle.ZERO;
 		this.alignType = ValueStyle.ONE;
