@@ -24,7 +24,7 @@ final class CountTask extends RepeatingHandlerTask {
 			long nombre = owner.table.getHFContext().getRecordCount( owner.table.getHandle() );
 			if( nombre >= 0 ) {
 				nombre = owner.table.countRecords( 1, "", null, true );
-				PagedListBase.syncState( owner );
+				PagedListBase.endCount( owner );
 			}
 			owner.count = Math.abs( (int)nombre );
 			owner.computeTotalHeight();

@@ -77,13 +77,13 @@ public final class DefaultPagedList extends PagedList
 	@Override
 	public final boolean moveToIndex(int index)
 	{
-		boolean isEndReached = false;
+		boolean moved = false;
 		if(index!=this.component.getFirstVisibleElement())
 		{
 			this.setItemSelected(index, true);
-			isEndReached=true;
+			moved=true;
 		}
-		return isEndReached;
+		return moved;
 	}
 	@Override
 	public final void refreshView()

@@ -25,7 +25,7 @@ final class LoadTask extends RepeatingHandlerTask {
 			nombre = (long)(Math.max( 1000, nombre ) * 1.5);
 			long lus = owner.table.getHFContext().moveBy( owner.table.getHandle(), owner.descriptor.getName(), nombre, 0 );
 			if( lus < nombre ) {
-				PagedListBase.syncState( owner );
+				PagedListBase.endCount( owner );
 			}
 			owner.count += lus;
 			owner.computeTotalHeight();

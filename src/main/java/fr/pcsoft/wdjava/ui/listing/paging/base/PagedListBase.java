@@ -112,7 +112,7 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
         while (removedCount < count && component.getItemCount() > 0)
         {
           int index = first ? 0 : component.getItemCount() - 1;
-          Integer pos = Integer.valueOf(getItemValue(index));
+          int pos = getItemValue(index);
           if (pos >= 0 && table != null)
           {
             // L'élément est lié à un enregistrement : on le libère.
@@ -148,9 +148,9 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
     }
 
     @Override
-    public boolean selectText(String index)
+    public boolean selectText(String texte)
     {
-      boolean b = super.selectText(index);
+      boolean b = super.selectText(texte);
       if (b)
       {
         if (component.isExecPCodeInit())
@@ -253,9 +253,9 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
     }
 
     @Override
-    final public boolean commitValues(String index)
+    final public boolean commitValues(String rubrique)
     {
-      boolean b = super.commitValues(index);
+      boolean b = super.commitValues(rubrique);
       if (b)
       {
         if (!component.isExecPCodeInit())
@@ -368,19 +368,19 @@ public abstract class PagedListBase extends ListBase implements Liaison<BaseSqlD
       // The counting tasks' steps (CountTask, LoadTask, ShiftTask).
 
     /** The count is complete: the counting task stops. */
-    static void syncState(PagedListBase owner)
+    static void endCount(PagedListBase owner)
     {
       owner.cancelTimer();
     }
 
     /** A counting pass starts on the first record, which it counts. */
-    static void startPolling(PagedListBase owner)
+    static void startCount(PagedListBase owner)
     {
       owner.count = 1;
     }
 
     /** The file is empty: nothing to count. */
-    static void stopPolling(PagedListBase owner)
+    static void emptyCount(PagedListBase owner)
     {
       owner.count = 0;
       owner.cancelTimer();

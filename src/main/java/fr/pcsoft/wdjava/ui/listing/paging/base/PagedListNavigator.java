@@ -65,7 +65,7 @@ public abstract class PagedListNavigator extends PagedListBase
     @Override
     public void executeCommand(String commandName)
     {
-      boolean b = false;
+      boolean selectFirst = false;
 
       try
       {
@@ -88,7 +88,7 @@ public abstract class PagedListNavigator extends PagedListBase
   
             // On revient au début
             scrollToIndex(0);
-            b = true;
+            selectFirst = true;
           }
           finally
           {
@@ -121,7 +121,7 @@ public abstract class PagedListNavigator extends PagedListBase
             }
             // On recule au début de la recherche
             scrollToIndex(0);
-            b = true;
+            selectFirst = true;
           }
           return;
         }
@@ -141,7 +141,7 @@ public abstract class PagedListNavigator extends PagedListBase
       }
       finally
       {
-        if (b && getItemCount() > 0)
+        if (selectFirst && getItemCount() > 0)
         {
           SelectionModel selectionModel = component.getSelectionModel();
           selectionModel.select(0, 0);

@@ -23,11 +23,11 @@ final class ShiftTask extends RepeatingHandlerTask {
 	public final void onTick() {
 		int position = owner.getCurrentPosition();
 		try {
-			int temp;
+			int startPosition;
 			long nombre;
 			if( pendingPosition != -1 ) {
-				temp = pendingPosition;
-				owner.selectItem( temp, true );
+				startPosition = pendingPosition;
+				owner.selectItem( startPosition, true );
 
 				nombre = owner.count;
 				nombre = (long)(Math.max( 1000, nombre ) * 1.5);
@@ -35,20 +35,20 @@ final class ShiftTask extends RepeatingHandlerTask {
 			} else {
 				boolean valide = owner.table.read( owner.descriptor, true, false, 16384L );
 				if( valide ) {
-					PagedListBase.startPolling( owner );
-					temp = owner.getCurrentPosition();
+					PagedListBase.startCount( owner );
+					startPosition = owner.getCurrentPosition();
 					nombre = 1000;
 					owner.table.advance( owner.descriptor, true, false, nombre, 0L );
 				} else {
-					PagedListBase.stopPolling( owner );
-					PagedListBase.syncState( owner );
+					PagedListBase.emptyCount( owner );
+					PagedListBase.endCount( owner );
 					owner.resetPosition();
 					return;
 				}
 			}
 			if( owner.table.isOut() ) {
 				// Fin atteinte : on compte un à un les enregistrements restants
-				owner.selectItem( temp, false );
+				owner.selectItem( startPosition, false );
 
 				int count = 0;
 				do {
@@ -57,7 +57,7 @@ final class ShiftTask extends RepeatingHandlerTask {
 						count++;
 					}
 				} while( !owner.table.isOut() );
-				PagedListBase.syncState( owner );
+				PagedListBase.endCount( owner );
 				owner.count += count;
 			} else {
 				// Il reste des enregistrements : on mémorise la position atteinte
