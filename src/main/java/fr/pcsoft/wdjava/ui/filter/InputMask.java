@@ -69,17 +69,17 @@ public final class InputMask
 					continue;
 				if (inputIndex < input.length())
 				{
-					char mask = input.charAt(inputIndex);
+					char saisi = input.charAt(inputIndex);
 					char c = '\u0000';
 					switch (colonne)
 					{
 						case '#':
-							c = Character.isDigit(mask) ? mask
+							c = Character.isDigit(saisi) ? saisi
 									: (char) 4;
 							break;
 						case 'U':
-							c = Character.isLetter(mask)
-									? Character.toUpperCase(mask)
+							c = Character.isLetter(saisi)
+									? Character.toUpperCase(saisi)
 									: (char) 4;
 							break;
 						default:
@@ -107,15 +107,15 @@ public final class InputMask
 		text = stringBuffer.toString();
 	}
 
-	public final void setMask(String saisie)
+	public final void setMask(String masque)
 	{
-		mask = saisie;
-		int masqueLength = saisie.length();
-		StringBuffer stringBuffer = new StringBuffer(saisie.length());
+		mask = masque;
+		int masqueLength = masque.length();
+		StringBuffer stringBuffer = new StringBuffer(masque.length());
 		
 		for (int i = 0; i < masqueLength; ++i)
 		{
-			char c = saisie.charAt(i);
+			char c = masque.charAt(i);
 			if (Arrays.binarySearch(this.maskChars, c) < 0)
 			{
 				
@@ -123,7 +123,7 @@ public final class InputMask
 				{
 					if (++i < masqueLength)
 					{
-						stringBuffer.append(saisie.charAt(i));
+						stringBuffer.append(masque.charAt(i));
 					}
 				}
 				else

@@ -45,7 +45,7 @@ public final class RelativeDateFormatter {
     }
 
     // Nombre de jours restant une fois les mois complets retirés (met à jour monthDiff)
-    private int computeWeekDays() {
+    private int computeRemainingDays() {
         final int result;
 
         monthDiff = Math.abs((now.month + now.year * 12)
@@ -64,8 +64,6 @@ public final class RelativeDateFormatter {
                 } else if (targetDate.day == now.day) {
                     result = 0;
                 } else {
-                    monthDiff--;
-                    monthDiff++;
                     result = Math.abs(targetDate.day - now.day);
                 }
             } else {
@@ -77,8 +75,6 @@ public final class RelativeDateFormatter {
                 } else if (now.day == targetDate.day) {
                     result = 0;
                 } else {
-                    monthDiff--;
-                    monthDiff++;
                     result = Math.abs(targetDate.day - now.day);
                 }
             }
@@ -281,7 +277,7 @@ public final class RelativeDateFormatter {
 
                         if (counter == 0) {
                             yearDiff = 0;
-                            totalDays = computeWeekDays();
+                            totalDays = computeRemainingDays();
                         } else {
                             if (isPast) {
 
@@ -297,7 +293,7 @@ public final class RelativeDateFormatter {
                                     counter--;
                                     yearDiff = counter;
                                     if (yearDiff == 0) {
-                                        totalDays = computeWeekDays();
+                                        totalDays = computeRemainingDays();
                                     } else {
                                         monthDiff = 12 - targetDate.month
                                                 + 1 + Math.abs(1 - now.month);
@@ -318,7 +314,7 @@ public final class RelativeDateFormatter {
                                     counter--;
                                     yearDiff = counter;
                                     if (yearDiff == 0) {
-                                        totalDays = computeWeekDays();
+                                        totalDays = computeRemainingDays();
                                     } else {
                                         monthDiff = targetDate.month
                                                 + Math.abs(now.month - 12);
@@ -340,7 +336,7 @@ public final class RelativeDateFormatter {
                     if (result.indexOf(tokenWeeks) >= 0) {
                         result = StringUtils.replaceAll(result, tokenWeeks, replacementTokens[2]);
                         resetCounters();
-                        final int totalDays = computeWeekDays();
+                        final int totalDays = computeRemainingDays();
                         weekDiff = totalDays / 7;
                         dayDiff = totalDays - (weekDiff * 7);
                     }
