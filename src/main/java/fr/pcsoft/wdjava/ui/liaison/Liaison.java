@@ -7,19 +7,19 @@ import fr.pcsoft.wdjava.ui.base.LiaisonBase;
 public abstract interface Liaison<T>
   extends Binding<T>, LiaisonBase
 {
-  public abstract void setEnabled(boolean paramBoolean);
+  public abstract void setEnabled(boolean enabled);
   
-  public abstract boolean accepts(WDObjet paramWDObjet);
+  public abstract boolean accepts(WDObjet element);
   
-  public abstract void setSelected(int paramInt, boolean paramBoolean);
+  public abstract void setSelected(int index, boolean isSelected);
   
-  public abstract boolean canSelect(int paramInt1, int paramInt2);
+  public abstract boolean canSelect(int index, int moveCount);
   
-  public abstract void clearItem(int paramInt);
+  public abstract void clearItem(int index);
   
-  public abstract boolean isItemEditable(int paramInt);
+  public abstract boolean isItemEditable(int index);
   
-  public abstract boolean isItemSelected(int paramInt);
+  public abstract boolean isItemSelected(int index);
   
   public abstract void refreshView();
   

@@ -86,9 +86,9 @@ public class CollectionLiaison
           {
             return path.getValue(element);
           }
-          catch (WDException localWDException)
+          catch (WDException e)
           {
-            throw localWDException;
+            throw e;
           }
         }
       }
@@ -96,7 +96,7 @@ public class CollectionLiaison
     return BindingRequest.EMPTY_VALUE;
   }
   
-  public final boolean accepts(WDObjet paramWDObjet)
+  public final boolean accepts(WDObjet element)
   {
     return false;
   }
@@ -113,58 +113,58 @@ public class CollectionLiaison
     addBindingItems();
   }
   
-  public final void setSelected(int paramInt, boolean paramBoolean) {}
+  public final void setSelected(int index, boolean isSelected) {}
   
-  public final void setLabel(String paramString)
+  public final void setLabel(String libelle)
   {
     try
     {
-      if (paramString.equalsIgnoreCase(STRINGS[1])) {
+      if (libelle.equalsIgnoreCase(STRINGS[1])) {
         ((UiElement)this.champ).appelPCode(14);
       }
     }
-    catch (WDException localWDException)
+    catch (WDException e)
     {
-      throw localWDException;
+      throw e;
     }
     resetItems(0);
   }
   
-  public final boolean canSelect(int paramInt1, int paramInt2)
+  public final boolean canSelect(int index, int moveCount)
   {
     return false;
   }
   
-  public final void clearItem(int paramInt) {}
+  public final void clearItem(int index) {}
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int index)
   {
     int i = this.champ.getItemCount();
-    ChampItem localObject;
-    if ((paramInt >= 0) && (paramInt < i)) {
+    ChampItem item;
+    if ((index >= 0) && (index < i)) {
       try
       {
-        localObject = this.champ.getItemAt(paramInt);
+        item = this.champ.getItemAt(index);
       }
-      catch (WDException localWDException1)
+      catch (WDException e)
       {
-        throw localWDException1;
+        throw e;
       }
     } else {
       try
       {
         if (this.champ.getItemCount() == 0) {
-          WDErreurManager.raiseError(Messages.getMessage(STRINGS[4], new String[0]) + "" + Messages.getMessage(STRINGS[2], this.champ.getName(), String.valueOf(TextFormat.toDisplayIndex(paramInt))));
+          WDErreurManager.raiseError(Messages.getMessage(STRINGS[4], new String[0]) + "" + Messages.getMessage(STRINGS[2], this.champ.getName(), String.valueOf(TextFormat.toDisplayIndex(index))));
         }
       }
-      catch (WDException localWDException2)
+      catch (WDException e)
       {
-        throw localWDException2;
+        throw e;
       }
-      WDErreurManager.raiseError(Messages.getMessage(STRINGS[3], this.champ.getName()) + "" + Messages.getMessage(STRINGS[5], new StringBuilder().append(TextFormat.toDisplayIndex(paramInt)).toString(), this.champ.getName(), "", String.valueOf(i)));
-      localObject = null;
+      WDErreurManager.raiseError(Messages.getMessage(STRINGS[3], this.champ.getName()) + "" + Messages.getMessage(STRINGS[5], new StringBuilder().append(TextFormat.toDisplayIndex(index)).toString(), this.champ.getName(), "", String.valueOf(i)));
+      item = null;
     }
-    return localObject;
+    return item;
   }
   
   public final boolean isDirty()
@@ -188,7 +188,7 @@ public class CollectionLiaison
   
   public final void onRangeChanged(int paramInt1, int paramInt2) {}
   
-  public final void setExpression(String paramString)
+  public final void setExpression(String expression)
   {
     try
     {
@@ -198,31 +198,31 @@ public class CollectionLiaison
         this.collection = null;
       }
     }
-    catch (WDException localWDException1)
+    catch (WDException e)
     {
-      throw localWDException1;
+      throw e;
     }
-    this.expression = paramString;
-    if (!StringUtils.isEmpty(paramString))
+    this.expression = expression;
+    if (!StringUtils.isEmpty(expression))
     {
-      String str = paramString.trim();
+      String str = expression.trim();
       // the prefix's text is blank here: a blank prefix cuts nothing
       String prefixe = "";
       if (!prefixe.isEmpty() && str.startsWith(prefixe)) {
         str = str.substring(1);
       }
-      WDObjet localWDObjet = WDIndirection.get2(str, 5);
-      if (localWDObjet != null) {
+      WDObjet objet = WDIndirection.get2(str, 5);
+      if (objet != null) {
         try
         {
-          this.collection = localWDObjet.checkType(WDCollection.class);
+          this.collection = objet.checkType(WDCollection.class);
           if (this.collection == null) {
             WDErreurManager.raiseError(Messages.getMessage(STRINGS[0], new String[] { str, this.champ.getName() }));
           }
         }
-        catch (WDException localWDException2)
+        catch (WDException e)
         {
-          throw localWDException2;
+          throw e;
         }
       }
     }
@@ -236,9 +236,9 @@ public class CollectionLiaison
         this.count = this.collection.getSize();
       }
     }
-    catch (WDException localWDException)
+    catch (WDException e)
     {
-      throw localWDException;
+      throw e;
     }
   }
   
@@ -247,12 +247,12 @@ public class CollectionLiaison
     this.boundCount = 0;
   }
   
-  public final boolean isItemEditable(int paramInt)
+  public final boolean isItemEditable(int index)
   {
     return false;
   }
   
-  public final boolean isItemSelected(int paramInt)
+  public final boolean isItemSelected(int index)
   {
     return false;
   }
@@ -267,9 +267,9 @@ public class CollectionLiaison
         return (int)this.collection.getSize();
       }
     }
-    catch (WDException localWDException)
+    catch (WDException e)
     {
-      throw localWDException;
+      throw e;
     }
     return 0;
   }
@@ -286,13 +286,13 @@ public class CollectionLiaison
         addBindingItems();
       }
     }
-    catch (WDException localWDException)
+    catch (WDException e)
     {
-      throw localWDException;
+      throw e;
     }
   }
   
-  public final void setEnabled(boolean paramBoolean) {}
+  public final void setEnabled(boolean enabled) {}
   
   public final void onAttach() {}
   
