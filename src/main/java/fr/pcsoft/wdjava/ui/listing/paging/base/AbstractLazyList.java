@@ -179,11 +179,11 @@ public abstract class AbstractLazyList extends PagedListBase {
 	/**
 	 * Recharge les éléments de la liste à partir de l'index donné.
 	 * 
-	 * @param p_nombre
+	 * @param p_indice
 	 *           Index de la première ligne à recharger.
 	 */
 	@Override
-	public void onItemsRemoved( int p_nombre ) {
+	public void onItemsRemoved( int p_indice ) {
 		if( table != null && descriptor != null ) {
 			component.invalidateDrawCache();
 
@@ -191,11 +191,11 @@ public abstract class AbstractLazyList extends PagedListBase {
 			cancelTask();
 			prepareReload();
 			// Clearing items
-			if( p_nombre >= 0 ) {
-				removeUnboundItems( component.getItemCount() - p_nombre, false );
+			if( p_indice >= 0 ) {
+				removeUnboundItems( component.getItemCount() - p_indice, false );
 				refresh();
-				if( p_nombre >= 0 && p_nombre < component.getNbElement() ) {
-					((ChampListe)component).getPosition( p_nombre + 1 );
+				if( p_indice >= 0 && p_indice < component.getNbElement() ) {
+					((ChampListe)component).getPosition( p_indice + 1 );
 				}
 			}
 		}

@@ -136,11 +136,11 @@ public abstract class PagedList extends PagedListNavigator
     	
 		if(useDataSource)
 		{
-			boolean p = component.isSelectionParProgrammation();
+			boolean parProgrammation = component.isSelectionParProgrammation();
 			component.setSelectionParProgrammation(true);
 			if(previousIndex == selectedIndex) 
 			{
-				component.setSelectionParProgrammation(p);
+				component.setSelectionParProgrammation(parProgrammation);
 				return;
 			}
 			
@@ -263,7 +263,7 @@ public abstract class PagedList extends PagedListNavigator
 				adjustScroll(true,true);
 				selectionPending=false;
 			}
-			}finally{component.setSelectionParProgrammation(p);}
+			}finally{component.setSelectionParProgrammation(parProgrammation);}
 		}						
     }
 	@Override
@@ -286,7 +286,7 @@ public abstract class PagedList extends PagedListNavigator
 			{
 				if(this.dataSource.isOut())
 				{
-					boolean p = this.component.isSelectionParProgrammation();
+					boolean parProgrammation = this.component.isSelectionParProgrammation();
 					this.component.setSelectionParProgrammation(true);
 					try
 					{
@@ -338,7 +338,7 @@ public abstract class PagedList extends PagedListNavigator
 					}
 	                finally
 	                {
-	                    this.component.setSelectionParProgrammation(p);
+	                    this.component.setSelectionParProgrammation(parProgrammation);
 	                }
 					return;
 				}
@@ -707,7 +707,7 @@ public abstract class PagedList extends PagedListNavigator
 	public void ensureVisible(int position)
 	{	
 		component.invalidateDrawCache();
-		boolean p = this.component.isSelectionParProgrammation();
+		boolean parProgrammation = this.component.isSelectionParProgrammation();
 		this.component.setSelectionParProgrammation(true);
 		try
 		{
@@ -735,7 +735,7 @@ public abstract class PagedList extends PagedListNavigator
 		}
 		finally
 		{
-			this.component.setSelectionParProgrammation(p);
+			this.component.setSelectionParProgrammation(parProgrammation);
 		}
 	}
 

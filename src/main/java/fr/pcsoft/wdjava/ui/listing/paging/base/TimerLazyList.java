@@ -38,12 +38,12 @@ public final class TimerLazyList extends AbstractLazyList {
 	/**
 	 * Recharge les éléments de la liste à partir de l'index donné.
 	 * 
-	 * @param p_nombre
+	 * @param p_indice
 	 *           Index de la première ligne à recharger.
 	 */
 	@Override
-	public final void onItemsRemoved( int p_nombre ) {
-		super.onItemsRemoved( p_nombre );
+	public final void onItemsRemoved( int p_indice ) {
+		super.onItemsRemoved( p_indice );
 		component.onValueChanged();
 	}
 
