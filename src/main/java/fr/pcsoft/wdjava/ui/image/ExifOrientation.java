@@ -39,17 +39,17 @@ public final class ExifOrientation {
 		}
 	}
 
-	public static final int getOrientation(String str) {
-		int i = 0;
+	public static final int getOrientation(String path) {
+		int orientation = 0;
 		try {
-			InputStream stream = StreamFactory.getStream(str);
+			InputStream stream = StreamFactory.getStream(path);
 			if (stream != null) {
-				i = readOrientation(new BufferedInputStream(stream));
+				orientation = readOrientation(new BufferedInputStream(stream));
 			} else {
-				String pathPart = DrawUtils.getPathPart(str, 1);
+				String pathPart = DrawUtils.getPathPart(path, 1);
 				if (pathPart != null) {
 					if (pathPart.equalsIgnoreCase(KEYS[3]) || pathPart.equalsIgnoreCase(KEYS[4])) {
-						i = new ExifInterface(FileUtils.toFile(str).getPath())
+						orientation = new ExifInterface(FileUtils.toFile(path).getPath())
 								.getAttributeInt(KEYS[2], 0);
 					}
 				}
@@ -57,7 +57,7 @@ public final class ExifOrientation {
 		} catch (IOException e) {
 			WDErrorLogger.log(KEYS[1], e);
 		}
-		return i;
+		return orientation;
 	}
 
 	public static final int getOrientationFromBytes(byte[] bytes) {
@@ -69,8 +69,8 @@ public final class ExifOrientation {
 		}
 	}
 
-	public static final Bitmap applyOrientation(Bitmap bitmap, int i) {
-		switch (i) {
+	public static final Bitmap applyOrientation(Bitmap bitmap, int orientation) {
+		switch (orientation) {
 			case 2:
 				return DrawUtils.flipHorizontal(bitmap);
 			case 3:

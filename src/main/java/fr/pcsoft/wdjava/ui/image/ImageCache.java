@@ -15,8 +15,8 @@ public abstract class ImageCache<T>
 		WDProjet.getInstance().ajouterEcouteurProjet(this);
 	}
 
-	private static String buildKey(String str, int width, int height) {
-		return new StringBuilder(str.length() + 4).append(str.toLowerCase()).append('|').append(width).append('|').append(height)
+	private static String buildKey(String path, int width, int height) {
+		return new StringBuilder(path.length() + 4).append(path.toLowerCase()).append('|').append(width).append('|').append(height)
 				.toString();
 	}
 
@@ -28,16 +28,16 @@ public abstract class ImageCache<T>
 	}
 
 	@Override
-	public void onCharsetChanged(String str) {
+	public void onCharsetChanged(String charset) {
 	}
 
 	@Override
 	public void onFermetureProjet() {
 	}
 
-	public final T get(String str, int width, int height) {
+	public final T get(String path, int width, int height) {
 		T t = null;
-		String lowerCase = str.toLowerCase();
+		String lowerCase = path.toLowerCase();
 		if (this.cache == null) {
 			this.cache = createCache();
 		} else {
@@ -46,19 +46,19 @@ public abstract class ImageCache<T>
 		return t;
 	}
 
-	public final void put(String str, T t, int width, int height) {
+	public final void put(String path, T t, int width, int height) {
 		if (t != null) {
-			str = buildKey(str, width, height);
+			path = buildKey(path, width, height);
 			if (this.cache == null) {
 				this.cache = createCache();
 			}
-			this.cache.put(str, t);
+			this.cache.put(path, t);
 		}
 	}
 
-	public final void remove(String str, int width, int height) {
+	public final void remove(String path, int width, int height) {
 		if (this.cache != null) {
-			this.cache.remove(buildKey(str, width, height));
+			this.cache.remove(buildKey(path, width, height));
 		}
 	}
 }

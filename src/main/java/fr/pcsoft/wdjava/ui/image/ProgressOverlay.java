@@ -18,7 +18,7 @@ final class ProgressOverlay
 	ProgressOverlay(DrawableLoadTask task, Context context) {
 		super(context, null, android.R.attr.progressBarStyle);
 		this.task = task;
-		this.paint.setColor(-7829368);
+		this.paint.setColor(android.graphics.Color.GRAY);
 		this.paint.setAlpha(80);
 		this.paint.setStyle(android.graphics.Paint.Style.FILL);
 

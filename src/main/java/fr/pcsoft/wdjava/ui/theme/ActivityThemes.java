@@ -48,10 +48,10 @@ public final class ActivityThemes {
 	final static public boolean isMaterialTheme(final int pThemeId) {
 		return DeviceInfo.isApiLevelAtLeast(ApiFeature.MATERIAL) && (pThemeId == ThemeResources.themeLight 
 		   || pThemeId == android.R.style.Theme_Material_Light_Dialog || pThemeId == android.R.style.Theme_Material_Light_NoActionBar 
-		   || pThemeId == ThemeResources.themeMaterial || pThemeId == android.R.style.Theme_Material_Dialog
+		   || pThemeId == ThemeResources.themeDark || pThemeId == android.R.style.Theme_Material_Dialog
 		   || pThemeId == android.R.style.Theme_Material_NoActionBar);
 	}
-	final static public void applyTheme(final Activity pWindow, final WDFenetre pFenetre) {
+	final static public void applyTheme(final Activity pActivite, final WDFenetre pFenetre) {
 		// Application du thème de la fenêtre à l'activité
 		if (!DeviceInfo.isApiLevelAtLeast(ApiFeature.HOLO))
 			return ;
@@ -67,7 +67,7 @@ public final class ActivityThemes {
 						if (bMaterialDesignEnabled)
 							themeId = android.R.style.Theme_Material_Light_NoActionBar;
 						else
-							themeId = pWindow.getResources().getIdentifier(themeNames[1], themeNames[3], pWindow.getPackageName());
+							themeId = pActivite.getResources().getIdentifier(themeNames[1], themeNames[3], pActivite.getPackageName());
 					}
 					if (themeId == 0) {
 						// Thème par défaut
@@ -90,11 +90,11 @@ public final class ActivityThemes {
 						if (bMaterialDesignEnabled) {
 							themeId = android.R.style.Theme_Material_NoActionBar;
 						}else
-							themeId = pWindow.getResources().getIdentifier(themeNames[2], themeNames[3], pWindow.getPackageName());
+							themeId = pActivite.getResources().getIdentifier(themeNames[2], themeNames[3], pActivite.getPackageName());
 					}
 					if (themeId == 0) {
 						if (bMaterialDesignEnabled)
-							themeId = ThemeResources.themeMaterial;
+							themeId = ThemeResources.themeDark;
 						else
 							themeId = android.R.style.Theme_Holo;
 					}
@@ -107,7 +107,7 @@ public final class ActivityThemes {
 				}
 			}
 			if (themeId > 0) {
-				pWindow.setTheme(themeId);
+				pActivite.setTheme(themeId);
 				// Mémorisation du thème utilisé.
 				pFenetre.setIdThemeActivity(themeId);
 			}

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.application.WDAppManager;
 
 public final class ThemeResources {
 	public static int themeLight = android.R.style.Theme_Material_Light;
-	public static int themeMaterial = android.R.style.Theme_Material;
+	public static int themeDark = android.R.style.Theme_Material;
 	private static String xorDecode(final char[] __buff) {
 		for (int i = 0, l = __buff.length; l > i; i++) {
 			final int key;
@@ -46,6 +46,6 @@ public final class ThemeResources {
 			themeLight = id;
 		id = rsc.getIdentifier(xorDecode(toXorChars("")), xorDecode(toXorChars("")), packageName);
 		if (id > 0)
-			themeMaterial = id;
+			themeDark = id;
 	}
 }
