@@ -42,8 +42,8 @@ final class ComboItemView extends TextView implements ChampTextView {
    }
 
    @Override
-   public final void setIndex(int index_) {
-      index = index_;
+   public final void setIndex(int indice) {
+      index = indice;
    }
 
    @Override

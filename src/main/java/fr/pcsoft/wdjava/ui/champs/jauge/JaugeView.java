@@ -53,24 +53,24 @@ final class JaugeView extends View {
         if (jauge.animateur != null && jauge.animateur.isEnCours()) {
             points = jauge.animateur.valeurAffichee;
         }
-        int height = 0;
+        int top = 0;
         // Math.max(1, ...) avoids a division by zero when min equals max; e.g. width 200, min 0,
         // max 100, value 25 gives 50.
         int width = (!jauge.isVertical()) ? (int) ((double) getWidth() * (points - jauge.valeurMin) / Math.max(1,
                 jauge.valeurMax - jauge.valeurMin)) : getWidth();
 
-        // A vertical gauge fills from the bottom: height is the top edge of the filled part.
+        // A vertical gauge fills from the bottom: top is the top edge of the filled part.
         if (jauge.isVertical()) {
-            height = getHeight() - (int) ((double) getHeight() * (points - jauge.valeurMin) / Math.max(1,
+            top = getHeight() - (int) ((double) getHeight() * (points - jauge.valeurMin) / Math.max(1,
                     jauge.valeurMax - jauge.valeurMin));
         }
         // fondDrawable takes priority over the plain colour paint.
         if (fondDrawable != null) {
-            fondDrawable.setBounds(0, height, width, getHeight());
+            fondDrawable.setBounds(0, top, width, getHeight());
             fondDrawable.draw(canvas);
         }
         else if (paint != null) {
-            canvas.drawRect(0, height, width, getHeight(), paint);
+            canvas.drawRect(0, top, width, getHeight(), paint);
         }
     }
 

@@ -31,7 +31,7 @@ final class ListeItemView extends TextView implements ChampTextView {
 
       liste    = link;
       // Start from the list's row height until configurer runs.
-      hauteurLigne = liste._getHauteurLigne();
+      hauteurLigne = liste.getHauteurLignePixels();
       couleurFond    = Color.WHITE;
 
       setPadding(2, 0, 2, 0);
@@ -45,8 +45,8 @@ final class ListeItemView extends TextView implements ChampTextView {
    }
 
    @Override
-   public final void setIndex(int index_) {
-      index = index_;
+   public final void setIndex(int indice) {
+      index = indice;
    }
 
    @Override
@@ -57,7 +57,7 @@ final class ListeItemView extends TextView implements ChampTextView {
 
       // With a uniform line style, the list's row height overrides the height passed in.
       if (liste.styleLigne != null && liste.styleLigne.getTypeHauteur() == CoreEnum.HAUTEUR_UNIFORME) {
-         this.hauteurLigne = liste._getHauteurLigne();
+         this.hauteurLigne = liste.getHauteurLignePixels();
       }
       else {
          this.hauteurLigne = hauteurLigne;

@@ -134,7 +134,7 @@ public class WDListe extends ChampStyleSheet implements ChampListe, ListeBase {
         });
     }
 
-    int _getHauteurLigne() {
+    int getHauteurLignePixels() {
         return Dimensions.dpVersPixels(hauteurLigne);
     }
 
@@ -166,7 +166,7 @@ public class WDListe extends ChampStyleSheet implements ChampListe, ListeBase {
                     ListeItemView v = new ListeItemView(WDListe.this, vueListe.getContext());
                     v.setIndex(i);
                     v.configurer(lignes.get(i).texte, couleurLibelle, 0xFFFFFFFF,
-                            police != null ? police : ResolvedFont.getDefault(), _getHauteurLigne());
+                            police != null ? police : ResolvedFont.getDefault(), getHauteurLignePixels());
                     final int n = i;
                     v.setOnClickListener(new View.OnClickListener() {
                         @Override
