@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.ui.style.Style;
 public final class PartialFontSpec
 		implements FontSpec
 {
-	private String text;
+	private String familyName;
 	private int size;
 	private int flags;
 	private int styleFlags;
@@ -16,7 +16,7 @@ public final class PartialFontSpec
 	{
 		if(flags!=63)
 		{
-			String family = text;
+			String family = familyName;
 			float fontSize = size;
 			int mergedFlags = flags;
 			Style parent = style.getParent();
@@ -29,12 +29,12 @@ public final class PartialFontSpec
 					{
 						return mergedFlags==0 ? (ResolvedFont)spec : FontCache.obtain(!BitUtils.hasFlag(mergedFlags,1)?spec.getFamily():family,!BitUtils.hasFlag(mergedFlags,32)?spec.getSize():fontSize,getStyleFlags());
 					}
-					String parentText = ((PartialFontSpec)spec).text;
+					String parentFamily = ((PartialFontSpec)spec).familyName;
 					int parentSize = ((PartialFontSpec)spec).size;
 					int parentFlags = ((PartialFontSpec)spec).flags;
 					if(!BitUtils.hasFlag(mergedFlags,1) && BitUtils.hasFlag(parentFlags,1))
 					{
-						family = parentText;
+						family = parentFamily;
 						mergedFlags+=1;
 					}
 					if(!BitUtils.hasFlag(mergedFlags,32) && BitUtils.hasFlag(parentFlags,32))
@@ -71,7 +71,7 @@ public final class PartialFontSpec
 			}
 		}
 		
-		return FontCache.obtain(text,size,getStyleFlags());
+		return FontCache.obtain(familyName,size,getStyleFlags());
 	}
 	
 	@Override
@@ -83,7 +83,7 @@ public final class PartialFontSpec
 	@Override
 	public final String getFamily()
 	{
-		return text;
+		return familyName;
 	}
 
 	@Override

@@ -148,7 +148,6 @@ implements FontSpec
 		int length = chars.length;
 		for(int index=0;length>index;index++)
 		{
-			n_xor: ;
 			chars[index] = ( (char) (chars[index]^(char) (( ( (index)%5) == 0)?89:(( ( (index)%5) == 1)?7:(( ( (index)%5) == 2)?101:(( ( (index)%5) == 3)?117:20)))) ));
 		}
 		return new String(chars).intern();
