@@ -13,12 +13,12 @@ final class DashCheckDigitFilter implements MaskFilter
 	}
 
 	@Override
-	public final String format(String format, int premierDigit, EditField champEdition)
+	public final String format(String text, int cursorPosition, EditField champEdition)
 	{
 		// Recherche si le dernier caractère voulant être saisie est un chiffre
-		if( format.length() == 1)
+		if( text.length() == 1)
 		{
-			char c=format.charAt(0);
+			char c=text.charAt(0);
 			if(Character.isDigit(c) || c=='-'){
 
 				// récupération du texte du champ d'édition
@@ -30,11 +30,11 @@ final class DashCheckDigitFilter implements MaskFilter
 				switch(nbChampsDejaSaisis){
 					case 0:{
 						if(champs[0].length()==3 && c!='-'){
-							format="";
+							text="";
 						} else
 							// Ajout du '-' automatiquement si le champ dépasse la longueur prévue
 							if( Character.isDigit(c) && champs[0].length()==2){
-								format+="-";
+								text+="-";
 								// positionnement du curseur sur le second champ d'édition
 								MaskedEditor.selection[0]=texteChamp.length()+2;
 								MaskedEditor.selection[1]=texteChamp.length()+2;
@@ -45,10 +45,10 @@ final class DashCheckDigitFilter implements MaskFilter
 
 					case 1:{
 						if(champs[1].length()==5 && c!='-'){
-							format="";
+							text="";
 						} else
 							if( Character.isDigit(c) && champs[1].length()==4){
-								format+="-";
+								text+="-";
 
 								// positionnement du curseur sur le troisième champ d'édition
 								MaskedEditor.selection[0]=texteChamp.length()+2;
@@ -59,11 +59,11 @@ final class DashCheckDigitFilter implements MaskFilter
 
 					case 2:{
 						if(champs[2].length()==(8-champs[1].length()) && c!='-'){
-							format="";
+							text="";
 						} else
 							// Ajout du '-' automatiquement si le champ dépasse la longueur prévue
 							if( Character.isDigit(c) && champs[2].length()==(7-champs[1].length())){
-								format+="-";
+								text+="-";
 
 								// positionnement du curseur sur le quatrième champ d'édition
 								MaskedEditor.selection[0]=texteChamp.length()+2;
@@ -74,13 +74,13 @@ final class DashCheckDigitFilter implements MaskFilter
 
 					case 3:{
 						if(champs[3].length()==(9-(champs[1].length()+champs[2].length())) && c!='-'){
-							format="";
+							text="";
 						} else
 							// Ajout du '-' automatiquement si le champ dépasse la longueur prévue
 							if( Character.isDigit(c) && champs[3].length()==(8-(champs[1].length()+champs[2].length()))){
-								format+="-";
+								text+="-";
 								// ajout d'un controle de clef automatique
-								String texteTest=texteChamp.substring(0,premierDigit)+format+texteChamp.substring(premierDigit);
+								String texteTest=texteChamp.substring(0,cursorPosition)+text+texteChamp.substring(cursorPosition);
 								texteTest=StringUtils.replaceAll(texteTest, "", "");
 								int nbCaracteres=texteTest.length();
 								int somme=0;
@@ -99,24 +99,24 @@ final class DashCheckDigitFilter implements MaskFilter
 									cleControle=0;
 								}
 
-								format+=( cleControle!=10? cleControle:"");
+								text+=( cleControle!=10? cleControle:"");
 
 								// positionnement du curseur sur le cinquième champ d'édition
-								MaskedEditor.selection[0]=texteChamp.length()+format.length();
-								MaskedEditor.selection[1]=texteChamp.length()+format.length();
+								MaskedEditor.selection[0]=texteChamp.length()+text.length();
+								MaskedEditor.selection[1]=texteChamp.length()+text.length();
 							}
 					}
 					break;
 
 					case 4:{
 						if( !Character.isDigit(c)){
-							format="";
+							text="";
 						}
 					}
 					break;
 				}
 			}
 		}
-		return format;
+		return text;
 	}
 }

@@ -12,12 +12,12 @@ final class DecimalPointFilter implements MaskFilter
 	}
 	
 	@Override
-	public final String format(String format,int premierDigit,EditField champEdition)
+	public final String format(String text,int cursorPosition,EditField champEdition)
 	{
 		// Recherche si le dernier caractère voulant être saisie est un chiffre
-		if(format.length()==1)
+		if(text.length()==1)
 		{
-			char c=format.charAt(0);
+			char c=text.charAt(0);
 			if( Character.isDigit(c)|| c=='.' )
 			{
 				// récupération du texte du champ d'édition
@@ -27,9 +27,9 @@ final class DecimalPointFilter implements MaskFilter
 				if( c=='.' && tailleTexte>0 && texteChamp.charAt(tailleTexte-1)=='.'
 				&& champEdition.getDebutSelection()==champEdition.getFinSelection()
 				&&champEdition.getFinSelection()==tailleTexte)
-					format="";
+					text="";
 			}
 		}
-		return format;
+		return text;
 	}
 }

@@ -28,22 +28,22 @@ final class DottedPairsMask implements MaskFilter
           continue;
         digits.append(c);
       }
-      int result = digits.length();
+      int digitCount = digits.length();
       int index=0;
-      if (result % 2 != 0)
+      if (digitCount % 2 != 0)
       {
         stringBuffer.append(digits.charAt(0));
-        if (result > 1)
+        if (digitCount > 1)
         {
           stringBuffer.append('.');
         }
         index = 1;
       }
-      while (index < result)
+      while (index < digitCount)
       {
         stringBuffer.append(digits.charAt(index));
         stringBuffer.append(digits.charAt(index + 1));
-        if (index + 2 < result)
+        if (index + 2 < digitCount)
         {
           stringBuffer.append('.');
         }

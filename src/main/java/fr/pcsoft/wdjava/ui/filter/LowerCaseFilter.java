@@ -12,8 +12,8 @@ final class LowerCaseFilter implements MaskFilter
 	}
 
 	@Override
-	public final String format(String format,int premierDigit,EditField champEdition)
+	public final String format(String text,int cursorPosition,EditField champEdition)
 	{
-		return format!=null?format.toLowerCase():format;
+		return text!=null?text.toLowerCase():text;
 	}
 }

@@ -46,8 +46,8 @@ final class ReplaceSymbolsFilter implements MaskFilter
 
 	
 	@Override
-	public final String format(String format,int premierDigit,EditField champEdition)
+	public final String format(String text,int cursorPosition,EditField champEdition)
 	{
-		return StringUtils.replaceEach(format,replacements[0],replacements[1]);
+		return StringUtils.replaceEach(text,replacements[0],replacements[1]);
 	}
 }

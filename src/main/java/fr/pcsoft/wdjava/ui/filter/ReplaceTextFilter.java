@@ -47,9 +47,9 @@ final class ReplaceTextFilter implements MaskFilter
 	}
 
 	@Override
-	public final String format(String format,int premierDigit,EditField champEdition)
+	public final String format(String text,int cursorPosition,EditField champEdition)
 	{
-		return StringUtils.replaceEach(format,replacements[0],replacements[1]);
+		return StringUtils.replaceEach(text,replacements[0],replacements[1]);
 	}
 
 }

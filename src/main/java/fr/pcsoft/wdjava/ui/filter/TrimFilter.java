@@ -13,8 +13,8 @@ final class TrimFilter implements MaskFilter
 	}
 
 	@Override
-	public final String format(String format,int premierDigit,EditField champEdition)
+	public final String format(String text,int cursorPosition,EditField champEdition)
 	{
-		return format!=null?StringUtils.replaceAll(format,"","" ):format;
+		return text!=null?StringUtils.replaceAll(text,"","" ):text;
 	}
 }

@@ -12,8 +12,8 @@ final class UpperCaseFilter implements MaskFilter
 	}
 
 	@Override
-	public final String format(String format,int premierDigit,EditField champEdition)
+	public final String format(String text,int cursorPosition,EditField champEdition)
 	{
-		return format!=null?format.toUpperCase():format;
+		return text!=null?text.toUpperCase():text;
 	}
 }

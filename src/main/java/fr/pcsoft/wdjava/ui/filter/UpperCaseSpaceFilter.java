@@ -13,9 +13,9 @@ final class UpperCaseSpaceFilter implements MaskFilter
 	}
 
 	@Override
-	public final String format(String format,int premierDigit,EditField champEdition)
+	public final String format(String text,int cursorPosition,EditField champEdition)
 	{
-		String result = format.toUpperCase();
+		String result = text.toUpperCase();
 		// Recherche si le dernier caractère voulant être saisie est un chiffre
 		if(result.length()==1)
 		{
