@@ -78,7 +78,7 @@ public final class FileCopier
             if (aDialogueFichier != null)
             {
                 // 0 skips this file, 2 aborts the copy, 4 stops asking for the next files
-                switch (fr.pcsoft.wdjava.ui.dialogue.DialogueManager.getInstance().show())
+                switch (fr.pcsoft.wdjava.ui.dialogue.DialogueEcrasement.getInstance().show())
                 {
                     case 0:
                         return;

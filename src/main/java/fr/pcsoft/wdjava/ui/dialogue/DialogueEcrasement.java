@@ -4,14 +4,14 @@ package fr.pcsoft.wdjava.ui.dialogue;
  * Asks, during a file copy, what to do with a destination file that exists: overwrite it (1), skip it (0) or abort
  * the copy (2), through a question of DialogManager with the platform's Yes, No and Cancel buttons.
  */
-public final class DialogueManager {
+public final class DialogueEcrasement {
 
-    private static final DialogueManager instance = new DialogueManager();
+    private static final DialogueEcrasement instance = new DialogueEcrasement();
 
-    private DialogueManager() {
+    private DialogueEcrasement() {
     }
 
-    public static DialogueManager getInstance() {
+    public static DialogueEcrasement getInstance() {
         return instance;
     }
 
