@@ -87,7 +87,7 @@ final class IsbnMask implements MaskFilter
 						saisie+="-";
 						
 						// Calcul du caractère de contrôle
-						int Key = 0;
+						int cle = 0;
 						String digits = contenu.substring(0, cursorPosition) + saisie
 								+ contenu.substring(cursorPosition);
 						
@@ -97,19 +97,19 @@ final class IsbnMask implements MaskFilter
 						
 						for (int i = 0; i < length; ++i)
 						{
-							Key += Character.digit(digits.charAt(i), 10)
+							cle += Character.digit(digits.charAt(i), 10)
 									* (10 - i);
 						}
-						Key = 11 - (Key % 11);
-						if (Key == 11)
+						cle = 11 - (cle % 11);
+						if (cle == 11)
 						{
-							Key = 0;
+							cle = 0;
 						}
 						
 						String dgt;
-						if (Key != 10)
+						if (cle != 10)
 						{
-							dgt = saisie + Key;
+							dgt = saisie + cle;
 						}
 						else
 						{

@@ -127,8 +127,7 @@ public abstract class DrawableLoadTask
 
 	public final String getKey() {
 		try {
-			String path = this.source != null ? this.source.getPath() : null;
-			return path;
+			return this.source != null ? this.source.getPath() : null;
 		} catch (RejectedExecutionException ex) {
 			throw ex;
 		}

@@ -234,8 +234,8 @@ public abstract class PagedList extends PagedListNavigator
 								{
 									if(selectionPending)
 									{
-										if(inverted) toRemove-=(getLastRowItemCount())*(0b1);
-										else toRemove-=(this.component.getMaxItemCountPerRow())*(0b1);
+										if(inverted) toRemove-=getLastRowItemCount();
+										else toRemove-=this.component.getMaxItemCountPerRow();
 									}
 									removeUnboundItems(toRemove, false);
 									this.dataSource.advance(this.occurrence, ascending ? false : true, true,cnt,0L);
