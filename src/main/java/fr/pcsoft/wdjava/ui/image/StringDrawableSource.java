@@ -5,8 +5,8 @@ public final class StringDrawableSource
 
 	private String path = null;
 
-	public StringDrawableSource(String str, DecodeOptions decodeOptions) {
-		this.path = str;
+	public StringDrawableSource(String path, DecodeOptions decodeOptions) {
+		this.path = path;
 		this.options = decodeOptions;
 	}
 

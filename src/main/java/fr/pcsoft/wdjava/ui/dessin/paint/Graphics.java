@@ -10,7 +10,7 @@ public abstract interface Graphics
 
 	public abstract void setSurface(Surface surface);
 
-	public abstract boolean drawLine(double x, double y, double x2, double y2, PaintState windowpaint);
+	public abstract boolean drawLine(double x, double y, double x2, double y2, PaintState state);
 
 	public abstract boolean drawText(double x, double y, String text, PaintState state);
 
