@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.ui.champs.ChampTextView;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.texte.TextUtils;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
 import fr.pcsoft.wdjava.ui.utils.ViewUtils;
@@ -42,8 +42,8 @@ final class ComboItemView extends TextView implements ChampTextView {
    }
 
    @Override
-   public final void setIndex(int index_) {
-      index = index_;
+   public final void setIndex(int indice) {
+      index = indice;
    }
 
    @Override

@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.ui.champs.ChampItem;
 import fr.pcsoft.wdjava.ui.champs.ChampListe;
 import fr.pcsoft.wdjava.ui.champs.ChampStyleSheet;
 import fr.pcsoft.wdjava.ui.champs.SelectionModel;
-import fr.pcsoft.wdjava.ui.e.ResolvedFont;
+import fr.pcsoft.wdjava.ui.font.ResolvedFont;
 import fr.pcsoft.wdjava.ui.listing.paging.base.DefaultPagedList;
 import fr.pcsoft.wdjava.ui.utils.Dimensions;
 
@@ -134,7 +134,7 @@ public class WDListe extends ChampStyleSheet implements ChampListe, ListeBase {
         });
     }
 
-    int _getHauteurLigne() {
+    int getHauteurLignePixels() {
         return Dimensions.dpVersPixels(hauteurLigne);
     }
 
@@ -166,7 +166,7 @@ public class WDListe extends ChampStyleSheet implements ChampListe, ListeBase {
                     ListeItemView v = new ListeItemView(WDListe.this, vueListe.getContext());
                     v.setIndex(i);
                     v.configurer(lignes.get(i).texte, couleurLibelle, 0xFFFFFFFF,
-                            police != null ? police : ResolvedFont.getDefault(), _getHauteurLigne());
+                            police != null ? police : ResolvedFont.getDefault(), getHauteurLignePixels());
                     final int n = i;
                     v.setOnClickListener(new View.OnClickListener() {
                         @Override

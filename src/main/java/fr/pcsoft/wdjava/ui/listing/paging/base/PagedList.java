@@ -56,7 +56,7 @@ public abstract class PagedList extends PagedListNavigator
 ////////////////////////////////////////////////////////////////////////
 //////////////////////////////////// Contrôle de récupération des index 
 ////////////////////////////////////////////////////////////////////////
-	protected abstract int cancelTimer();
+	protected abstract int countFromFirstVisible();
 		
 	
 	@Override
@@ -136,11 +136,11 @@ public abstract class PagedList extends PagedListNavigator
     	
 		if(useDataSource)
 		{
-			boolean p = component.isSelectionParProgrammation();
+			boolean parProgrammation = component.isSelectionParProgrammation();
 			component.setSelectionParProgrammation(true);
 			if(previousIndex == selectedIndex) 
 			{
-				component.setSelectionParProgrammation(p);
+				component.setSelectionParProgrammation(parProgrammation);
 				return;
 			}
 			
@@ -234,8 +234,8 @@ public abstract class PagedList extends PagedListNavigator
 								{
 									if(selectionPending)
 									{
-										if(inverted) toRemove-=(getLastRowItemCount())*(0b1);
-										else toRemove-=(this.component.getMaxItemCountPerRow())*(0b1);
+										if(inverted) toRemove-=getLastRowItemCount();
+										else toRemove-=this.component.getMaxItemCountPerRow();
 									}
 									removeUnboundItems(toRemove, false);
 									this.dataSource.advance(this.occurrence, ascending ? false : true, true,cnt,0L);
@@ -263,7 +263,7 @@ public abstract class PagedList extends PagedListNavigator
 				adjustScroll(true,true);
 				selectionPending=false;
 			}
-			}finally{component.setSelectionParProgrammation(p);}
+			}finally{component.setSelectionParProgrammation(parProgrammation);}
 		}						
     }
 	@Override
@@ -286,13 +286,13 @@ public abstract class PagedList extends PagedListNavigator
 			{
 				if(this.dataSource.isOut())
 				{
-					boolean p = this.component.isSelectionParProgrammation();
+					boolean parProgrammation = this.component.isSelectionParProgrammation();
 					this.component.setSelectionParProgrammation(true);
 					try
 					{
 						if(this.component.getItemCount()==0 && constructFromLast)
 						{
-							int countBefore = this.cancelTimer();
+							int countBefore = this.countFromFirstVisible();
                             try {
                                 this.dataSource.read(this.occurrence, !this.ascending, true, 16384L);
                             } catch (WDException e) {
@@ -338,7 +338,7 @@ public abstract class PagedList extends PagedListNavigator
 					}
 	                finally
 	                {
-	                    this.component.setSelectionParProgrammation(p);
+	                    this.component.setSelectionParProgrammation(parProgrammation);
 	                }
 					return;
 				}
@@ -707,7 +707,7 @@ public abstract class PagedList extends PagedListNavigator
 	public void ensureVisible(int position)
 	{	
 		component.invalidateDrawCache();
-		boolean p = this.component.isSelectionParProgrammation();
+		boolean parProgrammation = this.component.isSelectionParProgrammation();
 		this.component.setSelectionParProgrammation(true);
 		try
 		{
@@ -735,7 +735,7 @@ public abstract class PagedList extends PagedListNavigator
 		}
 		finally
 		{
-			this.component.setSelectionParProgrammation(p);
+			this.component.setSelectionParProgrammation(parProgrammation);
 		}
 	}
 

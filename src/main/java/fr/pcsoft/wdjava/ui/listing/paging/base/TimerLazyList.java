@@ -38,12 +38,12 @@ public final class TimerLazyList extends AbstractLazyList {
 	/**
 	 * Recharge les éléments de la liste à partir de l'index donné.
 	 * 
-	 * @param p_nombre
+	 * @param p_indice
 	 *           Index de la première ligne à recharger.
 	 */
 	@Override
-	public final void onItemsRemoved( int p_nombre ) {
-		super.onItemsRemoved( p_nombre );
+	public final void onItemsRemoved( int p_indice ) {
+		super.onItemsRemoved( p_indice );
 		component.onValueChanged();
 	}
 
@@ -67,7 +67,7 @@ public final class TimerLazyList extends AbstractLazyList {
 	 * Arrête la tâche de chargement périodique en cours et en crée une nouvelle.
 	 */
 	@Override
-	protected final void cancelTimer() {
+	protected final void renewTask() {
 		cancelTask();
 		this.pollTask = new PollTask( this );
 	}
@@ -82,7 +82,7 @@ public final class TimerLazyList extends AbstractLazyList {
 				pollTask.stop();
 			}
 
-			this.interval = Math.max( 20, getPageSize() );
+			this.batchLimit = Math.max( 20, getPageSize() );
 
 			pollTask.start();
 		}
