@@ -1,6 +1,6 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.a.ab;
+import fr.pcsoft.wdjava.a.HttpFunctions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 import fr.pcsoft.wdjava.geo.WDGeoPosition;
@@ -42,7 +42,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_geolocaliser
 		}
 		parentVisite.mWD_SAI_Latitude.setValeur(position.getMembre("Latitude"));
 		parentVisite.mWD_SAI_Longitude.setValeur(position.getMembre("Longitude"));
-		WDObjet reponseHTTP = ab.a(GeoFunctions.getURLGeocodageInverse(position.getMembre("Latitude"), position.getMembre("Longitude")));
+		WDObjet reponseHTTP = HttpFunctions.sendRequest(GeoFunctions.getURLGeocodageInverse(position.getMembre("Latitude"), position.getMembre("Longitude")));
 		if (reponseHTTP.getMembre("CodeEtat").getInt() != 200)
 		{
 			MessageFunctions.displayMessage("Service d'adresse indisponible (" + reponseHTTP.getMembre("CodeEtat").getInt() + ")");

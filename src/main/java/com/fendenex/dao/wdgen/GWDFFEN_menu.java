@@ -1,6 +1,6 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.a.ab;
+import fr.pcsoft.wdjava.a.HttpFunctions;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -443,6 +443,6 @@ public class GWDFFEN_menu extends WDFenetre
 		{
 			requete.getMembre("Entete").setValeur("Authorization: Bearer " + jeton);
 		}
-		return ab.a(requete);
+		return HttpFunctions.sendRequest(requete);
 	}
 }

@@ -1,6 +1,6 @@
 package com.fendenex.dao.wdgen;
 
-import fr.pcsoft.wdjava.a.ac;
+import fr.pcsoft.wdjava.a.ListFunctions;
 import fr.pcsoft.wdjava.support.ApplicationFunctions;
 import fr.pcsoft.wdjava.support.CurrentPathFunction;
 import fr.pcsoft.wdjava.support.DateFormatter;
@@ -177,7 +177,7 @@ class GWDFIFI_menu$GWDZM_menu
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_Dateexecutant.setValeur(DateFormatter.getCurrentDateString());
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_Dateexploitant.setValeur(DateFormatter.getCurrentDateString());
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_SAI_heure.setValeur(DateFormatter.getCurrentTimeString());
-      ac.b(GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_COMBO_visiteur);
+      ListFunctions.display(GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_COMBO_visiteur);
       // The tab control is placed on its first tab before fWD_suivi_onglet is told tab 1, so the
       // tracking routine and the displayed tab agree.
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.setValeur(1);

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.email.EmailServer;
 import fr.pcsoft.wdjava.net.http.WDHTTPRequete;
-import fr.pcsoft.wdjava.net.http.e;
+import fr.pcsoft.wdjava.net.http.HttpSender;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
@@ -41,7 +41,7 @@ public class EmailSupportTest {
             app.getSharedPreferences("parametres", 0).edit()
                     .putString(EmailSupport.ADRESSE_SERVICE, serveur.getUrl() + "/").commit();
             String adresse = EmailSupport.getAdresseService();
-            WDObjet reponse = e.a(requete(adresse + "/token", "{}"), true);
+            WDObjet reponse = HttpSender.send(requete(adresse + "/token", "{}"), true);
             assertEquals(200, reponse.getMembre("codeetat").getInt());
             String token = new JSONObject(reponse.getString()).getString("access_token");
 
@@ -58,7 +58,7 @@ public class EmailSupportTest {
                             .put("filename", "C12.zip").put("content-type", "application/zip"))).toString();
 
             // net.http has no request headers yet: the token goes with a plain client.
-            assertEquals(401, e.a(requete(adresse + "/send", json), true).getMembre("codeetat").getInt());
+            assertEquals(401, HttpSender.send(requete(adresse + "/send", json), true).getMembre("codeetat").getInt());
             assertEquals(401, poster(adresse + "/send", json, "Bearer " + token + "x"));
             assertFalse(boite.exists());
             assertEquals(200, poster(adresse + "/send", json, "Bearer " + token));

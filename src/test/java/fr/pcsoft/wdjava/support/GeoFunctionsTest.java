@@ -11,7 +11,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import fr.pcsoft.wdjava.a.ab;
+import fr.pcsoft.wdjava.a.HttpFunctions;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -50,7 +50,7 @@ public class GeoFunctionsTest {
     }
 
     private WDObjet demanderAdresse(WDGeoPosition pos) {
-        return ab.a(GeoFunctions.getURLGeocodageInverse(pos.getMembre("Latitude"), pos.getMembre("Longitude")));
+        return HttpFunctions.sendRequest(GeoFunctions.getURLGeocodageInverse(pos.getMembre("Latitude"), pos.getMembre("Longitude")));
     }
 
     @Test

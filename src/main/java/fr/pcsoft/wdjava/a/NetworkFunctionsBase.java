@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.a;
 
-public class ah {
+public class NetworkFunctionsBase {
 
   
  

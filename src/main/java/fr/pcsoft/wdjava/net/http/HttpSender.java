@@ -25,13 +25,13 @@ import javax.net.ssl.X509TrustManager;
  * Sends an HTTP request (an WDHTTPRequete, or a URL text for a GET) and answers its WDHTTPReponse. HTTPS
  * certificate errors are ignored when the request or the global setting (WDVariableHTTP) says so.
  */
-public final class e {
+public final class HttpSender {
 
-    private e() {
+    private HttpSender() {
     }
 
     /** Sends the request; a request that gets no answer throws a CoreException. */
-    public static WDObjet a(WDObjet requete, boolean synchrone) {
+    public static WDObjet send(WDObjet requete, boolean synchrone) {
         WDHTTPRequete r = requete.checkType(WDHTTPRequete.class);
         String url = r != null ? r.url.getString() : requete.getString();
         String methode = r != null ? r.methode.getString().toUpperCase(java.util.Locale.ROOT) : "GET";

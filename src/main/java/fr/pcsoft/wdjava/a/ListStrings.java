@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.a;
 
-public class ac extends ad {
+public class ListStrings extends ListFunctions {
 	private final static String a;
 	
 	// XOR-decodes an obfuscated literal with a five-value rolling key

@@ -3,15 +3,15 @@ package fr.pcsoft.wdjava.a;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 
-public class ag extends ah {
+public class NetworkFunctions extends NetworkFunctionsBase {
 
   private final static String[] a = { a(a("")), a(a("")),
       a(a("")), a(a("")) };
 
-  public static final WDBooleen a() {
+  public static final WDBooleen isNetworkConnected() {
     WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
-      return new WDBooleen(fr.pcsoft.wdjava.net.a_2.a());
+      return new WDBooleen(fr.pcsoft.wdjava.net.NetworkState.isConnected());
     } finally {
       vContexte.release();
     }

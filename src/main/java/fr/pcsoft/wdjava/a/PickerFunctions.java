@@ -5,13 +5,13 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
-public class a_2 {
+public class PickerFunctions {
   private static final String[] a = {a(a("")), a(a(""))};
 
-  public static final WDObjet a(int aColumnIndex) {
+  public static final WDObjet pickMedia(int aFlags) {
     WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
-      return new WDChaine(fr.pcsoft.wdjava.picker.MediaPicker.pickMedia(aColumnIndex));
+      return new WDChaine(fr.pcsoft.wdjava.picker.MediaPicker.pickMedia(aFlags));
     } catch (fr.pcsoft.wdjava.media.MediaException e) {
       WDErreurManager.a(vContexte, e.getMessage(), e.getDetails());
       return new WDChaine();

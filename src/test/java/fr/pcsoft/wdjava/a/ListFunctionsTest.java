@@ -10,18 +10,18 @@ import org.robolectric.RobolectricTestRunner;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.combo.WDCombo;
 
-/** The list functions on a combo: items added from "\r\n" text, the display shown again (the app's ac.b), all deleted. */
+/** The list functions on a combo: items added from "\r\n" text, the display shown again (ListFunctions.display), all deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class acTest {
+public class ListFunctionsTest {
 
     @Test
     public void listFunctionsFillShowAndEmptyACombo() {
         WDCombo combo = new WDCombo();
-        assertTrue(ad.a(combo, "Dupont\r\nMartin").getBoolean());
+        assertTrue(ListFunctions.addItems(combo, "Dupont\r\nMartin").getBoolean());
         combo.setValeur(new WDChaine("Martin"));
-        ac.b(combo);
+        ListFunctions.display(combo);
         assertEquals("Martin", combo.getValeur().getString());
-        ad.a(combo);
+        ListFunctions.deleteAll(combo);
         combo.setValeur(new WDChaine("Martin"));
         assertEquals("", combo.getValeur().getString());
     }

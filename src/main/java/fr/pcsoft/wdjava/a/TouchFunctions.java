@@ -6,16 +6,16 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.UiElement;
 
-public class af {
+public class TouchFunctions {
   private final static String[] a = {
                                 a(a("")), a(a("")),
                                 a(a("")) };
   
-	public static WDEntier4 a(int pNumTouch) {
-    return a(pNumTouch, 2);
+	public static WDEntier4 getTouchX(int pNumTouch) {
+    return getTouchX(pNumTouch, 2);
   }
 	
-  public static WDEntier4 a(int pNumTouch, int aUser) {
+  public static WDEntier4 getTouchX(int pNumTouch, int aUnit) {
     WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
       float x = -1;
@@ -33,7 +33,7 @@ public class af {
         }
 
         if (x >= 0) {
-          int[] position = fr.pcsoft.wdjava.ui.utils.c.a((int) x, 0, vChamp, aUser);
+          int[] position = fr.pcsoft.wdjava.ui.utils.c.a((int) x, 0, vChamp, aUnit);
           x = position[0];
         }
       }
@@ -92,11 +92,11 @@ public class af {
   }
  
 
-  public static WDEntier4 b(int pNumTouch) {
-    return b(pNumTouch, 2);
+  public static WDEntier4 getTouchY(int pNumTouch) {
+    return getTouchY(pNumTouch, 2);
   }
 
-  public static WDEntier4 b(int pNumTouch, int aUser) {
+  public static WDEntier4 getTouchY(int pNumTouch, int aUnit) {
     WDContexte vContexte = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[0]);
     try {
       float y = -1;
@@ -114,7 +114,7 @@ public class af {
         }
 
         if (y >= 0) {
-          int[] position = fr.pcsoft.wdjava.ui.utils.c.a(0, (int) y, vChamp, aUser);
+          int[] position = fr.pcsoft.wdjava.ui.utils.c.a(0, (int) y, vChamp, aUnit);
           y = position[1];
         }
       }

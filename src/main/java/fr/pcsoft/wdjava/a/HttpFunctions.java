@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.net.http.WDHTTPReponse;
 import fr.pcsoft.wdjava.net.http.WDVariableHTTP;
 
-public class ab {
+public class HttpFunctions {
   private static final String[] a = {
                                 a(a("")),
                                 a(a("")), a(a("")),
@@ -36,10 +36,10 @@ public class ab {
     }
   }
   
-  public final static WDObjet a(WDObjet reqhttp) {
+  public final static WDObjet sendRequest(WDObjet reqhttp) {
     WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[20]);
     try {
-      return fr.pcsoft.wdjava.net.http.e.a(reqhttp,true);    
+      return fr.pcsoft.wdjava.net.http.HttpSender.send(reqhttp,true);    
 
     } catch(fr.pcsoft.wdjava.core.exception.CoreException e) {
       WDErreurManager.reportError(e.getMessage());

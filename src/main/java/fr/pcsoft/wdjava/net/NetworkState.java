@@ -7,12 +7,12 @@ import android.net.NetworkInfo;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
 
 /** The network state: whether the device has a connected network. */
-public final class a_2 {
+public final class NetworkState {
 
-    private a_2() {
+    private NetworkState() {
     }
 
-    public static boolean a() {
+    public static boolean isConnected() {
         ConnectivityManager cm = (ConnectivityManager) WDAppManager.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();

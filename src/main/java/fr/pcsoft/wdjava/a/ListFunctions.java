@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.x;
 import fr.pcsoft.wdjava.ui.utils.ControlFinder;
 
-public class ad {
+public class ListFunctions {
 
 	private static final String[] a = { a(a("")), a(a("")), a(a("")),
 			a(a("")), a(a("")), a(a("")),
@@ -19,22 +19,22 @@ public class ad {
 			a(a("")), a(a("")), a(a("")),
 			a(a("")) };
 	
-	public synchronized static WDBooleen a(WDObjet wdLstField, String aListItems) {
+	public synchronized static WDBooleen addItems(WDObjet wdLstField, String aListItems) {
 	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[3], 12);
 	    try {
-	      fr.pcsoft.wdjava.ui.champs.x ctrlLstField = a(wdLstField, false);
+	      fr.pcsoft.wdjava.ui.champs.x ctrlLstField = findList(wdLstField, false);
 	      return new WDBooleen(ctrlLstField.ajouterElements(aListItems));
 	    } finally {
 	      vCtx.release();
 	    }
 	  }
 
-	  private static x a(WDObjet pLstField, boolean pControleMemeSource) {
-	    return a(pLstField, pControleMemeSource, x.class);
+	  private static x findList(WDObjet pLstField, boolean pControleMemeSource) {
+	    return findList(pLstField, pControleMemeSource, x.class);
 	  }
 
 	  // Resolves the control; reports an error and returns what was found when it fails or is not a memory control
-	  private static <T extends x> T a(WDObjet pObj, boolean pControleMemeSource, Class<T> pTypeSearch) {
+	  private static <T extends x> T findList(WDObjet pObj, boolean pControleMemeSource, Class<T> pTypeSearch) {
 	    T vListField = null;
 
 	    try {
@@ -91,11 +91,11 @@ public class ad {
 	    return new String(value).intern();
 	  }
 
-	  public synchronized static void a(WDObjet wdLstField) {
+	  public synchronized static void deleteAll(WDObjet wdLstField) {
 	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[16], 12);
 	    fr.pcsoft.wdjava.ui.champs.x ctrlLstField = null;
 	    try {
-	      ctrlLstField = a(wdLstField, false);
+	      ctrlLstField = findList(wdLstField, false);
 	      ctrlLstField.setSelectionParProgrammation(true);
 	      ctrlLstField.supprimerTout();
 	    } finally {
@@ -106,11 +106,11 @@ public class ad {
 	    }
 	  }
 
-	  public synchronized static void a(WDObjet wdLstField, WDObjet wdIndexItem) {
+	  public synchronized static void display(WDObjet wdLstField, WDObjet wdIndexItem) {
 	    WDContexte vCtx = fr.pcsoft.wdjava.core.context.ContextManager.enter(a[7], 12);
 	    fr.pcsoft.wdjava.ui.champs.x ctrlLstField = null;
 	    try {
-	      ctrlLstField = a(wdLstField, true);
+	      ctrlLstField = findList(wdLstField, true);
 	      ctrlLstField.setSelectionParProgrammation(true);
 	      if (wdIndexItem.isNumerique()) {
 	        ctrlLstField.listeAffiche(wdIndexItem.getInt());
@@ -135,7 +135,7 @@ public class ad {
 	    return value;
 	  }
 
-	  public static void b(WDObjet wdLstField) {
-	    a(wdLstField, new WDChaine(""));
+	  public static void display(WDObjet wdLstField) {
+	    display(wdLstField, new WDChaine(""));
 	  }
 }
