@@ -8,8 +8,8 @@ public abstract class GlyphFont
   protected float top;
   protected float right;
   protected float bottom;
-  protected float padX = 0;
-  protected float padY = 0;
+  protected float underlinePosition = 0;
+  protected float underlineThickness = 0;
   protected int[] glyphWidths = null;
   protected int fixedWidth = -1;
 

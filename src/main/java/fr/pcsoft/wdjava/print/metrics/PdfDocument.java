@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.print.metrics;
 import fr.pcsoft.wdjava.core.codepage.IntArrayList;
 import fr.pcsoft.wdjava.core.codepage.StreamUtils;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.print.metrics.PaperFormat;
+import fr.pcsoft.wdjava.print.metrics.FontMetrics;
 import fr.pcsoft.wdjava.print.PageParameters;
 import fr.pcsoft.wdjava.print.PrintUnits;
 

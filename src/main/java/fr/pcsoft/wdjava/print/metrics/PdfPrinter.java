@@ -141,7 +141,7 @@ public final class PdfPrinter implements Printer {
     @Override
     public void drawText(String text, double x, double y) {
         if (font == null) {
-            font = createFont(PaperKind.e.label, 10, false, false, false, false, 0);
+            font = createFont(BaseFont.e.label, 10, false, false, false, false, 0);
         }
         PrintPage page = (PrintPage) font;
         state.font = page.owner;

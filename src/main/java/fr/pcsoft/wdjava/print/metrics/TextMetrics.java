@@ -17,8 +17,8 @@ public final class TextMetrics implements FontSpec {
     private TextMetrics(GlyphFont glyph) {
         super();
         metrics = glyph;
-        if (metrics instanceof PaperFormat) {
-            switch (PrintModeMapB.ordinalMap[((PaperFormat) metrics).getKind().ordinal()]) {
+        if (metrics instanceof FontMetrics) {
+            switch (FontStyleSwitchMap.ordinalMap[((FontMetrics) metrics).getKind().ordinal()]) {
             case 1:
             case 2:
             case 3:
@@ -39,7 +39,7 @@ public final class TextMetrics implements FontSpec {
     }
 
     TextMetrics(String family, float size, boolean bold, boolean italic, boolean underline, boolean strikeout, int width) {
-        this(PaperFormat.select(family, bold, italic, PaperKind.e));
+        this(FontMetrics.select(family, bold, italic, BaseFont.e));
         if (underline) {
             flags |= 4;
         }
@@ -90,11 +90,11 @@ public final class TextMetrics implements FontSpec {
     }
 
     public final double getBaseline() {
-        return (float) fontSize * metrics.padX / -1000.F + (double) getAscent() / 2d;
+        return (float) fontSize * metrics.underlinePosition / -1000.F + (double) getAscent() / 2d;
     }
 
     public final double getAscent() {
-        return (float) fontSize * metrics.padY / 1000.F;
+        return (float) fontSize * metrics.underlineThickness / 1000.F;
     }
 
     public final double getRange() {
@@ -112,7 +112,7 @@ public final class TextMetrics implements FontSpec {
     public final double measureText(String source) {
         double width = 0;
         if (!StringUtils.isEmpty(source)) {
-            final boolean isSpec = metrics instanceof PaperFormat;
+            final boolean isSpec = metrics instanceof FontMetrics;
             final int size = source.length();
             char tempChar;
             for (int j = 0; j < size; j++) {

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-/** Metrics of the standard PDF font PaperKind.i (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
-final class PaperVariantI extends PaperFormat {
+/** Metrics of the standard PDF font BaseFont.i (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
+final class TimesRomanMetrics extends FontMetrics {
 
 	@Override
 	protected final void prepare() {
@@ -9,8 +9,8 @@ final class PaperVariantI extends PaperFormat {
 		top = -218;
 		right = 1000;
 		bottom = 898;
-		padX = -100;
-		padY = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		glyphWidths = new int[] {
 			250, 333, 408, 500, 500, 833, 778, 180, 333, 333, 500, 564, 250, 333, 250, 278,
 			500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 278, 278, 564, 564, 564, 444,
@@ -31,16 +31,16 @@ final class PaperVariantI extends PaperFormat {
 
 	@Override
 	public final String getFontName() {
-		return PaperKind.i.label;
+		return BaseFont.i.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.i.value;
+		return BaseFont.i.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.i;
+	public final BaseFont getKind() {
+		return BaseFont.i;
 	}
 }

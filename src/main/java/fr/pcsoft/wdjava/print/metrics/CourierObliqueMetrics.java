@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-final class PaperVariantC extends PaperFormat {
+final class CourierObliqueMetrics extends FontMetrics {
 	
-	private PaperVariantC() {
+	private CourierObliqueMetrics() {
 	}
 
-	PaperVariantC(byte marker) {
+	CourierObliqueMetrics(byte marker) {
 		this();
 	}
 
@@ -15,23 +15,23 @@ final class PaperVariantC extends PaperFormat {
     	top = -250;
     	right = 849;
     	bottom = 805;
-    	padX = -100;
-    	padY = 50;
+    	underlinePosition = -100;
+    	underlineThickness = 50;
     	fixedWidth = 600;
 	}
 	
 	@Override
 	public final String getFontName() {
-		return PaperKind.c.label;
+		return BaseFont.c.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.c.value;
+		return BaseFont.c.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.c;
+	public final BaseFont getKind() {
+		return BaseFont.c;
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-/** Metrics of the standard PDF font PaperKind.m (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
-final class PaperVariantM extends PaperFormat {
+/** Metrics of the standard PDF font BaseFont.m (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
+final class SymbolMetrics extends FontMetrics {
 
 	@Override
 	protected final void prepare() {
@@ -9,8 +9,8 @@ final class PaperVariantM extends PaperFormat {
 		top = -293;
 		right = 1090;
 		bottom = 1010;
-		padX = -100;
-		padY = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		glyphWidths = new int[] {
 			250, 333, 713, 500, 549, 833, 778, 439, 333, 333, 500, 549, 250, 549, 250, 278,
 			500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 278, 278, 549, 549, 549, 444,
@@ -31,16 +31,16 @@ final class PaperVariantM extends PaperFormat {
 
 	@Override
 	public final String getFontName() {
-		return PaperKind.m.label;
+		return BaseFont.m.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.m.value;
+		return BaseFont.m.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.m;
+	public final BaseFont getKind() {
+		return BaseFont.m;
 	}
 }

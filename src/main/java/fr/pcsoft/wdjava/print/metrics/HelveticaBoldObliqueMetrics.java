@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-/** Metrics of the standard PDF font PaperKind.h (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
-final class PaperVariantH extends PaperFormat {
+/** Metrics of the standard PDF font BaseFont.h (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
+final class HelveticaBoldObliqueMetrics extends FontMetrics {
 
 	@Override
 	protected final void prepare() {
@@ -9,8 +9,8 @@ final class PaperVariantH extends PaperFormat {
 		top = -228;
 		right = 1114;
 		bottom = 962;
-		padX = -100;
-		padY = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		glyphWidths = new int[] {
 			278, 333, 474, 556, 556, 889, 722, 238, 333, 333, 389, 584, 278, 333, 278, 278,
 			556, 556, 556, 556, 556, 556, 556, 556, 556, 556, 333, 333, 584, 584, 584, 611,
@@ -31,16 +31,16 @@ final class PaperVariantH extends PaperFormat {
 
 	@Override
 	public final String getFontName() {
-		return PaperKind.h.label;
+		return BaseFont.h.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.h.value;
+		return BaseFont.h.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.h;
+	public final BaseFont getKind() {
+		return BaseFont.h;
 	}
 }

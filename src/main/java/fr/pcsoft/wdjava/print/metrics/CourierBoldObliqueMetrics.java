@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-final class PaperVariantD extends PaperFormat {
+final class CourierBoldObliqueMetrics extends FontMetrics {
 	
-	private PaperVariantD() {
+	private CourierBoldObliqueMetrics() {
 	}
 
-	PaperVariantD(byte marker) {
+	CourierBoldObliqueMetrics(byte marker) {
 		this();
 	}
 
@@ -15,23 +15,23 @@ final class PaperVariantD extends PaperFormat {
     	top = -250;
     	right = 869;
     	bottom = 801;
-    	padX = -100;
-    	padY = 50;
+    	underlinePosition = -100;
+    	underlineThickness = 50;
     	fixedWidth = 600;
 	}
 	
 	@Override
 	public final String getFontName() {
-		return PaperKind.d.label;
+		return BaseFont.d.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.d.value;
+		return BaseFont.d.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.d;
+	public final BaseFont getKind() {
+		return BaseFont.d;
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-/** Metrics of the standard PDF font PaperKind.l (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
-final class PaperVariantL extends PaperFormat {
+/** Metrics of the standard PDF font BaseFont.l (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
+final class TimesBoldItalicMetrics extends FontMetrics {
 
 	@Override
 	protected final void prepare() {
@@ -9,8 +9,8 @@ final class PaperVariantL extends PaperFormat {
 		top = -218;
 		right = 996;
 		bottom = 921;
-		padX = -100;
-		padY = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		glyphWidths = new int[] {
 			250, 389, 555, 500, 500, 833, 778, 278, 333, 333, 500, 570, 250, 333, 250, 278,
 			500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 333, 333, 570, 570, 570, 500,
@@ -31,16 +31,16 @@ final class PaperVariantL extends PaperFormat {
 
 	@Override
 	public final String getFontName() {
-		return PaperKind.l.label;
+		return BaseFont.l.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.l.value;
+		return BaseFont.l.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.l;
+	public final BaseFont getKind() {
+		return BaseFont.l;
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-/** Metrics of the standard PDF font PaperKind.j (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
-final class PaperVariantJ extends PaperFormat {
+/** Metrics of the standard PDF font BaseFont.j (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
+final class TimesBoldMetrics extends FontMetrics {
 
 	@Override
 	protected final void prepare() {
@@ -9,8 +9,8 @@ final class PaperVariantJ extends PaperFormat {
 		top = -218;
 		right = 1000;
 		bottom = 935;
-		padX = -100;
-		padY = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		glyphWidths = new int[] {
 			250, 333, 555, 500, 500, 1000, 833, 278, 333, 333, 500, 570, 250, 333, 250, 278,
 			500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 333, 333, 570, 570, 570, 500,
@@ -31,16 +31,16 @@ final class PaperVariantJ extends PaperFormat {
 
 	@Override
 	public final String getFontName() {
-		return PaperKind.j.label;
+		return BaseFont.j.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.j.value;
+		return BaseFont.j.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.j;
+	public final BaseFont getKind() {
+		return BaseFont.j;
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-/** Metrics of the standard PDF font PaperKind.f (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
-final class PaperVariantF extends PaperFormat {
+/** Metrics of the standard PDF font BaseFont.f (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
+final class HelveticaBoldMetrics extends FontMetrics {
 
 	@Override
 	protected final void prepare() {
@@ -9,8 +9,8 @@ final class PaperVariantF extends PaperFormat {
 		top = -228;
 		right = 1003;
 		bottom = 962;
-		padX = -100;
-		padY = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		glyphWidths = new int[] {
 			278, 333, 474, 556, 556, 889, 722, 238, 333, 333, 389, 584, 278, 333, 278, 278,
 			556, 556, 556, 556, 556, 556, 556, 556, 556, 556, 333, 333, 584, 584, 584, 611,
@@ -31,16 +31,16 @@ final class PaperVariantF extends PaperFormat {
 
 	@Override
 	public final String getFontName() {
-		return PaperKind.f.label;
+		return BaseFont.f.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.f.value;
+		return BaseFont.f.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.f;
+	public final BaseFont getKind() {
+		return BaseFont.f;
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-/** Metrics of the standard PDF font PaperKind.k (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
-final class PaperVariantK extends PaperFormat {
+/** Metrics of the standard PDF font BaseFont.k (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
+final class TimesItalicMetrics extends FontMetrics {
 
 	@Override
 	protected final void prepare() {
@@ -9,8 +9,8 @@ final class PaperVariantK extends PaperFormat {
 		top = -217;
 		right = 1010;
 		bottom = 883;
-		padX = -100;
-		padY = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		glyphWidths = new int[] {
 			250, 333, 420, 500, 500, 833, 778, 214, 333, 333, 500, 675, 250, 333, 250, 278,
 			500, 500, 500, 500, 500, 500, 500, 500, 500, 500, 333, 333, 675, 675, 675, 500,
@@ -31,16 +31,16 @@ final class PaperVariantK extends PaperFormat {
 
 	@Override
 	public final String getFontName() {
-		return PaperKind.k.label;
+		return BaseFont.k.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.k.value;
+		return BaseFont.k.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.k;
+	public final BaseFont getKind() {
+		return BaseFont.k;
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-/** Metrics of the standard PDF font PaperKind.n (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
-final class PaperVariantN extends PaperFormat {
+/** Metrics of the standard PDF font BaseFont.n (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
+final class ZapfDingbatsMetrics extends FontMetrics {
 
 	@Override
 	protected final void prepare() {
@@ -9,8 +9,8 @@ final class PaperVariantN extends PaperFormat {
 		top = -143;
 		right = 981;
 		bottom = 820;
-		padX = -100;
-		padY = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		glyphWidths = new int[] {
 			278, 974, 961, 974, 980, 719, 789, 790, 791, 690, 960, 939, 549, 855, 911, 933,
 			911, 945, 974, 755, 846, 762, 761, 571, 677, 763, 760, 759, 754, 494, 552, 537,
@@ -31,16 +31,16 @@ final class PaperVariantN extends PaperFormat {
 
 	@Override
 	public final String getFontName() {
-		return PaperKind.n.label;
+		return BaseFont.n.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.n.value;
+		return BaseFont.n.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.n;
+	public final BaseFont getKind() {
+		return BaseFont.n;
 	}
 }

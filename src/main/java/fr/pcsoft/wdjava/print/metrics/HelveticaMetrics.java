@@ -1,16 +1,16 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-/** Metrics of the standard PDF font PaperKind.g (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
-final class PaperVariantG extends PaperFormat {
+/** Metrics of the standard PDF font BaseFont.e (from its AFM data): bounding box, underline position and thickness, widths of the codes 32 to 255. */
+final class HelveticaMetrics extends FontMetrics {
 
 	@Override
 	protected final void prepare() {
-		left = -170;
+		left = -166;
 		top = -225;
-		right = 1116;
+		right = 1000;
 		bottom = 931;
-		padX = -100;
-		padY = 50;
+		underlinePosition = -100;
+		underlineThickness = 50;
 		glyphWidths = new int[] {
 			278, 278, 355, 556, 556, 889, 667, 191, 333, 333, 389, 584, 278, 333, 278, 278,
 			556, 556, 556, 556, 556, 556, 556, 556, 556, 556, 278, 278, 584, 584, 584, 556,
@@ -31,16 +31,16 @@ final class PaperVariantG extends PaperFormat {
 
 	@Override
 	public final String getFontName() {
-		return PaperKind.g.label;
+		return BaseFont.e.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.g.value;
+		return BaseFont.e.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.g;
+	public final BaseFont getKind() {
+		return BaseFont.e;
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.print.metrics;
 
 /** The 14 standard PDF fonts (a..d Courier, e..h Helvetica, i..l Times, m Symbol, n ZapfDingbats), by PDF name. */
-public enum PaperKind {
+public enum BaseFont {
     a("Courier", FontDescriptor.TEXT),
     b("Courier-Bold", FontDescriptor.TEXT),
     c("Courier-Oblique", FontDescriptor.TEXT),
@@ -20,18 +20,18 @@ public enum PaperKind {
     public final String label;
     final FontDescriptor value;
 
-    PaperKind(String label, FontDescriptor value) {
+    BaseFont(String label, FontDescriptor value) {
         this.label = label;
         this.value = value;
     }
 
     /** The standard font of a font name: its PDF name, or a family (Courier, Arial/Helvetica, Times), null for others. */
-    public static PaperKind fromName(String name) {
+    public static BaseFont fromName(String name) {
         if (name == null) {
             return null;
         }
         String n = name.trim().toLowerCase();
-        for (PaperKind kind : values()) {
+        for (BaseFont kind : values()) {
             if (kind.label.equalsIgnoreCase(n)) {
                 return kind;
             }

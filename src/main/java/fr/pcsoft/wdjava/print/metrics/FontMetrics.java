@@ -3,201 +3,201 @@ package fr.pcsoft.wdjava.print.metrics;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class PaperFormat extends GlyphFont {
+public abstract class FontMetrics extends GlyphFont {
 
-	private static Map<PaperKind, PaperFormat> paperFormats = new HashMap<PaperKind, PaperFormat>(14);
+	private static Map<BaseFont, FontMetrics> paperFormats = new HashMap<BaseFont, FontMetrics>(14);
 
     static {
-		paperFormats.put(PaperKind.a, new PaperVariantA((byte) 0));
-		paperFormats.put(PaperKind.b, new PaperVariantB((byte) 0));
-		paperFormats.put(PaperKind.c, new PaperVariantC((byte) 0));
-		paperFormats.put(PaperKind.d, new PaperVariantD((byte) 0));
-		paperFormats.put(PaperKind.e, new PaperVariantE());
-		paperFormats.put(PaperKind.f, new PaperVariantF());
-		paperFormats.put(PaperKind.g, new PaperVariantG());
-		paperFormats.put(PaperKind.h, new PaperVariantH());
-		paperFormats.put(PaperKind.i, new PaperVariantI());
-		paperFormats.put(PaperKind.j, new PaperVariantJ());
-		paperFormats.put(PaperKind.k, new PaperVariantK());
-		paperFormats.put(PaperKind.l, new PaperVariantL());
-		paperFormats.put(PaperKind.m, new PaperVariantM());
-		paperFormats.put(PaperKind.n, new PaperVariantN());
+		paperFormats.put(BaseFont.a, new CourierMetrics((byte) 0));
+		paperFormats.put(BaseFont.b, new CourierBoldMetrics((byte) 0));
+		paperFormats.put(BaseFont.c, new CourierObliqueMetrics((byte) 0));
+		paperFormats.put(BaseFont.d, new CourierBoldObliqueMetrics((byte) 0));
+		paperFormats.put(BaseFont.e, new HelveticaMetrics());
+		paperFormats.put(BaseFont.f, new HelveticaBoldMetrics());
+		paperFormats.put(BaseFont.g, new HelveticaObliqueMetrics());
+		paperFormats.put(BaseFont.h, new HelveticaBoldObliqueMetrics());
+		paperFormats.put(BaseFont.i, new TimesRomanMetrics());
+		paperFormats.put(BaseFont.j, new TimesBoldMetrics());
+		paperFormats.put(BaseFont.k, new TimesItalicMetrics());
+		paperFormats.put(BaseFont.l, new TimesBoldItalicMetrics());
+		paperFormats.put(BaseFont.m, new SymbolMetrics());
+		paperFormats.put(BaseFont.n, new ZapfDingbatsMetrics());
 	}
 
-	public static final PaperFormat select(String name, boolean isBold, boolean isItalic, PaperKind id) {
-		PaperKind kind = PaperKind.fromName(name);
+	public static final FontMetrics select(String name, boolean isBold, boolean isItalic, BaseFont id) {
+		BaseFont kind = BaseFont.fromName(name);
 		if (kind == null) {
 			kind = id;
 		}
 
-		PaperFormat metrics = null;
+		FontMetrics metrics = null;
 		if(kind != null) {
-	    	switch (PrintModeMapA.ordinalMap[kind.ordinal()]) {
+	    	switch (FontSelectSwitchMap.ordinalMap[kind.ordinal()]) {
 	        case 3:
 	            if (isBold && isItalic) {
-	            	kind = PaperKind.d;
+	            	kind = BaseFont.d;
 	    			break;
 	    		}
 	    		if (isBold) {
-	    			kind = PaperKind.b;
+	    			kind = BaseFont.b;
 	    			break;
 	    		}
 	    		if (isItalic) {
-	    			kind = PaperKind.c;
+	    			kind = BaseFont.c;
 	    			break;
 	    		}
 	    		break;
 	        case 4:
 	            if (isBold && isItalic) {
-	            	kind = PaperKind.d;
+	            	kind = BaseFont.d;
 	    			break;
 	    		}
 	    		if (isItalic) {
-	    			kind = PaperKind.c;
+	    			kind = BaseFont.c;
 	    			break;
 	    		}
 	    		if (!isBold) {
-	    			kind = PaperKind.a;
+	    			kind = BaseFont.a;
 	    			break;
 	    		}
 	    		break;
 	        case 5:
 	        	if (isBold && isItalic) {
-	        		kind = PaperKind.d;
+	        		kind = BaseFont.d;
 					break;
 				}
 				if (isBold) {
-					kind = PaperKind.b;
+					kind = BaseFont.b;
 					break;
 				}
 				if (!isItalic) {
-					kind = PaperKind.a;
+					kind = BaseFont.a;
 					break;
 				}
 				break;
 	        case 6:
 	        	if (!isBold && !isItalic) {
-	        		kind = PaperKind.a;
+	        		kind = BaseFont.a;
 					break;
 				}
 				if (!isBold) {
-					kind = PaperKind.c;
+					kind = BaseFont.c;
 					break;
 				}
 				if (!isItalic) {
-					kind = PaperKind.b;
+					kind = BaseFont.b;
 					break;
 				}
 				break;
 	        case 7:
 	        	if (isBold && isItalic) {
-	        		kind = PaperKind.h;
+	        		kind = BaseFont.h;
 					break;
 				}
 				if (isBold) {
-					kind = PaperKind.f;
+					kind = BaseFont.f;
 					break;
 				}
 				if (isItalic) {
-					kind = PaperKind.g;
+					kind = BaseFont.g;
 					break;
 				}
 				break;
 	        case 8:
 	        	if (isBold && isItalic) {
-	        		kind = PaperKind.h;
+	        		kind = BaseFont.h;
 					break;
 				}
 				if (isItalic) {
-					kind = PaperKind.g;
+					kind = BaseFont.g;
 					break;
 				}
 				if (!isBold) {
-					kind = PaperKind.e;
+					kind = BaseFont.e;
 					break;
 				}
 				break;
 	        case 9:
 	        	if (isBold && isItalic) {
-	        		kind = PaperKind.h;
+	        		kind = BaseFont.h;
 					break;
 				}
 				if (isBold) {
-					kind = PaperKind.f;
+					kind = BaseFont.f;
 					break;
 				}
 				if (!isItalic) {
-					kind = PaperKind.e;
+					kind = BaseFont.e;
 					break;
 				}
 				break;
 	        case 10:
 	        	if (!isBold && !isItalic) {
-	        		kind = PaperKind.e;
+	        		kind = BaseFont.e;
 					break;
 				}
 				if (!isBold) {
-					kind = PaperKind.g;
+					kind = BaseFont.g;
 					break;
 				}
 				if (!isItalic) {
-					kind = PaperKind.f;
+					kind = BaseFont.f;
 					break;
 				}
 				break;
 	        case 11:
 	        	if (isBold && isItalic) {
-					kind = PaperKind.l;
+					kind = BaseFont.l;
 					break;
 				}
 				if (isBold) {
-					kind = PaperKind.j;
+					kind = BaseFont.j;
 					break;
 				}
 				if (isItalic) {
-					kind = PaperKind.k;
+					kind = BaseFont.k;
 					break;
 				}
 				break;
 	        case 12:
 	        	if (isBold && isItalic) {
-					kind = PaperKind.l;
+					kind = BaseFont.l;
 					break;
 				}
 				if (isItalic) {
-					kind = PaperKind.k;
+					kind = BaseFont.k;
 					break;
 				}
 				if (!isBold) {
-					kind = PaperKind.i;
+					kind = BaseFont.i;
 					break;
 				}
 				break;
 	        case 13:
 	        	if (isBold && isItalic) {
-					kind = PaperKind.l;
+					kind = BaseFont.l;
 					break;
 				}
 				if (isBold) {
-					kind = PaperKind.j;
+					kind = BaseFont.j;
 					break;
 				}
 				if (!isItalic) {
-					kind = PaperKind.i;
+					kind = BaseFont.i;
 					break;
 				}
 				break;
 	        case 14:
 	        	if (!isBold && !isItalic) {
-	        		kind = PaperKind.i;
+	        		kind = BaseFont.i;
 					break;
 				}
 				if (!isBold) {
-					kind = PaperKind.k;
+					kind = BaseFont.k;
 					break;
 				}
 				if (!isItalic) {
-					kind = PaperKind.j;
+					kind = BaseFont.j;
 					break;
 				}
 				break;
@@ -213,6 +213,6 @@ public abstract class PaperFormat extends GlyphFont {
 		return metrics;
 	}
 
-	public abstract PaperKind getKind();
+	public abstract BaseFont getKind();
 
 }

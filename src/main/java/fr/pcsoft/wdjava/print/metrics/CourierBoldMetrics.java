@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-final class PaperVariantB extends PaperFormat {
+final class CourierBoldMetrics extends FontMetrics {
 	
-	private PaperVariantB() {
+	private CourierBoldMetrics() {
 	}
 
-	PaperVariantB(byte marker) {
+	CourierBoldMetrics(byte marker) {
 		this();
 	}
 
@@ -15,24 +15,24 @@ final class PaperVariantB extends PaperFormat {
     	top = -250;
     	right = 749;
     	bottom = 801;
-    	padX = -100;
-    	padY = 50;
+    	underlinePosition = -100;
+    	underlineThickness = 50;
     	fixedWidth = 600;
 	}
 	
 	@Override
 	public final String getFontName() {
-		return PaperKind.b.label;
+		return BaseFont.b.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.b.value;
+		return BaseFont.b.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.b;
+	public final BaseFont getKind() {
+		return BaseFont.b;
 	}
 
 }

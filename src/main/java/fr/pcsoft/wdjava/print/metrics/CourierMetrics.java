@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-final class PaperVariantA extends PaperFormat {
+final class CourierMetrics extends FontMetrics {
 	
-	private PaperVariantA() {
+	private CourierMetrics() {
 	}
 
-	PaperVariantA(byte marker) {
+	CourierMetrics(byte marker) {
 		this();
 	}
 
@@ -15,23 +15,23 @@ final class PaperVariantA extends PaperFormat {
     	top = -250;
     	right = 715;
     	bottom = 805;
-    	padX = -100;
-    	padY = 50;
+    	underlinePosition = -100;
+    	underlineThickness = 50;
     	fixedWidth = 600;
 	}
 	
 	@Override
 	public final String getFontName() {
-		return PaperKind.a.label;
+		return BaseFont.a.label;
 	}
 
 	@Override
 	public final FontDescriptor getFontDescriptor() {
-		return PaperKind.a.value;
+		return BaseFont.a.value;
 	}
 
 	@Override
-	public final PaperKind getKind() {
-		return PaperKind.a;
+	public final BaseFont getKind() {
+		return BaseFont.a;
 	}
 }
