@@ -108,7 +108,7 @@ public final class PdfDocument
 			  }
 			  catch ( IOException ex)
 			  {
-				  throw new TitledPrintItem(Messages.getMessage(labels[0], new String[0]), ex.getMessage());
+				  throw new PdfWriteError(Messages.getMessage(labels[0], new String[0]), ex.getMessage());
 			  }
 		  }
 		  catch (Throwable ex)
@@ -117,7 +117,7 @@ public final class PdfDocument
 		  }
 	  }
 
-	  private PdfDocument(OutputStream output) throws TitledPrintItem
+	  private PdfDocument(OutputStream output) throws PdfWriteError
 	  {
 	    try
 	    {
@@ -137,7 +137,7 @@ public final class PdfDocument
 	      // The stream reports its I/O errors without declaring them
 	      if (ex instanceof IOException)
 	      {
-	        throw new TitledPrintItem(Messages.getMessage(labels[1], new String[0]), ex.getMessage());
+	        throw new PdfWriteError(Messages.getMessage(labels[1], new String[0]), ex.getMessage());
 	      }
 	      throw ex;
 	    }
@@ -145,7 +145,7 @@ public final class PdfDocument
 
 	  public final void close() 
 	  {
-		    TitledPrintItem error = null;
+		    PdfWriteError error = null;
 		    if (this.stream != null)
 		    {
 		      if ((this.state & 1) == 0)
@@ -157,7 +157,7 @@ public final class PdfDocument
 		        }
 		        catch (IOException ex)
 		        {
-		          error = new TitledPrintItem(Messages.getMessage(labels[1], new String[0]), ex.getMessage());
+		          error = new PdfWriteError(Messages.getMessage(labels[1], new String[0]), ex.getMessage());
 		        }
 		        this.state |= 1;
 		      }
@@ -346,7 +346,7 @@ public final class PdfDocument
 	    {
 	      if (ex instanceof IOException)
 	      {
-	        throw sneakyThrow(new TitledPrintItem(Messages.getMessage(labels[1], new String[0]), ex.getMessage()));
+	        throw sneakyThrow(new PdfWriteError(Messages.getMessage(labels[1], new String[0]), ex.getMessage()));
 	      }
 	      throw ex;
 	    }

@@ -99,7 +99,7 @@ public final class PdfPrinter implements Printer {
 
     @Override
     public PrintFont createFont(String name, double size, boolean bold, boolean italic, boolean underline, boolean strikeout, int charset) {
-        return new PrintPage(new TextMetrics(name, (float) size, bold, italic, underline, strikeout, 0));
+        return new PdfPrintFont(new PdfFont(name, (float) size, bold, italic, underline, strikeout, 0));
     }
 
     @Override
@@ -143,11 +143,11 @@ public final class PdfPrinter implements Printer {
         if (font == null) {
             font = createFont(BaseFont.e.label, 10, false, false, false, false, 0);
         }
-        PrintPage page = (PrintPage) font;
-        state.font = page.owner;
-        state.color = page.device != null ? page.device.getARGB() : Color.getDefault().getARGB();
+        PdfPrintFont printFont = (PdfPrintFont) font;
+        state.font = printFont.font;
+        state.color = printFont.color != null ? printFont.color.getARGB() : Color.getDefault().getARGB();
         // (x, y) is the top of the line: the baseline lies the font box height below it
-        painter.drawText(x, y + page.owner.getSize() * page.owner.metrics.getBottom() / 1000, text, state);
+        painter.drawText(x, y + printFont.font.getSize() * printFont.font.metrics.getBottom() / 1000, text, state);
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class PostScriptPainter implements Graphics
 		if (needsState(9, paintState))
 		{
 			applyState(paintState, 9);
-			TextMetrics metrics = (TextMetrics)paintState.font;
+			PdfFont metrics = (PdfFont)paintState.font;
 			double angle = metrics.width;
 			if (!StringUtils.isEmpty(text))
 			{
@@ -299,7 +299,7 @@ public final class PostScriptPainter implements Graphics
 		}
 		catch (IOException exc)
 		{
-			throw new TitledPrintItem(Messages.getMessage(PdfDocument.labels[1], new String[0]), exc.getMessage());
+			throw new PdfWriteError(Messages.getMessage(PdfDocument.labels[1], new String[0]), exc.getMessage());
 		}
 		context.content.append("").append('\n');
 		context.content.append(width).append(' ');
@@ -446,7 +446,7 @@ public final class PostScriptPainter implements Graphics
 			}
 			if ((state & 8) == 8)
 			{
-				TextMetrics textMetrics = (TextMetrics)paintState.font;
+				PdfFont textMetrics = (PdfFont)paintState.font;
 				if (textMetrics != null)
 				{
 					PdfDocument doc = context.document;

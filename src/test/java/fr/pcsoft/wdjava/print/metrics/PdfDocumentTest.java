@@ -34,7 +34,7 @@ public class PdfDocumentTest {
         PostScriptPainter g = pdf.getGraphics();
         PaintState state = new PaintState();
         state.color = 0xFF000000;
-        state.font = new TextMetrics("Arial", 12, true, false, false, false, 0);
+        state.font = new PdfFont("Arial", 12, true, false, false, false, 0);
         state.setStroke(1, CapStyle.BUTT, DashStyle.SOLID, JoinStyle.MITER, g);
         assertTrue(g.drawText(20, 20, "Constat 12", state));
         assertTrue(g.drawLine(20, 30, 180, 30, state));
@@ -67,7 +67,7 @@ public class PdfDocumentTest {
         PdfDocument pdf = PdfDocument.open(tmp.newFile("angle.pdf"));
         PaintState state = new PaintState();
         state.color = 0xFF000000;
-        state.font = new TextMetrics("Arial", 12, false, false, false, false, -90);
+        state.font = new PdfFont("Arial", 12, false, false, false, false, -90);
         assertTrue(pdf.getGraphics().drawText(20, 20, "Nord", state));
         String content = pdf.currentPage.content.buffer.toString();
         pdf.close();

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.print.metrics;
 import fr.pcsoft.wdjava.core.codepage.StringUtils;
 import fr.pcsoft.wdjava.ui.e.FontSpec;
 
-public final class TextMetrics implements FontSpec {
+public final class PdfFont implements FontSpec {
 
     static final String[] labels = { decode(stringToChars("")),
             decode(stringToChars("")) };
@@ -14,7 +14,7 @@ public final class TextMetrics implements FontSpec {
 
     GlyphFont metrics;
 
-    private TextMetrics(GlyphFont glyph) {
+    private PdfFont(GlyphFont glyph) {
         super();
         metrics = glyph;
         if (metrics instanceof FontMetrics) {
@@ -38,7 +38,7 @@ public final class TextMetrics implements FontSpec {
         }
     }
 
-    TextMetrics(String family, float size, boolean bold, boolean italic, boolean underline, boolean strikeout, int width) {
+    PdfFont(String family, float size, boolean bold, boolean italic, boolean underline, boolean strikeout, int width) {
         this(FontMetrics.select(family, bold, italic, BaseFont.e));
         if (underline) {
             flags |= 4;
@@ -175,8 +175,8 @@ public final class TextMetrics implements FontSpec {
 
     @Override
     public final boolean equals(Object o) {
-        return o != null && o instanceof TextMetrics ?
-                metrics.getFontName().equalsIgnoreCase(((TextMetrics) o).metrics.getFontName()) : false;
+        return o != null && o instanceof PdfFont ?
+                metrics.getFontName().equalsIgnoreCase(((PdfFont) o).metrics.getFontName()) : false;
     }
 
     @Override

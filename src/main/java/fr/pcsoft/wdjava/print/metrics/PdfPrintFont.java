@@ -3,16 +3,16 @@ package fr.pcsoft.wdjava.print.metrics;
 import fr.pcsoft.wdjava.print.PrintFont;
 import fr.pcsoft.wdjava.ui.color.Color;
 
-public final class PrintPage implements PrintFont
+public final class PdfPrintFont implements PrintFont
 {
   private int pageNumber;
-  TextMetrics owner;
-  Color device;
+  PdfFont font;
+  Color color;
 
-  PrintPage(TextMetrics owner)
+  PdfPrintFont(PdfFont font)
   {
-    this.device = Color.getDefault();
-    this.owner = owner;
+    this.color = Color.getDefault();
+    this.font = font;
   }
 
   @Override
@@ -30,14 +30,14 @@ public final class PrintPage implements PrintFont
   @Override
   public final void release()
   {
-    this.owner = null;
-    this.device = null;
+    this.font = null;
+    this.color = null;
   }
 
   @Override
-  public final void setColor(Color paper)
+  public final void setColor(Color color)
   {
-    this.device = paper;
+    this.color = color;
   }
 
 }

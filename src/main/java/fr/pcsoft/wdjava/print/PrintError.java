@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.print;
 
 /** A print error with a title and a message, thrown by the PDF writer. */
-public class PrintItem extends RuntimeException {
+public class PrintError extends RuntimeException {
 
     private final String title;
 
-    public PrintItem(String title, String message) {
+    public PrintError(String title, String message) {
         super(message);
         this.title = title;
     }
