@@ -14,7 +14,7 @@ public class HiddenStringTablesTest {
         "core.codepage.IntArrayList", "core.codepage.JsonConverter", "core.codepage.JsonValueReader",
         "core.codepage.LongList", "core.codepage.RandomChars", "core.codepage.StringDataInputStream",
         "crypto.AesCipher", "crypto.Crypt", "crypto.PbeCipher", "file.BomEncoding", "mainthread.MainThread",
-        "node.ContainerNode", "node.Node2", "print.metrics.PdfStream", "support.CollectionFunctions",
+        "node.ContainerNode", "node.MeasureNode", "print.metrics.PdfStream", "support.CollectionFunctions",
         "support.LiteralTable", "support.NumericFormatter", "support.ResourceKeys2", "support.StringTable",
         "ui.filter.ReplaceFormatterB", "ui.filter.ReplaceFormatterC", "ui.filter.ReplaceFormatterD",
         "ui.filter.ReplaceFormatterE", "ui.filter.ReplaceFormatterF", "ui.filter.ReplaceLabelsFilter",

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.node;
 
 import java.util.LinkedList;
 
-public final class ContainerNode extends Node2 {
+public final class ContainerNode extends MeasureNode {
 
 	// Decodes an obfuscated string constant
 	static private String decode(char[] chars) {
@@ -42,7 +42,7 @@ public final class ContainerNode extends Node2 {
 			decode(toChars(""))
 	};
 
-	LinkedList<Node2> children;
+	LinkedList<MeasureNode> children;
 
 	public ContainerNode() { }
 
@@ -50,7 +50,7 @@ public final class ContainerNode extends Node2 {
 	public void detach() {
 		super.detach();
 		if (this.children != null) {
-			for(Node2 node : this.children) {
+			for(MeasureNode node : this.children) {
 				node.detach();
 			}
 			this.children.clear();

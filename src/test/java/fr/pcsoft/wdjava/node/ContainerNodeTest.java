@@ -12,9 +12,9 @@ public class ContainerNodeTest {
     public void detachReleasesTheWholeSubtree() {
         ContainerNode root = new ContainerNode();
         ContainerNode child = new ContainerNode();
-        child.children = new LinkedList<Node2>();
+        child.children = new LinkedList<MeasureNode>();
         child.children.add(new LeafNode());
-        root.children = new LinkedList<Node2>();
+        root.children = new LinkedList<MeasureNode>();
         root.children.add(child);
         root.detach();
         assertNull(root.children);

@@ -78,8 +78,8 @@ public final class PdfDocument
 	  int state = 0;
 
 	  PdfStream stream = null;
-	  ElementList resources = null;
-	  SectionList pageTree = null;
+	  ResourcesSection resources = null;
+	  PageTreeSection pageTree = null;
 
 	  IntArrayList stack = new IntArrayList();
 
@@ -124,8 +124,8 @@ public final class PdfDocument
 	      setPageSize(PageParameters.DEFAULT);
 	      previousX = previousY = previousWidth = previousHeight = defaultCoord;
 
-	      this.resources = new ElementList();
-	      this.pageTree = new SectionList();
+	      this.resources = new ResourcesSection();
+	      this.pageTree = new PageTreeSection();
 	      this.stream = new PdfStream(output);
 	      this.stream.writeStringLine(labels[2]);
 
@@ -208,9 +208,9 @@ public final class PdfDocument
 	    {
 	      pushObject(page);
 	    }
-	    PageCountSection root = new PageCountSection(this);
+	    CatalogSection root = new CatalogSection(this);
 	    pushObject(root);
-	    DateSection info = new DateSection(this);
+	    InfoSection info = new InfoSection(this);
 	    pushObject(info);
 	    int xref = this.stream.bytesWritten;
 	    int size = this.stack.size() + 1;
@@ -238,7 +238,7 @@ public final class PdfDocument
 	    ensureOpen();
 	    if (this.resources == null)
 	    {
-	      this.resources = new ElementList();
+	      this.resources = new ResourcesSection();
 	    }
 	  }
 
@@ -326,7 +326,7 @@ public final class PdfDocument
 	      if (pageTree.size() > 0) {
 	        pushObject(this.pageTree.last().content);
 	      }
-	      SectionList pages = this.pageTree;
+	      PageTreeSection pages = this.pageTree;
 	      if (pages.items == null)
 	      {
 	        pages.items = new LinkedList<>();

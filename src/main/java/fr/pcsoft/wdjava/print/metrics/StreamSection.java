@@ -13,15 +13,15 @@ public final class StreamSection extends PrintSection {
 		decode(toChars("")),decode(toChars("")),
 	 };
 	
-	private int startPage = 0;
-	private int endPage = 0;
+	private int width = 0;
+	private int height = 0;
 	private long totalBytes = 0;
 	private InputStream input;
 	
-	public StreamSection(InputStream stream, int startPage, int endPage, long size) {
+	public StreamSection(InputStream stream, int width, int height, long size) {
 		super();
-		this.startPage = startPage;
-		this.endPage = endPage;
+		this.width = width;
+		this.height = height;
 		this.totalBytes = size;
 		this.input = stream;
 	}
@@ -78,8 +78,8 @@ public final class StreamSection extends PrintSection {
 		writer.writeStringLine(labels6[4]);
 		writer.writeStringLine(labels6[3]);
 		
-		writer.writeLine(labels6[7], String.valueOf(startPage));
-		writer.writeLine(labels6[1], String.valueOf(endPage));
+		writer.writeLine(labels6[7], String.valueOf(width));
+		writer.writeLine(labels6[1], String.valueOf(height));
 		writer.writeStringLine(labels6[2]);
 		
 		writer.writeStringLine(labels6[6]);

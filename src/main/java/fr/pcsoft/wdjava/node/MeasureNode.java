@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.node;
 
 import java.util.LinkedList;
 
-public class Node2 {
+public class MeasureNode {
 
 	static public final String label;
 
@@ -41,7 +41,7 @@ public class Node2 {
 		if (this.parent != null) {
 			ContainerNode container = this.parent;
 			{
-				LinkedList<Node2> children = container.children;
+				LinkedList<MeasureNode> children = container.children;
 				if (children != null) {
 					children.remove(this);
 				}

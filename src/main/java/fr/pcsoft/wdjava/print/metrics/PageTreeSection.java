@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.print.metrics;
 
 import java.util.LinkedList;
 
-public final class SectionList extends PrintSection {
+public final class PageTreeSection extends PrintSection {
 
 	// Decodes an obfuscated string constant
 	static private String decode(char[] chars) {

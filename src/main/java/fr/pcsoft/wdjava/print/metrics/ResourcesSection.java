@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.debug.WDErrorLogger;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public final class ElementList extends PrintSection {
+public final class ResourcesSection extends PrintSection {
 
 	// Decodes an obfuscated string constant
 	static private String decode(char[] chars) {
@@ -53,7 +53,7 @@ public final class ElementList extends PrintSection {
 
 	private LinkedList<PrintSection> elements = null;
 
-	public ElementList() { }
+	public ResourcesSection() { }
 
 	final NamedSection findByName(String name) {
 		if (this.elements != null) {

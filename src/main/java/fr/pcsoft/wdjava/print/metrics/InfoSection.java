@@ -5,7 +5,7 @@ import java.util.Date;
 
 import fr.pcsoft.wdjava.core.app.AppInfo;
 
-final class DateSection extends PrintSection {
+final class InfoSection extends PrintSection {
 	
 	private static final String[] labels3 = {
 		decode(toChars("")), decode(toChars("")),
@@ -15,7 +15,7 @@ final class DateSection extends PrintSection {
 	
 	final PdfDocument context;
 	
-	DateSection(PdfDocument context) {
+	InfoSection(PdfDocument context) {
 		super();
 		this.context = context;
 	}

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-final class PageCountSection extends PrintSection {
+final class CatalogSection extends PrintSection {
 	
 	private static final String[] labels4 = {
 		decode(toChars("")), decode(toChars("")),
@@ -9,7 +9,7 @@ final class PageCountSection extends PrintSection {
 	
 	final PdfDocument context;
 	
-	PageCountSection(PdfDocument context) {
+	CatalogSection(PdfDocument context) {
 		super();
 		this.context = context;
 	}
