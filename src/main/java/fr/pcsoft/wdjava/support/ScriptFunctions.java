@@ -6,8 +6,8 @@ import fr.pcsoft.wdjava.core.context.ContextManager;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.zip.CodedEntry;
-import fr.pcsoft.wdjava.zip.ScriptEngine;
+import fr.pcsoft.wdjava.zip.ZipArchiveException;
+import fr.pcsoft.wdjava.zip.ZipArchiveManager;
 
 public class ScriptFunctions implements CodePageProvider
 {
@@ -49,9 +49,9 @@ public class ScriptFunctions implements CodePageProvider
       WDContexte ctx = ContextManager.enter(keys[18]);
       try
       {
-         return new WDEntier4(ScriptEngine.evaluate(script));
+         return new WDEntier4(ZipArchiveManager.close(script));
       }
-      catch (CodedEntry ex)
+      catch (ZipArchiveException ex)
       {
          WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
          return new WDEntier4(ex.getCode());
@@ -72,9 +72,9 @@ public class ScriptFunctions implements CodePageProvider
       WDContexte ctx = ContextManager.enter(keys[0]);
       try
       {
-         return new WDEntier4(ScriptEngine.evaluate(script, filePath, options));
+         return new WDEntier4(ZipArchiveManager.create(script, filePath, options));
       }
-      catch (CodedEntry ex)
+      catch (ZipArchiveException ex)
       {
          WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
          return new WDEntier4(ex.getCode());
@@ -111,9 +111,9 @@ public class ScriptFunctions implements CodePageProvider
             comm = comment.getString();
             info = true;
          }
-         return new WDEntier4(ScriptEngine.evaluate(script, filePath, comm, info));
+         return new WDEntier4(ZipArchiveManager.addFile(script, filePath, comm, info));
       }
-      catch (CodedEntry ex)
+      catch (ZipArchiveException ex)
       {
          WDErreurManager.reportError(ctx, ex.getMessage(), ex.getDetails());
          return new WDEntier4(ex.getCode());

@@ -2,12 +2,12 @@ package fr.pcsoft.wdjava.zip;
 
 import fr.pcsoft.wdjava.core.exception.WDException;
 
-public final class CodedEntry extends WDException {
+public final class ZipArchiveException extends WDException {
     private int code=0;
 
-    public CodedEntry(String zipEntryName,int level)  {
-        super(zipEntryName);
-        code=level;
+    public ZipArchiveException(String message,int code)  {
+        super(message);
+        this.code=code;
     }
 
     @Override

@@ -6,43 +6,43 @@ import java.util.Map;
 
 /**
  * The zip functions behind support/ScriptFunctions: archives opened under a name (create, add a file, close),
- * each one a {@link ZipArchive}. A call answers 0 when it succeeds and throws a {@link CodedEntry} with the error
+ * each one a {@link ZipArchive}. A call answers 0 when it succeeds and throws a {@link ZipArchiveException} with the error
  * code otherwise.
  */
-public final class ScriptEngine {
+public final class ZipArchiveManager {
 
     private static final Map<String, ZipArchive> archives = new HashMap<>();
 
-    private ScriptEngine() {
+    private ZipArchiveManager() {
     }
 
     /** Creates the archive file at the path (its folder too) and opens it under the name. */
-    public static synchronized int evaluate(String name, String path, int options) {
+    public static synchronized int create(String name, String path, int options) {
         ZipArchive archive = new ZipArchive(path);
         File parent = archive.archiveFile.getParentFile();
         if (parent != null && !parent.exists() && !parent.mkdirs()) {
-            throw new CodedEntry(parent.getPath(), 2);
+            throw new ZipArchiveException(parent.getPath(), 2);
         }
         try {
             archive.createEmptyArchive();
         } catch (Exception e) {
-            throw new CodedEntry(archive.archiveFile.getPath(), 2);
+            throw new ZipArchiveException(archive.archiveFile.getPath(), 2);
         }
         archives.put(name.toLowerCase(), archive);
         return 0;
     }
 
     /** Adds a file to the archive opened under the name, keeping its path when asked (without rootPath when given). */
-    public static synchronized int evaluate(String name, String filePath, String rootPath, boolean keepPaths) {
+    public static synchronized int addFile(String name, String filePath, String rootPath, boolean keepPaths) {
         int code = find(name).addEntries(new String[]{filePath}, keepPaths, rootPath);
         if (code != 0) {
-            throw new CodedEntry(filePath, code);
+            throw new ZipArchiveException(filePath, code);
         }
         return 0;
     }
 
     /** Closes the archive opened under the name: its file is complete after each addition. */
-    public static synchronized int evaluate(String name) {
+    public static synchronized int close(String name) {
         find(name);
         archives.remove(name.toLowerCase());
         return 0;
@@ -51,7 +51,7 @@ public final class ScriptEngine {
     private static ZipArchive find(String name) {
         ZipArchive archive = archives.get(name.toLowerCase());
         if (archive == null) {
-            throw new CodedEntry(name, 1);
+            throw new ZipArchiveException(name, 1);
         }
         return archive;
     }
