@@ -14,12 +14,12 @@ public class GWDRREQ_SuppDAO15j extends fr.pcsoft.wdjava.database.hf.requete.par
 		super();
 	}
 	@Override
-	public final String a()
+	public final String getTexteSQL()
 	{
 		return " DELETE FROM  Constat  WHERE   Constat.date < {Paramdate#0}";
 		}
 	@Override
-	public final String a(int pIndex)
+	public final String getNomFichier(int pIndex)
 	{
 		String vValeur = null;
 		switch(pIndex)
@@ -31,7 +31,7 @@ public class GWDRREQ_SuppDAO15j extends fr.pcsoft.wdjava.database.hf.requete.par
 		return vValeur;
 	}
 	@Override
-	public final String b(int pIndex)
+	public final String getAliasFichier(int pIndex)
 	{
 		String vValeur = null;
 		switch(pIndex)

@@ -20,13 +20,13 @@ public abstract class WDDescRequeteWDR {
     }
 
     /** The SQL text. */
-    public abstract String a();
+    public abstract String getTexteSQL();
 
     /** The name of file i. */
-    public abstract String a(int i);
+    public abstract String getNomFichier(int i);
 
     /** The alias of file i. */
-    public abstract String b(int i);
+    public abstract String getAliasFichier(int i);
 
     public abstract String getNomLogique();
 
@@ -34,7 +34,7 @@ public abstract class WDDescRequeteWDR {
 
     /** Runs the query with its parameters' values (by their index); answers the number of records changed. */
     public int executer(WDObjet... valeurs) {
-        Matcher m = PARAMETRE.matcher(a());
+        Matcher m = PARAMETRE.matcher(getTexteSQL());
         StringBuffer sql = new StringBuffer();
         List<Object> args = new ArrayList<Object>();
         while (m.find()) {
