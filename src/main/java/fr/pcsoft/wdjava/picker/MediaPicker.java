@@ -36,7 +36,7 @@ public final class MediaPicker
   // Obfuscated string constants, decoded once at class load
   static final String[] strings = { decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")) };
   
-  public static final String pickMedia(int paramInt)
+  public static final String pickMedia(int flags)
   {
     if (DeviceInfo.isApiLevelAtLeast(ApiFeature.RUNTIME_PERMISSIONS))
     {
@@ -44,29 +44,29 @@ public final class MediaPicker
       {
         WDAppManager.requestPermission(strings[1], strings[3]);
       }
-      catch (ApplicationException localApplicationException)
+      catch (ApplicationException e)
       {
-        throw new MediaException(localApplicationException.getMessage(), 101794);
+        throw new MediaException(e.getMessage(), 101794);
       }
     }
-    PendingTask localPickRequest = new PickRequest(paramInt);
+    PendingTask request = new PickRequest(flags);
     try
     {
-      localPickRequest.execute(0, "", 0);
+      request.execute(0, "", 0);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new MediaException(Messages.getMessage(strings[2], new String[0]), localException.getMessage());
+      throw new MediaException(Messages.getMessage(strings[2], new String[0]), e.getMessage());
     }
-    return localPickRequest.result.toString();
+    return request.result.toString();
   }
   
-  private static final String copyToTempFile(Uri paramUri) throws IOException
+  private static final String copyToTempFile(Uri uri) throws IOException
   {
     BufferedInputStream stream = null;
     try
     {
-      stream = new BufferedInputStream(WDAppManager.getContentResolver().openInputStream(paramUri), 8192);
+      stream = new BufferedInputStream(WDAppManager.getContentResolver().openInputStream(uri), 8192);
       File file = FileUtils.createTempFile(StringUtils.format(strings[14], new String[0]), "");
       StreamUtils.copyToFile(stream, file);
       return file.getPath();
@@ -84,14 +84,14 @@ public final class MediaPicker
     }
   }
   
-  private static final String queryDisplayName(Uri paramUri, int paramInt)
+  private static final String queryDisplayName(Uri uri, int mediaType)
   {
     String result = null;
     String[] projection = { strings[15] };
     Cursor cursor = null;
     try
     {
-      cursor = WDAppManager.getContentResolver().query(paramUri, null, null, null, null);
+      cursor = WDAppManager.getContentResolver().query(uri, null, null, null, null);
       String id;
       if (cursor != null && cursor.moveToFirst())
       {
@@ -122,7 +122,7 @@ public final class MediaPicker
       if (!StringUtils.isEmpty(id))
       {
         // Look the media up in the external store first, then in the internal one
-        Uri externalUri = paramInt == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        Uri externalUri = mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         cursor = WDAppManager.getContentResolver().query(externalUri, projection, strings[16], new String[] { id }, null);
         if (cursor != null && cursor.moveToFirst()) {
@@ -133,7 +133,7 @@ public final class MediaPicker
         }
         if (result == null)
         {
-          Uri internalUri = paramInt == 2 ? MediaStore.Video.Media.INTERNAL_CONTENT_URI
+          Uri internalUri = mediaType == 2 ? MediaStore.Video.Media.INTERNAL_CONTENT_URI
                   : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
           cursor = WDAppManager.getContentResolver().query(internalUri, projection, strings[16], new String[] { id }, null);
           if (cursor != null && cursor.moveToFirst()) {
@@ -146,7 +146,7 @@ public final class MediaPicker
       }
       if (result == null)
       {
-        cursor = WDAppManager.getContentResolver().query(paramUri, projection, null, null, null);
+        cursor = WDAppManager.getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
           result = cursor.getString(cursor.getColumnIndex(strings[15]));
         }
@@ -164,16 +164,16 @@ public final class MediaPicker
     return result;
   }
   
-  private static final String copyUriToFile(Uri paramUri, String paramString) throws IOException
+  private static final String copyUriToFile(Uri uri, String path) throws IOException
   {
     BufferedInputStream stream = null;
     try
     {
-      stream = new BufferedInputStream(WDAppManager.getContentResolver().openInputStream(paramUri), 8192);
+      stream = new BufferedInputStream(WDAppManager.getContentResolver().openInputStream(uri), 8192);
       File file;
-      if (!StringUtils.isEmpty(paramString))
+      if (!StringUtils.isEmpty(path))
       {
-        file = FileUtils.uniqueFile(FileUtils.toFile(FileUtils.getPathPart(paramString, 12)));
+        file = FileUtils.uniqueFile(FileUtils.toFile(FileUtils.getPathPart(path, 12)));
         FileUtils.createFile(file.getPath(), false);
       }
       else
@@ -234,11 +234,11 @@ public final class MediaPicker
     return new String(paramArrayOfChar).intern();
   }
   
-  static void startPicker(int paramInt, BroadcastReceiver paramReceiver)
+  static void startPicker(int flags, BroadcastReceiver receiver)
   {
-    Intent localIntent = new Intent(strings[9]);
+    Intent intent = new Intent(strings[9]);
     int i;
-    if ((paramInt & 0x2) != 0) {
+    if ((flags & 0x2) != 0) {
       i = 1;
     } else {
       i = 0;
@@ -249,17 +249,17 @@ public final class MediaPicker
     } else {
       str = strings[10];
     }
-    localIntent.setType(str);
-    List<ResolveInfo> list = WDAppManager.getPackageManager().queryIntentActivities(localIntent, 65536);
+    intent.setType(str);
+    List<ResolveInfo> list = WDAppManager.getPackageManager().queryIntentActivities(intent, 65536);
     if (list == null || list.isEmpty()) {
       throw new MediaException(Messages.getMessage(strings[8], new String[0]));
     }
-    Activity localActivity = WDActivite.getCurrentActivity();
+    Activity activity = WDActivite.getCurrentActivity();
     IntentFilter filter = new IntentFilter(strings[12]);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      localActivity.registerReceiver(paramReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+      activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
-      localActivity.registerReceiver(paramReceiver, filter);
+      activity.registerReceiver(receiver, filter);
     }
     String titreSuivant = WDProjet.getInstance().getTitreSuivant();
     if (titreSuivant == null)
@@ -272,7 +272,7 @@ public final class MediaPicker
       }
       titreSuivant = Messages.getMessage(key, new String[0]);
     }
-    localActivity.startActivityForResult(Intent.createChooser(localIntent, titreSuivant), 4104);
+    activity.startActivityForResult(Intent.createChooser(intent, titreSuivant), 4104);
   }
   
   /**
@@ -302,13 +302,13 @@ public final class MediaPicker
     return chars;
   }
   
-  static final String getPathFromIntent(Intent paramIntent, int paramInt) throws IOException
+  static final String getPathFromIntent(Intent intent, int flags) throws IOException
   {
     String result;
-    if (paramIntent.getIntExtra(strings[4], 0) == -1)
+    if (intent.getIntExtra(strings[4], 0) == -1)
     {
-      Uri uri = (Uri)paramIntent.getParcelableExtra(strings[5]);
-      if ((paramInt & 0x2) != 0)
+      Uri uri = (Uri)intent.getParcelableExtra(strings[5]);
+      if ((flags & 0x2) != 0)
       {
         String path = queryDisplayName(uri, 2);
         result = StringUtils.isEmpty(path) ? copyToTempFile(uri) : path;

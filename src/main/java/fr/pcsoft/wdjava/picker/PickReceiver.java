@@ -21,9 +21,9 @@ final class PickReceiver
     {
       PickRequest.setResult(this.request, MediaPicker.getPathFromIntent(intent, this.request.flags));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      PickRequest.setError(this.request, localException);
+      PickRequest.setError(this.request, e);
     }
     finally
     {

@@ -8,32 +8,32 @@ final class PickRequest
 {
   final int flags;
   
-  PickRequest(int paramInt)
+  PickRequest(int flags)
   {
-    this.flags = paramInt;
+    this.flags = flags;
   }
   
-  static void setError(PickRequest paramPickRequest, Exception paramException)
+  static void setError(PickRequest request, Exception error)
   {
-    paramPickRequest.error = paramException;
+    request.error = error;
   }
   
-  static void setResult(PickRequest paramPickRequest, Object paramObject)
+  static void setResult(PickRequest request, Object result)
   {
-    paramPickRequest.result = paramObject;
+    request.result = result;
   }
   
   @Override
   protected final void start()
   {
-    PickReceiver localPickReceiver = new PickReceiver(this);
+    PickReceiver receiver = new PickReceiver(this);
     try
     {
-      MediaPicker.startPicker(this.flags, localPickReceiver);
+      MediaPicker.startPicker(this.flags, receiver);
     }
-    catch (MediaException localException)
+    catch (MediaException e)
     {
-      this.error = localException;
+      this.error = e;
     }
   }
 }
