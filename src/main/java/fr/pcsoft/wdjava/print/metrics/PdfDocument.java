@@ -249,9 +249,9 @@ public final class PdfDocument
 	  }
 
 	  /** The font object of a standard font, written at its first use so that the page content can name its number. */
-	  final NamedSection addFont(String name, FontDescriptor descriptor)
+	  final FontSection addFont(String name, FontDescriptor descriptor)
 	  {
-	    NamedSection font = new NamedSection(name, descriptor);
+	    FontSection font = new FontSection(name, descriptor);
 	    this.resources.add(font);
 	    pushObject(font);
 	    return font;

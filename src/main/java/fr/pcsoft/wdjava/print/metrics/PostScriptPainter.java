@@ -451,7 +451,7 @@ public final class PostScriptPainter implements Graphics
 				{
 					PdfDocument doc = context.document;
 					String fontName = textMetrics.metrics.getFontName();
-					NamedSection tempSection = doc.resources != null ? doc.resources.findByName(fontName) : null;
+					FontSection tempSection = doc.resources != null ? doc.resources.findByName(fontName) : null;
 					if (tempSection == null && doc.resources != null)
 					{
 						tempSection = doc.addFont(fontName, textMetrics.metrics.getFontDescriptor());

@@ -55,12 +55,12 @@ public final class ResourcesSection extends PrintSection {
 
 	public ResourcesSection() { }
 
-	final NamedSection findByName(String name) {
+	final FontSection findByName(String name) {
 		if (this.elements != null) {
 			for(Iterator<PrintSection> iterator = this.elements.iterator(); iterator.hasNext();) {
 				Object element = iterator.next();
-				if (element instanceof NamedSection && ((NamedSection) element).name.equalsIgnoreCase(name)) {
-					return (NamedSection) element;
+				if (element instanceof FontSection && ((FontSection) element).name.equalsIgnoreCase(name)) {
+					return (FontSection) element;
 				}
 			}
 		}
@@ -88,7 +88,7 @@ public final class ResourcesSection extends PrintSection {
 				StringBuilder streamElements = null;
 				for(PrintSection element : this.elements) {
 					int objectNumber = element.getIndex();
-					if (element instanceof NamedSection) {
+					if (element instanceof FontSection) {
 						if (namedElements == null) {
 							namedElements = new StringBuilder();
 						}

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.print.metrics;
 
-public final class NamedSection extends PrintSection {
+public final class FontSection extends PrintSection {
 
 	private static final String[] labels5 = {
 		decode(toChars("")), decode(toChars("")),
@@ -10,7 +10,7 @@ public final class NamedSection extends PrintSection {
 	String name;
 	private FontDescriptor value;
 	
-	public NamedSection(String name, FontDescriptor value) {
+	public FontSection(String name, FontDescriptor value) {
 		super();
 		this.name = name;
 		this.value = value;
