@@ -7,13 +7,13 @@ final class FileQueue
     private static FileQueue instance = new FileQueue();
     private File[] files;
     private int index = 0;
-    private boolean enabled;
+    private boolean fileMode;
 
     private FileQueue()
     {
         this.files = null;
         this.index = 0;
-        this.enabled = true;
+        this.fileMode = true;
     }
 
     static FileQueue getInstance()
@@ -21,10 +21,10 @@ final class FileQueue
         return instance;
     }
 
-    static boolean setEnabled(FileQueue queue, boolean enabled)
+    static boolean setFileMode(FileQueue queue, boolean fileMode)
     {
-        queue.enabled = enabled;
-        return enabled;
+        queue.fileMode = fileMode;
+        return fileMode;
     }
 
     static File[] getFiles(FileQueue queue)
@@ -50,9 +50,9 @@ final class FileQueue
         return queue.index++;
     }
 
-    static boolean isEnabled(FileQueue queue)
+    static boolean isFileMode(FileQueue queue)
     {
-        return queue.enabled;
+        return queue.fileMode;
     }
 
     static int getIndex(FileQueue queue)

@@ -555,26 +555,26 @@ public final class FileUtils {
 	}
 
 	public static final boolean createDirectory( String pPath ) {
-		boolean createRecord = true;
+		boolean created = true;
 		if( !( StringUtils.isEmpty( pPath ) || pPath.equals( "" ) || pPath.equals( "" ) ) ) {
 			File fDir = toFile( pPath );
 			try {
 				if( !fDir.exists() && !fDir.mkdirs() ) {
-					createRecord = false;
+					created = false;
 				}
 			} catch( Exception e ) {
 				throw new FileException( Messages.getMessage( strings[383], fDir.toString() ), e.getMessage() );
 			}
 		} else {
-			createRecord = false;
+			created = false;
 		}
-		return createRecord;
+		return created;
 	}
 
-	public static final boolean deleteFiles( String pMask, int stripDirectories ) {
+	public static final boolean deleteFiles( String pMask, int pFlags ) {
 		boolean status = false;
 		// flag 8: also delete read-only files
-		boolean matchRO = ( stripDirectories & 8 ) == 8;
+		boolean matchRO = ( pFlags & 8 ) == 8;
 		if( !pMask.equals( "" ) ) {
 			File f = toFile( pMask );
 			pMask = f.getAbsolutePath();
@@ -674,22 +674,22 @@ public final class FileUtils {
 		return path != null ? StringUtils.replaceAll( StringUtils.replaceAll( path, "", separator ), "", separator ) : "";
 	}
 
-	public static final boolean removeFile( String pPath, int pFlag ) {
-		boolean dirKey = false;
+	public static final boolean removeDirectory( String pPath, int pFlag ) {
+		boolean recursive = false;
 		boolean forceDelete = false;
 		// 1: remove a directory tree, 8: ignore the read-only state, 9: both
 		if( pFlag == 1 ) {
-			dirKey = true;
+			recursive = true;
 		} else if( pFlag == 8 ) {
 			forceDelete = true;
 		} else if( pFlag == 9 ) {
-			dirKey = true;
+			recursive = true;
 			forceDelete = true;
 		} else if( pFlag != 0 ) {
 			WDErreurManager.reportWarning( Messages.getMessage( strings[12] ) );
 		}
 		File f = toFile( pPath );
-		if( dirKey ) {
+		if( recursive ) {
 			if( !f.isDirectory() ) {
 				throw new FileException( Messages.getMessage( strings[13], f.toString() ) );
 			}
@@ -746,7 +746,7 @@ public final class FileUtils {
 		synchronized( ( scanner = FileQueue.getInstance() ).getClass() ) {
 			if( !path.equals( "" ) ) {
 				path = normalizePath( path );
-				FileQueue.setEnabled( scanner, fileMode );
+				FileQueue.setFileMode( scanner, fileMode );
 				if( path.indexOf( '*' ) != -1 || path.indexOf( '?' ) != -1 ) {
 					FileQueue.setFiles( scanner, listMatchingFiles( path ) );
 				} else {
@@ -756,7 +756,7 @@ public final class FileUtils {
 				FileQueue.resetIndex( scanner );
 			} else {
 				FileQueue.advanceIndex( scanner );
-				fileMode = FileQueue.isEnabled( scanner );
+				fileMode = FileQueue.isFileMode( scanner );
 			}
 			if( FileQueue.getFiles( scanner ) != null ) {
 				File f = null;
@@ -927,8 +927,8 @@ public final class FileUtils {
 	}
 
 	public static final boolean isDirectory( String path ) {
-		File applicationpath_pathHTTP = toFile( path );
-		return applicationpath_pathHTTP.exists() && applicationpath_pathHTTP.isDirectory();
+		File f = toFile( path );
+		return f.exists() && f.isDirectory();
 	}
 
 	public static final String getMimeType( String fileName ) {

@@ -138,7 +138,7 @@ public class TextMatcher
     WDContexte contexte = ContextManager.enter( labels[21] );
     try
     {
-      result = new WDBooleen( FileUtils.removeFile( filePath, ruleIndex ) );
+      result = new WDBooleen( FileUtils.removeDirectory( filePath, ruleIndex ) );
     }
     catch( FileException e )
     {
