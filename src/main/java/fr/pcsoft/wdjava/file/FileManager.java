@@ -274,14 +274,14 @@ public final class FileManager
 	 * Ecrit le contenu de la chaine dans le fichier
 	 *
 	 * @param p_value    Variable ou expression qui contient les données à envoyer
-	 * @param p_nomfict1 Nom du fichier (et chemin) dans lequel le texte est écrit
+	 * @param p_filePath Nom du fichier (et chemin) dans lequel le texte est écrit
 	 * @return true si l'opération s'est bien passée
 	 * @throws FileException
 	 */
-	public static final boolean writeText(String p_value, String p_nomfict1) throws FileException
+	public static final boolean writeText(String p_value, String p_filePath) throws FileException
 	{
 		boolean ok = false;
-		int handle = createFile(p_nomfict1);
+		int handle = createFile(p_filePath);
 
 		if(handle >= 0)
 		{
@@ -300,15 +300,15 @@ public final class FileManager
 
 	/**
 	 * @param p_data
-	 * @param p_nomfict1
+	 * @param p_filePath
 	 * @param prolog
 	 * @return boolean : <code>true</code> si OK, <code>false</code> sinon
 	 * @throws FileException
 	 */
-	public static final boolean writeBytes(byte[] p_data, String p_nomfict1, byte[] prolog) throws FileException
+	public static final boolean writeBytes(byte[] p_data, String p_filePath, byte[] prolog) throws FileException
 	{
 		boolean ok = false;
-		int handle = createFile(p_nomfict1);
+		int handle = createFile(p_filePath);
 
 		if(handle >= 0)
 		{
