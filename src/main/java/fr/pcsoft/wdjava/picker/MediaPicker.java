@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -250,7 +251,7 @@ public final class MediaPicker
       str = strings[10];
     }
     intent.setType(str);
-    List<ResolveInfo> list = WDAppManager.getPackageManager().queryIntentActivities(intent, 65536);
+    List<ResolveInfo> list = WDAppManager.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     if (list == null || list.isEmpty()) {
       throw new MediaException(Messages.getMessage(strings[8], new String[0]));
     }
@@ -305,7 +306,7 @@ public final class MediaPicker
   static final String getPathFromIntent(Intent intent, int flags) throws IOException
   {
     String result;
-    if (intent.getIntExtra(strings[4], 0) == -1)
+    if (intent.getIntExtra(strings[4], 0) == Activity.RESULT_OK)
     {
       Uri uri = (Uri)intent.getParcelableExtra(strings[5]);
       if ((flags & 0x2) != 0)

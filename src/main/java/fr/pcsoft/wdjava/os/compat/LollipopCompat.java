@@ -3,11 +3,13 @@ package fr.pcsoft.wdjava.os.compat;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toolbar;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class LollipopCompat extends JellyBeanCompat
 {
         
@@ -25,11 +27,11 @@ public class LollipopCompat extends JellyBeanCompat
         {
                 if (color == -2)
                 {
-                        wnd.clearFlags(0x80000000);
+                        wnd.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 }
                 else
                 {
-                        wnd.addFlags(0x80000000);
+                        wnd.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         wnd.setStatusBarColor(color);
                 }
         }
