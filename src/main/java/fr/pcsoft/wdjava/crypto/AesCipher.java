@@ -74,7 +74,7 @@ final class AesCipher extends BaseCipher
     SecretKeySpec keySpec = new SecretKeySpec(keyBytes.length < 16 ? Arrays.copyOf(keyBytes, 16) : keyBytes, algorithm);
     Cipher cipher = Cipher.getInstance(algorithm);
     
-    cipher.init(1, keySpec);
+    cipher.init(Cipher.ENCRYPT_MODE, keySpec);
 
     byte[] result = cipher.doFinal(input);
     

@@ -68,7 +68,7 @@ public final class Crypt
         byte[] decoded = StringUtils.decode(input);
         
         Cipher cipher = Cipher.getInstance(key.getAlgorithm());
-        cipher.init(2, key, new PBEParameterSpec( PbeCipher.salt, 19));
+        cipher.init(Cipher.DECRYPT_MODE, key, new PBEParameterSpec( PbeCipher.salt, 19));
         result = cipher.doFinal(decoded);
       }
       catch (Exception exception) {

@@ -68,7 +68,7 @@ final class PbeCipher
       SecretKey key = getkey(keySpec);
       Cipher cipher = Cipher.getInstance(key.getAlgorithm());
       cipher
-        .init(1, key, new PBEParameterSpec(salt, 19));
+        .init(Cipher.ENCRYPT_MODE, key, new PBEParameterSpec(salt, 19));
       return StringUtils.encode(cipher.doFinal(input));
     } catch (Throwable throwable) { throw sneakyThrow(throwable);
     }

@@ -32,7 +32,7 @@ public final class ZipArchive implements CodePageProvider {
     private static Charset   charset;
 	String               currentName        = ""; //$NON-NLS-1$
 
-    private int                  compressionLevel   = -1;
+    private int                  compressionLevel   = Deflater.DEFAULT_COMPRESSION;
 
     /**
      * Constructeur du module zip<br>
