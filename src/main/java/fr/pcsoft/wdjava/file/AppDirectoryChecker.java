@@ -58,7 +58,7 @@ public final class AppDirectoryChecker
             return false;
         }
 
-        for (File aFile : android.support.v4.a.a_2.a(WDAppManager.getContext()))
+        for (File aFile : WDAppManager.getContext().getExternalFilesDirs(null))
         {
             if (aFile == null)
                 continue;
