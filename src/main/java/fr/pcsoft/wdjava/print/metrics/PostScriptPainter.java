@@ -33,9 +33,9 @@ public final class PostScriptPainter implements Graphics
 	}
 
 	// Flips the vertical axis into page coordinates
-	private final double translateY(double x)
+	private final double translateY(double y)
 	{
-		return context.document.height - (context.document.previousWidth + x);
+		return context.document.height - (context.document.previousWidth + y);
 	}
 
 	public PostScriptPainter(PdfSurface ctx)

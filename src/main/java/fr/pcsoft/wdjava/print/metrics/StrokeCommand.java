@@ -13,19 +13,19 @@ final class StrokeCommand implements Stroke
    private final float baseDash = 2.88F;
    private double lineWidth = 1.0D;
    private CapStyle cap;
-   private DashStyle join;
-   private JoinStyle dash;
+   private DashStyle dash;
+   private JoinStyle join;
 
-   public StrokeCommand(PostScriptPainter generator, double lineWidth, DashStyle join, CapStyle cap, JoinStyle dash)
+   public StrokeCommand(PostScriptPainter generator, double lineWidth, DashStyle dash, CapStyle cap, JoinStyle join)
    {
       this.cap = CapStyle.SQUARE;
-      this.join = DashStyle.SOLID;
-      this.dash = JoinStyle.MITER;
+      this.dash = DashStyle.SOLID;
+      this.join = JoinStyle.MITER;
       this.generator = generator;
       this.lineWidth = lineWidth;
       this.cap = cap;
-      this.join = join;
       this.dash = dash;
+      this.join = join;
    }
 
    @Override
@@ -48,13 +48,13 @@ final class StrokeCommand implements Stroke
    @Override
    public final DashStyle getDashStyle()
    {
-      return this.join;
+      return this.dash;
    }
 
    @Override
    public final JoinStyle getJoinStyle()
    {
-      return this.dash;
+      return this.join;
    }
 
    private final static String operator;
@@ -112,20 +112,20 @@ final class StrokeCommand implements Stroke
             iCap = 2;
             break;
       }
-      double dBase = 0.8500000238418579D;
+      double dBase = baseWidth;
       double dEpaisseut = dBase;
       if ( this.lineWidth != 1 )
       {
-        dEpaisseut = MathUtils.round(this.lineWidth * 0.8500000238418579D);
+        dEpaisseut = MathUtils.round(this.lineWidth * baseWidth);
       }
-      dBase = 2.880000114440918D;
+      dBase = baseDash;
       double dEspace = dBase;
       if ( this.lineWidth != 1 )
       {
-        dEspace = MathUtils.round(this.lineWidth * 2.880000114440918D);
+        dEspace = MathUtils.round(this.lineWidth * baseDash);
       }
       String dash = "";
-      switch (StrokeStyleMaps.dashIndex[this.join.ordinal()])
+      switch (StrokeStyleMaps.dashIndex[this.dash.ordinal()])
       {
          case 2:
             dash = dEspace + " " + dEspace;
@@ -141,7 +141,7 @@ final class StrokeCommand implements Stroke
       }
 
       int iStyle = 0;
-      switch (StrokeStyleMaps.joinIndex[this.dash.ordinal()])
+      switch (StrokeStyleMaps.joinIndex[this.join.ordinal()])
       {
          case 2:
             iStyle = 1;
