@@ -76,21 +76,21 @@ public final class PostScriptPainter implements Graphics
 	}
 
 	@Override
-	public final boolean drawRect(double left, double top, double right, double bottom, PaintState paintState)
+	public final boolean drawRect(double x, double y, double width, double height, PaintState paintState)
 	{
 		boolean result = false;
 
 		if (needsState(4, paintState))
 		{
 			applyState(paintState, 4);
-			drawRect(left, top, right, bottom, true);
+			drawRect(x, y, width, height, true);
 			result = true;
 		}
 
 		if (needsState(3, paintState))
 		{
 			applyState(paintState, 3);
-			drawRect(left, top, right, bottom, false);
+			drawRect(x, y, width, height, false);
 			result = true;
 		}
 
@@ -99,20 +99,20 @@ public final class PostScriptPainter implements Graphics
 	}
 
 	@Override
-	public final boolean drawOval(double left, double top, double right, double bottom, PaintState paintState)
+	public final boolean drawOval(double x, double y, double width, double height, PaintState paintState)
 	{
 		boolean isRendered = false;
 
 		if (needsState(4, paintState))
 		{
 			applyState(paintState, 4);
-			drawEllipse(left, top, right, bottom, true);
+			drawEllipse(x, y, width, height, true);
 			isRendered = true;
 		}
 		if (needsState(3, paintState))
 		{
 			applyState(paintState, 3);
-			drawEllipse(left, top, right, bottom, false);
+			drawEllipse(x, y, width, height, false);
 			isRendered = true;
 		}
 		return isRendered;
@@ -518,22 +518,22 @@ public final class PostScriptPainter implements Graphics
 	}
 
 	// Approximates the ellipse with four cubic Bezier curves
-	private final void drawEllipse(double left, double top, double right, double bottom, boolean isFill)
+	private final void drawEllipse(double x, double y, double width, double height, boolean isFill)
 	{
 		double[] verticesX = new double[13];
 		double[] verticesY = new double[13];
-		double offsetX = 0.2761423749154 * right;
-		double offsetY = 0.2761423749154 * bottom;
-		double centerX = (right / 2) + left;
-		double centerY = (bottom / 2) + top;
-		verticesX[12] = verticesX[11] = verticesX[1] = verticesX[0] = left;
-		verticesX[7] = verticesX[6] = verticesX[5] = left + right;
+		double offsetX = 0.2761423749154 * width;
+		double offsetY = 0.2761423749154 * height;
+		double centerX = (width / 2) + x;
+		double centerY = (height / 2) + y;
+		verticesX[12] = verticesX[11] = verticesX[1] = verticesX[0] = x;
+		verticesX[7] = verticesX[6] = verticesX[5] = x + width;
 		verticesX[2] = verticesX[10] = centerX - offsetX;
 		verticesX[4] = verticesX[8] = centerX + offsetX;
 		verticesX[9] = centerX;
 		verticesX[3] = centerX;
-		verticesY[4] = verticesY[3] = verticesY[2] = top;
-		verticesY[10] = verticesY[9] = verticesY[8] = top + bottom;
+		verticesY[4] = verticesY[3] = verticesY[2] = y;
+		verticesY[10] = verticesY[9] = verticesY[8] = y + height;
 		verticesY[7] = verticesY[11] = centerY + offsetY;
 		verticesY[1] = verticesY[5] = centerY - offsetY;
 		verticesY[6] = centerY;
@@ -562,12 +562,12 @@ public final class PostScriptPainter implements Graphics
 		}
 	}
 
-	private final void drawRect(double top, double left, double right, double bottom, boolean isFill)
+	private final void drawRect(double x, double y, double width, double height, boolean isFill)
 	{
-		moveTo(top, left);
-		lineTo(top + right, left);
-		lineTo(top + right, left + bottom);
-		lineTo(top, left + bottom);
+		moveTo(x, y);
+		lineTo(x + width, y);
+		lineTo(x + width, y + height);
+		lineTo(x, y + height);
 		if (isFill)
 		{
 			fill();
