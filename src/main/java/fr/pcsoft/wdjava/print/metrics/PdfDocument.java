@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.print.metrics;
 import fr.pcsoft.wdjava.core.codepage.IntArrayList;
 import fr.pcsoft.wdjava.core.codepage.StreamUtils;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.print.metrics.PaperFormat;
+import fr.pcsoft.wdjava.print.metrics.FontMetrics;
 import fr.pcsoft.wdjava.print.PageParameters;
 import fr.pcsoft.wdjava.print.PrintUnits;
 
@@ -78,8 +78,8 @@ public final class PdfDocument
 	  int state = 0;
 
 	  PdfStream stream = null;
-	  ElementList resources = null;
-	  SectionList pageTree = null;
+	  ResourcesSection resources = null;
+	  PageTreeSection pageTree = null;
 
 	  IntArrayList stack = new IntArrayList();
 
@@ -108,7 +108,7 @@ public final class PdfDocument
 			  }
 			  catch ( IOException ex)
 			  {
-				  throw new TitledPrintItem(Messages.getMessage(labels[0], new String[0]), ex.getMessage());
+				  throw new PdfWriteError(Messages.getMessage(labels[0], new String[0]), ex.getMessage());
 			  }
 		  }
 		  catch (Throwable ex)
@@ -117,15 +117,15 @@ public final class PdfDocument
 		  }
 	  }
 
-	  private PdfDocument(OutputStream output) throws TitledPrintItem
+	  private PdfDocument(OutputStream output) throws PdfWriteError
 	  {
 	    try
 	    {
 	      setPageSize(PageParameters.DEFAULT);
 	      previousX = previousY = previousWidth = previousHeight = defaultCoord;
 
-	      this.resources = new ElementList();
-	      this.pageTree = new SectionList();
+	      this.resources = new ResourcesSection();
+	      this.pageTree = new PageTreeSection();
 	      this.stream = new PdfStream(output);
 	      this.stream.writeStringLine(labels[2]);
 
@@ -137,7 +137,7 @@ public final class PdfDocument
 	      // The stream reports its I/O errors without declaring them
 	      if (ex instanceof IOException)
 	      {
-	        throw new TitledPrintItem(Messages.getMessage(labels[1], new String[0]), ex.getMessage());
+	        throw new PdfWriteError(Messages.getMessage(labels[1], new String[0]), ex.getMessage());
 	      }
 	      throw ex;
 	    }
@@ -145,7 +145,7 @@ public final class PdfDocument
 
 	  public final void close() 
 	  {
-		    TitledPrintItem error = null;
+		    PdfWriteError error = null;
 		    if (this.stream != null)
 		    {
 		      if ((this.state & 1) == 0)
@@ -157,7 +157,7 @@ public final class PdfDocument
 		        }
 		        catch (IOException ex)
 		        {
-		          error = new TitledPrintItem(Messages.getMessage(labels[1], new String[0]), ex.getMessage());
+		          error = new PdfWriteError(Messages.getMessage(labels[1], new String[0]), ex.getMessage());
 		        }
 		        this.state |= 1;
 		      }
@@ -208,9 +208,9 @@ public final class PdfDocument
 	    {
 	      pushObject(page);
 	    }
-	    PageCountSection root = new PageCountSection(this);
+	    CatalogSection root = new CatalogSection(this);
 	    pushObject(root);
-	    DateSection info = new DateSection(this);
+	    InfoSection info = new InfoSection(this);
 	    pushObject(info);
 	    int xref = this.stream.bytesWritten;
 	    int size = this.stack.size() + 1;
@@ -238,7 +238,7 @@ public final class PdfDocument
 	    ensureOpen();
 	    if (this.resources == null)
 	    {
-	      this.resources = new ElementList();
+	      this.resources = new ResourcesSection();
 	    }
 	  }
 
@@ -249,9 +249,9 @@ public final class PdfDocument
 	  }
 
 	  /** The font object of a standard font, written at its first use so that the page content can name its number. */
-	  final NamedSection addFont(String name, FontDescriptor descriptor)
+	  final FontSection addFont(String name, FontDescriptor descriptor)
 	  {
-	    NamedSection font = new NamedSection(name, descriptor);
+	    FontSection font = new FontSection(name, descriptor);
 	    this.resources.add(font);
 	    pushObject(font);
 	    return font;
@@ -326,7 +326,7 @@ public final class PdfDocument
 	      if (pageTree.size() > 0) {
 	        pushObject(this.pageTree.last().content);
 	      }
-	      SectionList pages = this.pageTree;
+	      PageTreeSection pages = this.pageTree;
 	      if (pages.items == null)
 	      {
 	        pages.items = new LinkedList<>();
@@ -346,7 +346,7 @@ public final class PdfDocument
 	    {
 	      if (ex instanceof IOException)
 	      {
-	        throw sneakyThrow(new TitledPrintItem(Messages.getMessage(labels[1], new String[0]), ex.getMessage()));
+	        throw sneakyThrow(new PdfWriteError(Messages.getMessage(labels[1], new String[0]), ex.getMessage()));
 	      }
 	      throw ex;
 	    }

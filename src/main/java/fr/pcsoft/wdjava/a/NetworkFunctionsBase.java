@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.a;
+
+public class NetworkFunctionsBase {
+
+  
+ 
+}

@@ -1,7 +1,0 @@
-package fr.pcsoft.wdjava.a;
-
-public class ah {
-
-  
- 
-}
