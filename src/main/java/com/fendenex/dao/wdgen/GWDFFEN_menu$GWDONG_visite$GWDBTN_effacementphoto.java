@@ -42,22 +42,22 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effacementphoto
 			// exists.
 			if (parentVisite.mWD_BTN_Enregistrement.getProp(EWDPropriete.PROP_VISIBLE).getBoolean())
 			{
-				if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 			}
 			else
 			{
 				// For a saved visit both the filed copy and any temporary file with that number
 				// are removed.
-				if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
-				if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 			}
 			final WDObjet mWD_LIB_photoencours = parentVisite.mWD_LIB_photoencours;

@@ -56,10 +56,10 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 			String id = HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat").getString();
 			for (int n = 1; n <= 3; n++)
 			{
-				if (TextMatcher.parseLong(racine + "photo" + n + ".jpg").opDiff(-1))
+				if (TextMatcher.getFileSize(racine + "photo" + n + ".jpg").opDiff(-1))
 				{
-					TextMatcher.matchesDefault(racine + "photos/" + id + "-" + n + ".jpg");
-					TextMatcher.addDefaultRule(racine + "photo" + n + ".jpg", racine + "photos/" + id + "-" + n + ".jpg");
+					TextMatcher.deleteFiles(racine + "photos/" + id + "-" + n + ".jpg");
+					TextMatcher.copyFile(racine + "photo" + n + ".jpg", racine + "photos/" + id + "-" + n + ".jpg");
 				}
 			}
 			if (parentVisite.mWD_INT_MAJS1.opEgal(true))
@@ -71,9 +71,9 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE2, racine + "signatures/" + id + "-S2.jpg");
 			}
 			HFFacade.resetRecord(HFFacade.getTable("constat"));
-			if (TextMatcher.isEmptyText(racine).getBoolean())
+			if (TextMatcher.directoryExists(racine).getBoolean())
 			{
-				TextMatcher.matchesDefault(racine + "*.*");
+				TextMatcher.deleteFiles(racine + "*.*");
 			}
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Liste des constats"));
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 4);

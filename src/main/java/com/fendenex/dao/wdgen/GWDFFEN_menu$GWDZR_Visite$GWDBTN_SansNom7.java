@@ -47,8 +47,8 @@ public void clicSurBoutonGauche()
 	visite.menu.vWD_ResRepEnCours.setValeur(CurrentPathFunction.currentPath().opPlus("/DAO2/"));
 	// Only when u.d succeeds is the folder's content, matched by the *.* pattern, passed to u.e;
 	// so the CSV and PDF below are written into a folder emptied first.
-	if ((TextMatcher.isEmptyText(visite.menu.vWD_ResRepEnCours.getString())).getBoolean()){
-		TextMatcher.matchesDefault(visite.menu.vWD_ResRepEnCours.opPlus("*.*").getString());
+	if ((TextMatcher.directoryExists(visite.menu.vWD_ResRepEnCours.getString())).getBoolean()){
+		TextMatcher.deleteFiles(visite.menu.vWD_ResRepEnCours.opPlus("*.*").getString());
 	}
 	//!-- fin WL
 	visite.menu.fWD_generer_fichier_CSV(visite.mWD_LIB_EC);
@@ -67,25 +67,25 @@ public void clicSurBoutonGauche()
 	if (vWD_archivecr.opEgal(0)){
 		// Each add is guarded by u.b not returning -1, so a missing photo is skipped instead of
 		// being added; the later result overwrites the earlier one.
-		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
+		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
 			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
 		}
 		
-		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString()).opDiff(-1)){
+		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString()).opDiff(-1)){
 			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString(),new WDEntier4(0)));
 		}
 	
-		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString()).opDiff(-1)){
+		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString()).opDiff(-1)){
 			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString(),new WDEntier4(0)));
 		}
 	
 		// The CSV and PDF names use the record's idconstat and date fields, so they must match the
 		// names the two generating calls above produce.
-		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString()).opDiff(-1)){
+		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString()).opDiff(-1)){
 			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString(),new WDEntier4(0)));
 		}
 	
-		if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString()).opDiff(-1)){
+		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString()).opDiff(-1)){
 			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString(),new WDEntier4(0)));
 		}
 	

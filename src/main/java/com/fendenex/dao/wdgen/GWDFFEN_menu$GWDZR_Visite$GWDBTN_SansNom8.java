@@ -113,7 +113,7 @@ public void clicSurBoutonGauche()
 	
 	// u.b not returning -1 marks the signature as present; PRES1 and PRES2 record that for later
 	// steps.
-	if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
+	if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES1.setValeur(true);
 	}
@@ -123,7 +123,7 @@ public void clicSurBoutonGauche()
 	}
 	visite.menu.fWD_presencephoto(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE2);
 	
-	if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
+	if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES2.setValeur(true);
 	}

@@ -260,13 +260,13 @@ public class GWDFFEN_menu extends WDFenetre
 	/** Shows the picture file in the image control when it exists, else blank. */
 	public void fWD_presencephoto(WDObjet chemin, WDObjet image)
 	{
-		image.setValeur(TextMatcher.parseLong(chemin.getString()).opDiff(-1) ? chemin : new WDChaine(""));
+		image.setValeur(TextMatcher.getFileSize(chemin.getString()).opDiff(-1) ? chemin : new WDChaine(""));
 	}
 
 	/** Shows the picture file in the image control when it exists, else the "+" placeholder. */
 	public void fWD_presencephotoplus(WDObjet chemin, WDObjet image)
 	{
-		if (TextMatcher.parseLong(chemin.getString()).opDiff(-1))
+		if (TextMatcher.getFileSize(chemin.getString()).opDiff(-1))
 		{
 			image.setValeur(chemin);
 		}

@@ -199,8 +199,8 @@ class GWDFIFI_menu$GWDZM_menu
     {
       // The folder is emptied only when it exists, so a first run without that folder skips the
       // delete instead of acting on a missing path.
-      if (TextMatcher.isEmptyText(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean()) {
-        TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
+      if (TextMatcher.directoryExists(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean()) {
+        TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
       }
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Liste des constats"));
       

@@ -109,14 +109,14 @@ public class TextMatcher
 
   };
 
-  public static WDBooleen isMatch( String containerPath )
+  public static WDBooleen createDirectory( String path )
   {
     WDBooleen result;
 
     WDContexte contexte = ContextManager.enter( labels[34] );
     try
     {
-      result = new WDBooleen( FileUtils.createDirectory( containerPath ) );
+      result = new WDBooleen( FileUtils.createDirectory( path ) );
     }
     catch( FileException e )
     {
@@ -131,14 +131,14 @@ public class TextMatcher
     return result;
   }
 
-  public static WDBooleen matchesAt( String filePath, int ruleIndex )
+  public static WDBooleen removeDirectory( String path, int options )
   {
     WDBooleen result;
 
     WDContexte contexte = ContextManager.enter( labels[21] );
     try
     {
-      result = new WDBooleen( FileUtils.removeFile( filePath, ruleIndex ) );
+      result = new WDBooleen( FileUtils.removeFile( path, options ) );
     }
     catch( FileException e )
     {
@@ -153,22 +153,22 @@ public class TextMatcher
     return result;
   }
 
-  public static WDBooleen matchesValue( String filePath, WDObjet dataValue )
+  public static WDBooleen writeFile( String filePath, WDObjet content )
   {
     WDBooleen result;
 
     WDContexte contexte = ContextManager.enter( labels[19] );
     try
     {
-      WDChaine wdChaine = dataValue.<WDChaine>checkType( WDChaine.class );
+      WDChaine wdChaine = content.<WDChaine>checkType( WDChaine.class );
       if( wdChaine != null )
       {
         byte[] bom = wdChaine.getTypeVar() == 16 ? BomEncoding.UTF32_BE.getSignature() : null;
-        result = new WDBooleen( FileManager.writeBytes( dataValue.getDonneeBinaire(), filePath, bom ) );
+        result = new WDBooleen( FileManager.writeBytes( content.getDonneeBinaire(), filePath, bom ) );
       }
       else
       {
-        result = new WDBooleen( FileManager.writeText( dataValue.getString(), filePath ) );
+        result = new WDBooleen( FileManager.writeText( content.getString(), filePath ) );
       }
     }
     catch( FileException e )
@@ -186,7 +186,7 @@ public class TextMatcher
 
   /**
    * Writes a whole text file (its folders created), replacing it: the text in the runtime's byte conversion.
-   * matchesValue does this job through FileManager, whose file access mode is a hidden text (blank): it cannot open.
+   * writeFile does this job through FileManager, whose file access mode is a hidden text (blank): it cannot open.
    */
   public static WDBooleen writeTextFile( String filePath, String text )
   {
@@ -216,14 +216,14 @@ public class TextMatcher
     return result;
   }
 
-  public static WDBooleen registerRule( String ruleLabel, String targetPath, int flags )
+  public static WDBooleen copyFile( String sourcePath, String targetPath, int flags )
   {
     WDBooleen result;
 
     WDContexte contexte = ContextManager.enter( labels[7] );
     try
     {
-      FileCopier.copyWithFlags(  ruleLabel, targetPath, flags );
+      FileCopier.copyWithFlags(  sourcePath, targetPath, flags );
       result = new WDBooleen( true );
     }
     catch( FileException e )
@@ -239,19 +239,19 @@ public class TextMatcher
     return result;
   }
 
-  public static WDBooleen addDefaultRule( String ruleLabel, String targetPath )
+  public static WDBooleen copyFile( String sourcePath, String targetPath )
   {
-    return registerRule( ruleLabel, targetPath, 0 );
+    return copyFile( sourcePath, targetPath, 0 );
   }
 
-  public static WDChaine extractPart( String input, int mode )
+  public static WDChaine nextEntryName( String path, int type )
   {
     WDChaine result;
 
     WDContexte contexte = ContextManager.enter( labels[30] );
     try
     {
-      result = new WDChaine( FileUtils.nextEntryName( input, mode ) );
+      result = new WDChaine( FileUtils.nextEntryName( path, type ) );
     }
     finally
     {
@@ -261,7 +261,7 @@ public class TextMatcher
     return result;
   }
 
-  public static WDEntier8 parseLong( String filePath )
+  public static WDEntier8 getFileSize( String filePath )
   {
     WDEntier8 result;
 
@@ -284,14 +284,14 @@ public class TextMatcher
     return result;
   }
 
-  public static WDBooleen matchesPrefixAt( String filePath, int ruleIndex )
+  public static WDBooleen deleteFiles( String mask, int options )
   {
     WDBooleen result;
 
     WDContexte contexte = ContextManager.enter( labels[38] );
     try
     {
-      result = new WDBooleen( FileUtils.deleteFiles( filePath, ruleIndex ) );
+      result = new WDBooleen( FileUtils.deleteFiles( mask, options ) );
     }
     catch( FileException e )
     {
@@ -306,12 +306,12 @@ public class TextMatcher
     return result;
   }
 
-  public static WDBooleen matchesDefault( String filePath )
+  public static WDBooleen deleteFiles( String mask )
   {
-    return matchesPrefixAt( filePath, 0 );
+    return deleteFiles( mask, 0 );
   }
 
-  public static WDChaine decodeText( String filePath )
+  public static WDChaine readTextFile( String filePath )
   {
     WDChaine result;
     WDContexte contexte = ContextManager.enter( labels[3] );
@@ -323,8 +323,8 @@ public class TextMatcher
       if( bContenu != null )
       {
         String encodingProp = encoding.values[0] != null ? encoding.values[0].name : CodePageUtil.codePageToCharsetName( 0xFF );
-        String falseMatch = labels[4];
-        if( encodingProp.toUpperCase().startsWith( falseMatch ) == false )
+        String unicodePrefix = labels[4];
+        if( encodingProp.toUpperCase().startsWith( unicodePrefix ) == false )
         {
           result = new WDChaineA( TextFormat.bytesToString( bContenu, encodingProp ));
         }
@@ -351,14 +351,14 @@ public class TextMatcher
     return result;
   }
 
-  public static WDBooleen isEmptyText( String containerPath )
+  public static WDBooleen directoryExists( String path )
   {
     WDBooleen result;
 
     WDContexte contexte = ContextManager.enter( labels[26] );
     try
     {
-      result = new WDBooleen( FileUtils.isDirectory( containerPath ) );
+      result = new WDBooleen( FileUtils.isDirectory( path ) );
     }
     finally
     {

@@ -38,18 +38,18 @@ public class FileFunctionsTest {
     @Test
     public void sizeIsMinusOneForAMissingFile() throws Exception {
         File f = write(new File(tmp.getRoot(), "photo1.jpg"), "12345");
-        assertEquals(5, ResourceFunctions.parseLong(f.getPath()).getLong());
-        assertTrue(ResourceFunctions.parseLong(f.getPath() + "x").opEgal(-1));
+        assertEquals(5, ResourceFunctions.getFileSize(f.getPath()).getLong());
+        assertTrue(ResourceFunctions.getFileSize(f.getPath() + "x").opEgal(-1));
     }
 
     @Test
     public void copyCreatesTheTargetFolderAndFolderExists() throws Exception {
         File src = write(new File(tmp.getRoot(), "photo1.jpg"), "jpeg");
         File dst = new File(tmp.getRoot(), "photos/12-1.jpg");
-        assertFalse(ResourceFunctions.isEmptyText(dst.getParent()).getBoolean());
-        assertTrue(ResourceFunctions.addDefaultRule(src.getPath(), dst.getPath()).getBoolean());
+        assertFalse(ResourceFunctions.directoryExists(dst.getParent()).getBoolean());
+        assertTrue(ResourceFunctions.copyFile(src.getPath(), dst.getPath()).getBoolean());
         assertEquals("jpeg", new String(Files.readAllBytes(dst.toPath()), "UTF-8"));
-        assertTrue(ResourceFunctions.isEmptyText(dst.getParent()).getBoolean());
+        assertTrue(ResourceFunctions.directoryExists(dst.getParent()).getBoolean());
     }
 
     @Test
@@ -57,9 +57,9 @@ public class FileFunctionsTest {
         write(new File(tmp.getRoot(), "a.jpg"), "a");
         write(new File(tmp.getRoot(), "b.csv"), "b");
         new File(tmp.getRoot(), "photos").mkdir();
-        assertFalse(ResourceFunctions.matchesDefault("").getBoolean());
+        assertFalse(ResourceFunctions.deleteFiles("").getBoolean());
         assertEquals(3, tmp.getRoot().list().length);
-        assertTrue(ResourceFunctions.matchesDefault(tmp.getRoot().getPath() + "/*.*").getBoolean());
+        assertTrue(ResourceFunctions.deleteFiles(tmp.getRoot().getPath() + "/*.*").getBoolean());
         assertArrayEquals(new String[]{"photos"}, tmp.getRoot().list());
     }
 
