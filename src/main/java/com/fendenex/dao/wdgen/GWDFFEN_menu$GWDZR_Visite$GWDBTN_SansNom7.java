@@ -58,7 +58,7 @@ public void clicSurBoutonGauche()
 	
 	// The archive is named label-date.zip, e.g. label "EC1" and date "0301" give EC1-0301.zip; its
 	// result code decides whether any file is added.
-	vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(visite.mWD_LIB_EC).opPlus("-").opPlus(visite.mWD_date).opPlus(".zip").getString()));
+	vWD_archivecr.setValeur(ScriptFunctions.createArchive("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(visite.mWD_LIB_EC).opPlus("-").opPlus(visite.mWD_date).opPlus(".zip").getString()));
 	// Only the file name is kept here, without the folder, matching the zip name built just above.
 	visite.menu.vWD_Fichiergenere.setValeur(visite.mWD_LIB_EC.opPlus("-").opPlus(visite.mWD_date).opPlus(".zip"));
 	
@@ -68,30 +68,30 @@ public void clicSurBoutonGauche()
 		// Each add is guarded by u.b not returning -1, so a missing photo is skipped instead of
 		// being added; the later result overwrites the earlier one.
 		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
+			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
 		}
 		
 		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString(),new WDEntier4(0)));
+			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString(),new WDEntier4(0)));
 		}
 	
 		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString(),new WDEntier4(0)));
+			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString(),new WDEntier4(0)));
 		}
 	
 		// The CSV and PDF names use the record's idconstat and date fields, so they must match the
 		// names the two generating calls above produce.
 		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString(),new WDEntier4(0)));
+			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString(),new WDEntier4(0)));
 		}
 	
 		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.evaluate("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString(),new WDEntier4(0)));
+			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString(),new WDEntier4(0)));
 		}
 	
 	
 		// Called once after all adds, inside the success branch only.
-		ScriptFunctions.evaluate("MonArchive");
+		ScriptFunctions.closeArchive("MonArchive");
 	}
 	
 	// The row's checkbox and the record's selectionne field are both set, then the record is

@@ -44,12 +44,12 @@ public class ScriptFunctions implements CodePageProvider
          chars[i] = (char)(val ^ mask);      }      return (new String(chars)).intern();
    }
 
-   public static WDEntier4 evaluate(String script)
+   public static WDEntier4 closeArchive(String archiveName)
    {
       WDContexte ctx = ContextManager.enter(keys[18]);
       try
       {
-         return new WDEntier4(ScriptEngine.evaluate(script));
+         return new WDEntier4(ScriptEngine.evaluate(archiveName));
       }
       catch (CodedEntry ex)
       {
@@ -62,17 +62,17 @@ public class ScriptFunctions implements CodePageProvider
       }
    }
 
-   public static WDEntier4 evaluate(String script, String filePath)
+   public static WDEntier4 createArchive(String archiveName, String archivePath)
    {
-      return evaluate(script, filePath, 0);
+      return createArchive(archiveName, archivePath, 0);
    }
 
-   public static WDEntier4 evaluate(String script, String filePath, int options)
+   public static WDEntier4 createArchive(String archiveName, String archivePath, int options)
    {
       WDContexte ctx = ContextManager.enter(keys[0]);
       try
       {
-         return new WDEntier4(ScriptEngine.evaluate(script, filePath, options));
+         return new WDEntier4(ScriptEngine.evaluate(archiveName, archivePath, options));
       }
       catch (CodedEntry ex)
       {
@@ -85,33 +85,33 @@ public class ScriptFunctions implements CodePageProvider
       }
    }
 
-   public static WDEntier4 evaluate(String script, String filePath, WDObjet comment)
+   public static WDEntier4 addFile(String archiveName, String filePath, WDObjet pathOption)
    {
       WDContexte ctx = ContextManager.enter(keys[1]);
       try
       {
-         String comm;
-         boolean info;
+         String rootPath;
+         boolean keepPaths;
          // a numeric value only switches the option on or off, any other value is used as text
-         if (comment.isNumerique())
+         if (pathOption.isNumerique())
          {
-            if (0 != comment.getInt())
+            if (0 != pathOption.getInt())
             {
-               info = true;
-               comm = "";
+               keepPaths = true;
+               rootPath = "";
             }
             else
             {
-               info = false;
-               comm = "";
+               keepPaths = false;
+               rootPath = "";
             }
          }
          else
          {
-            comm = comment.getString();
-            info = true;
+            rootPath = pathOption.getString();
+            keepPaths = true;
          }
-         return new WDEntier4(ScriptEngine.evaluate(script, filePath, comm, info));
+         return new WDEntier4(ScriptEngine.evaluate(archiveName, filePath, rootPath, keepPaths));
       }
       catch (CodedEntry ex)
       {

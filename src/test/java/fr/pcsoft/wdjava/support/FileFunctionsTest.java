@@ -80,11 +80,11 @@ public class FileFunctionsTest {
         File csv = write(new File(tmp.getRoot(), "12-20240101-DAO.csv"), "a;b\n1;2\n");
         File pdf = write(new File(tmp.getRoot(), "12-20240101-DAO.pdf"), "%PDF");
         String zip = tmp.getRoot().getPath() + "/out/12-20240101.zip";
-        assertEquals(0, ScriptFunctions.evaluate("MonArchive", zip).getInt());
-        assertEquals(0, ScriptFunctions.evaluate("MonArchive", csv.getPath(), new WDEntier4(0)).getInt());
-        assertEquals(0, ScriptFunctions.evaluate("MonArchive", pdf.getPath(), new WDEntier4(0)).getInt());
-        assertEquals(0, ScriptFunctions.evaluate("MonArchive").getInt());
-        assertEquals(1, ScriptFunctions.evaluate("MonArchive").getInt());
+        assertEquals(0, ScriptFunctions.createArchive("MonArchive", zip).getInt());
+        assertEquals(0, ScriptFunctions.addFile("MonArchive", csv.getPath(), new WDEntier4(0)).getInt());
+        assertEquals(0, ScriptFunctions.addFile("MonArchive", pdf.getPath(), new WDEntier4(0)).getInt());
+        assertEquals(0, ScriptFunctions.closeArchive("MonArchive").getInt());
+        assertEquals(1, ScriptFunctions.closeArchive("MonArchive").getInt());
         List<String> names = new ArrayList<>();
         try (ZipFile z = new ZipFile(zip)) {
             for (Enumeration<? extends ZipEntry> e = z.entries(); e.hasMoreElements(); ) {
