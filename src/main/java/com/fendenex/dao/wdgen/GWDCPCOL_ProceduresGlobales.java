@@ -85,7 +85,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
             HFFacade.setErrorMode(new WDChaineU("*"), 0x80001);
             // No dialog is shown when no error was collected; if the user declines to continue,
             // ApplicationFunctions.quit() is called.
-            if(wdobjet.opDiff("") && !DialogHelper.showInfoDialog((new WDChaineU("Des erreurs sont apparus lors de l'ouverture des fichiers : \r\n")).opPlus(wdobjet).opPlus("\r\n").opPlus("Continuer quand même l'application ?").getString()).getBoolean())
+            if(wdobjet.opDiff("") && !DialogHelper.showYesNoDialog((new WDChaineU("Des erreurs sont apparus lors de l'ouverture des fichiers : \r\n")).opPlus(wdobjet).opPlus("\r\n").opPlus("Continuer quand même l'application ?").getString()).getBoolean())
                 ApplicationFunctions.quit();
         }
         finally

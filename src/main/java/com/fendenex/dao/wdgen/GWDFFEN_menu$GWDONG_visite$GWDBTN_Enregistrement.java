@@ -38,7 +38,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		if (DialogHelper.showInfoDialog("Voulez-vous ajouter la visite ? ").getBoolean())
+		if (DialogHelper.showYesNoDialog("Voulez-vous ajouter la visite ? ").getBoolean())
 		{
 			WindowFunctions.screenToSourceDefault();
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("tpar").setValeur(parentVisite.mWD_SEL_TPAR);

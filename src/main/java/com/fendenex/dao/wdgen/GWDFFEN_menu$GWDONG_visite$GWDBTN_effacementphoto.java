@@ -36,7 +36,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effacementphoto
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		if (DialogHelper.showInfoDialog(new WDChaineU("Voulez-vous effacer la photo : ").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(" ?").getString()).getBoolean())
+		if (DialogHelper.showYesNoDialog(new WDChaineU("Voulez-vous effacer la photo : ").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(" ?").getString()).getBoolean())
 		{
 			// A visible save button means the visit is not saved yet, so only the temporary file
 			// exists.

@@ -36,7 +36,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		if (DialogHelper.showInfoDialog("Voulez-vous modifier la visite ? ").getBoolean())
+		if (DialogHelper.showYesNoDialog("Voulez-vous modifier la visite ? ").getBoolean())
 		{
 			WindowFunctions.screenToSourceDefault();
 			String[] rubriques = {"tpar", "nat", "dtdict", "eep", "st1", "st2", "nt1", "ac3", "tu1", "tu2", "dc2"};

@@ -45,15 +45,15 @@ public class DialogHelper {
     }
 
     /**
-     * Affiche une boîte informations
+     * Pose une question fermée (Oui / Non)
      *
-     * @param info
-     *            les informations à afficher
+     * @param question
+     *            la question à afficher
      *
-     * @return la valeur choisie
+     * @return 1 pour Oui, 0 pour Non
      */
-    public static WDEntier4 showInfoDialog(String info) {
-        return DialogHelper.showChoiceDialog(new WDEntier4(1), new String[] {info});
+    public static WDEntier4 showYesNoDialog(String question) {
+        return DialogHelper.showChoiceDialog(new WDEntier4(1), new String[] {question});
     }
 
     private static String decode(char[] chars) {

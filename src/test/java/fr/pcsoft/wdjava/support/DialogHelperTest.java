@@ -19,7 +19,7 @@ public class DialogHelperTest {
     private static Boolean repondre(int bouton) {
         final Boolean[] reponse = new Boolean[1];
         ShadowAlertDialog.reset();
-        EventThread.post(() -> reponse[0] = DialogHelper.showInfoDialog("Continuer ?").getBoolean());
+        EventThread.post(() -> reponse[0] = DialogHelper.showYesNoDialog("Continuer ?").getBoolean());
         Essai.attendre(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialogue = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(null, reponse[0]);
