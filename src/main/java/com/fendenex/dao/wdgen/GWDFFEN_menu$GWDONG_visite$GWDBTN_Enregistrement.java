@@ -40,7 +40,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 		super.clicSurBoutonGauche();
 		if (DialogHelper.showYesNoDialog("Voulez-vous ajouter la visite ? ").getBoolean())
 		{
-			WindowFunctions.screenToSourceDefault();
+			WindowFunctions.screenToSource();
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("tpar").setValeur(parentVisite.mWD_SEL_TPAR);
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("nat").setValeur(parentVisite.mWD_SEL_NAT);
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("dtdict").setValeur(parentVisite.mWD_SEL_DTDICT);
@@ -98,7 +98,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 			}
 			// The title is built from a font name, a size and the text, then the window moves to
 			// plane 4.
-			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE,ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Liste des constats"));
+			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE,ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Liste des constats"));
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN,4);
 			RepeatedZoneFunctions.resetTable(parentVisite.fenetreMenu.mWD_ZR_Visite);
 		}

@@ -38,7 +38,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 		super.clicSurBoutonGauche();
 		if (DialogHelper.showYesNoDialog("Voulez-vous modifier la visite ? ").getBoolean())
 		{
-			WindowFunctions.screenToSourceDefault();
+			WindowFunctions.screenToSource();
 			String[] rubriques = {"tpar", "nat", "dtdict", "eep", "st1", "st2", "nt1", "ac3", "tu1", "tu2", "dc2"};
 			Object[] selecteurs = {parentVisite.mWD_SEL_TPAR, parentVisite.mWD_SEL_NAT, parentVisite.mWD_SEL_DTDICT, parentVisite.mWD_SEL_EEP,
 					parentVisite.mWD_SEL_ST1, parentVisite.mWD_SEL_ST2, parentVisite.mWD_SEL_NT1, parentVisite.mWD_SEL_AC3,
@@ -75,7 +75,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 			{
 				TextMatcher.deleteFiles(racine + "*.*");
 			}
-			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Liste des constats"));
+			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Liste des constats"));
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 4);
 			RepeatedZoneFunctions.resetTable(parentVisite.fenetreMenu.mWD_ZR_Visite);
 		}

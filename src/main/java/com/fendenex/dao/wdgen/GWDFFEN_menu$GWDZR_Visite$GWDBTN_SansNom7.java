@@ -115,7 +115,7 @@ public void clicSurBoutonGauche()
 	// selectionne value.
 	RepeatedZoneFunctions.resetTable(visite.menu.mWD_ZR_Visite);
 	
-	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Email"));
+	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Email"));
 	// Switches the window to plane 5 after its title is set to the Email label.
 	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN , 5);
 	//!-- fin WL

@@ -32,7 +32,7 @@ public void clicSurBoutonGauche()
 {
 	super.clicSurBoutonGauche();
 	//!-- fin WL
-	WindowFunctions.sourceToScreenDefault();
+	WindowFunctions.sourceToScreen();
 	
 	
 	
@@ -143,7 +143,7 @@ public void clicSurBoutonGauche()
 	visite.menu.mWD_ONG_visite.mWD_INT_MAJS2.setValeur(false);
 	visite.menu.mWD_ONG_visite.mWD_INT_MAJS1.setValeur(false);
 	
-	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Constat"));
+	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Constat"));
 	
 	// Opens in read mode: save hidden, modify shown.
 	visite.menu.mWD_ONG_visite.mWD_BTN_Enregistrement.setProp(EWDPropriete.PROP_VISIBLE , false);

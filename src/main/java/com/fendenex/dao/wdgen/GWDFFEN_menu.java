@@ -96,7 +96,7 @@ public class GWDFFEN_menu extends WDFenetre
 			mWD_ONG_visite.mWD_SAI_Ttel.setValeur(mWD_SAI_telephone);
 			mWD_ONG_visite.mWD_SAI_Tmel.setValeur(mWD_SAI_adressemail);
 			setProp(EWDPropriete.PROP_VISIBLE, false);
-			GWDFFEN_menu.this.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Constat"));
+			GWDFFEN_menu.this.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Constat"));
 			GWDFFEN_menu.this.setProp(EWDPropriete.PROP_PLAN, 3);
 		}
 	};
@@ -359,7 +359,7 @@ public class GWDFFEN_menu extends WDFenetre
 	/** Shows the map (plane 8) with a marker at the report's position. */
 	public void fWD_initialisationcarte()
 	{
-		setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Carte"));
+		setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Carte"));
 		setProp(EWDPropriete.PROP_PLAN, 8);
 		MapFunctions.supprimerTousMarqueurs(mWD_CARTE_position);
 		if (mWD_ONG_visite.mWD_SAI_Latitude.opDiff("") && mWD_ONG_visite.mWD_SAI_Longitude.opDiff(""))

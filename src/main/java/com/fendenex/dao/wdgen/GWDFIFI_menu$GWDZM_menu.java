@@ -147,7 +147,7 @@ class GWDFIFI_menu$GWDZM_menu
       // The title is built by concatenating a font name, a size and the screen name into one
       // string; every branch from 1 to 8 except 4 uses the same prefix, so a change to the title
       // format must be made in each of them.
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Exploitant"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Exploitant"));
       
       // PROP_PLAN switches the visible layer of the main window; each row selects its own plan
       // number (2, 3, 4, 10, 6, 5, 7), and these must stay in step with the plans defined on that
@@ -156,19 +156,19 @@ class GWDFIFI_menu$GWDZM_menu
       GWDPDAOV2.projectInstance.getFENmenu().fWD_remplissagelistevisiteur();
       // Every branch except 9 ends with these same two calls after its screen is set up, so a new
       // row should end the same way.
-      ScreenHelper.setVisible(false);
+      ScreenHelper.setKeyboardVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(2))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Constat"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Constat"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 3);
       // The "constat" branch resets the form before showing it: dates and time are refilled, the
       // three photo slots get the default image, the visitor combo is handled, and the "photo
       // modified" flags are cleared so a fresh report starts with no pending photo changes.
       HFFacade.resetRecord(HFFacade.getTable("constat"));
-      WindowFunctions.sourceToScreenDefault();
+      WindowFunctions.sourceToScreen();
       GWDPDAOV2.projectInstance.getFENmenu().fWD_ongletdebut();
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_IMG_fiche1.setValeur(GWDPDAOV2.projectInstance.getFENmenu().mWD_IMG_plus);
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_IMG_fiche2.setValeur(GWDPDAOV2.projectInstance.getFENmenu().mWD_IMG_plus);
@@ -192,7 +192,7 @@ class GWDFIFI_menu$GWDZM_menu
       GWDPDAOV2.projectInstance.getFENmenu().mWD_ONG_visite.mWD_INT_photomodifiee3.setValeur(false);
       // fWD_choixonglet is called last so it sees the fully reset form.
       fenetreMenu.fWD_choixonglet();
-      ScreenHelper.setVisible(false);
+      ScreenHelper.setKeyboardVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(3))
@@ -202,11 +202,11 @@ class GWDFIFI_menu$GWDZM_menu
       if (TextMatcher.directoryExists(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean()) {
         TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
       }
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Liste des constats"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Liste des constats"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 4);
       RepeatedZoneFunctions.resetTable(GWDPDAOV2.projectInstance.getFENmenu().mWD_ZR_Visite);
-      ScreenHelper.setVisible(false);
+      ScreenHelper.setKeyboardVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(4))
@@ -215,48 +215,48 @@ class GWDFIFI_menu$GWDZM_menu
       // the map is initialised.
       GWDPDAOV2.projectInstance.getFENmenu().mWD_BTN_MAJCOORD.setProp(EWDPropriete.PROP_VISIBLE, false);
       GWDPDAOV2.projectInstance.getFENmenu().fWD_initialisationcarte();
-      ScreenHelper.setVisible(false);
+      ScreenHelper.setKeyboardVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(5))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Document Cerfa"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Document Cerfa"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 10);
-      ScreenHelper.setVisible(false);
+      ScreenHelper.setKeyboardVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(6))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Adresses utiles"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Adresses utiles"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 6);
-      ScreenHelper.setVisible(false);
+      ScreenHelper.setKeyboardVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(7))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Email"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Email"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 5);
       // An empty string is passed to fill the email recipient list.
       GWDPDAOV2.projectInstance.getFENmenu().fWD_remplissagedestinatairEmail(new WDChaineU(""));
-      ScreenHelper.setVisible(false);
+      ScreenHelper.setKeyboardVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(8))
     {
-      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Administration"));
+      GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Administration"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 7);
       GWDPDAOV2.projectInstance.getFENmenu().fWD_tailledesfichiers();
-      ScreenHelper.setVisible(false);
+      ScreenHelper.setKeyboardVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
     }
     else if (opEgal(9))
     {
       // Row 9 clears the token and sets its date to a fixed string before calling ApplicationFunctions.quit(); unlike
-      // the other rows it skips the closing ScreenHelper.setVisible(false) and SlidingMenuFunctions.showSlidingMenu(0, false) calls.
+      // the other rows it skips the closing ScreenHelper.setKeyboardVisible(false) and SlidingMenuFunctions.showSlidingMenu(0, false) calls.
       GWDPDAOV2.projectInstance.getFENmenu().vWD_Token.setValeur("");
       GWDPDAOV2.projectInstance.getFENmenu().vWD_DateToken.setValeur("000000000");
       ApplicationFunctions.quit();

@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.ui.utils.ViewUtils;
 public class ScreenHelper extends WindowBase {
     private static final String[] STRINGS = {decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2("")), decode(toXorChars2(""))};
 
-    public static WDBooleen setVisible(boolean visible) {
+    public static WDBooleen setKeyboardVisible(boolean visible) {
         WDContexte contexte = ContextManager.enter(STRINGS[16]);
         try {
             if (visible) {
@@ -25,23 +25,23 @@ public class ScreenHelper extends WindowBase {
         }
     }
 
-    public static final WDChaine formatNumber(double d) {
-        return new WDChaine(StringUtils.format(STRINGS[17], new String[] {new WDReel(d).getString()}));
+    public static final WDChaine getFontSizeMarkup(double size) {
+        return new WDChaine(StringUtils.format(STRINGS[17], new String[] {new WDReel(size).getString()}));
     }
 
-    public static final WDChaine getLabel(String str) {
-        return getLabelByMode(str, 0);
+    public static final WDChaine getFontMarkup(String fontName) {
+        return getFontMarkup(fontName, 0);
     }
 
-    public static final WDChaine getLabelByMode(String titre, int i) {
+    public static final WDChaine getFontMarkup(String fontName, int mode) {
         String str;
         try {
-            if (i != 0) {
+            if (mode != 0) {
                 str = STRINGS[22];
             } else {
                 str = STRINGS[21];
             }
-            return new WDChaine(StringUtils.format(str, new String[] {titre}));
+            return new WDChaine(StringUtils.format(str, new String[] {fontName}));
         } catch (IllegalArgumentException e) {
             throw e;
         }

@@ -40,7 +40,7 @@ public class WindowFunctions {
         };
 
     public static void openWindow(WDObjet nomFenetre) {
-        openWindow(nomFenetre, (WDObjet[])null);
+        openWindow(nomFenetre, null);
     }
 
     public static synchronized void openWindow(WDObjet nomFenetre, WDObjet[] parametres) {
@@ -55,11 +55,11 @@ public class WindowFunctions {
     }
 
     public static void closeCurrentWindow() {
-        closeWindow((WDObjet)null, (WDObjet)null);
+        closeWindow(null, null);
     }
 
     public static void closeWindow(WDObjet nomFenetre) {
-        closeWindow(nomFenetre, (WDObjet)null);
+        closeWindow(nomFenetre, null);
     }
 
     public static synchronized WDObjet closeWindow(WDObjet nomFenetre, WDObjet valeurRenvoyee) {
@@ -89,15 +89,15 @@ public class WindowFunctions {
         return valeurRenvoyee;
     }
 
-    public static void sourceToScreenDefault() {
-        sourceToScreen2(new WDChaine(), new WDChaine());
+    public static void sourceToScreen() {
+        sourceToScreen(new WDChaine(), new WDChaine());
     }
 
-    public static void sourceToScreenDefault(WDObjet idSourc) {
-        sourceToScreen2(new WDChaine(), idSourc);
+    public static void sourceToScreen(WDObjet idSourc) {
+        sourceToScreen(new WDChaine(), idSourc);
     }
 
-    public static void sourceToScreen2(WDObjet fenetre, WDObjet idSourc) {
+    public static void sourceToScreen(WDObjet fenetre, WDObjet idSourc) {
         WDContexte ctxSourceToScreen = ContextManager.enter(keys[12], 3);
 
         try {
@@ -109,11 +109,11 @@ public class WindowFunctions {
 
     }
 
-    public static void screenToSourceDefault() {
-        screenToSource2(new WDChaine(), new WDChaine());
+    public static void screenToSource() {
+        screenToSource(new WDChaine(), new WDChaine());
     }
 
-    public static void screenToSource2(WDObjet fenetre, WDObjet idSourc) {
+    public static void screenToSource(WDObjet fenetre, WDObjet idSourc) {
         WDContexte ctxScreenToSource = ContextManager.enter(keys[20], 3);
 
         try {

@@ -32,7 +32,7 @@ public class WindowFunctionsTest {
         ControlFinder.ajouterFenetre(fenetre);
         try {
             HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("emel").setValeur("c@d.fr");
-            WindowFunctions.sourceToScreenDefault(new WDChaine("constat"));
+            WindowFunctions.sourceToScreen(new WDChaine("constat"));
             assertEquals("c@d.fr", saisie.getString());
 
             WindowBase.checkIsFieldOrColumn(saisie);
