@@ -81,11 +81,11 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 			// flags true gives signatures/12-S1.jpg and 12-S2.jpg.
 			if (parentVisite.mWD_INT_MAJS1.opEgal(true))
 			{
-				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE1,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString());
+				ImageUtils.saveImage(parentVisite.mWD_IMG_SIGNATURE1,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString());
 			}
 			if (parentVisite.mWD_INT_MAJS2.opEgal(true))
 			{
-				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE2,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
+				ImageUtils.saveImage(parentVisite.mWD_IMG_SIGNATURE2,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
 			}
 			// This runs after every photo and signature has been filed, so it always sees the
 			// record as it stands after the files are stored.

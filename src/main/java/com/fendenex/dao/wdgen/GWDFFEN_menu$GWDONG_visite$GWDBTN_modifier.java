@@ -64,11 +64,11 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 			}
 			if (parentVisite.mWD_INT_MAJS1.opEgal(true))
 			{
-				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE1, racine + "signatures/" + id + "-S1.jpg");
+				ImageUtils.saveImage(parentVisite.mWD_IMG_SIGNATURE1, racine + "signatures/" + id + "-S1.jpg");
 			}
 			if (parentVisite.mWD_INT_MAJS2.opEgal(true))
 			{
-				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE2, racine + "signatures/" + id + "-S2.jpg");
+				ImageUtils.saveImage(parentVisite.mWD_IMG_SIGNATURE2, racine + "signatures/" + id + "-S2.jpg");
 			}
 			HFFacade.resetRecord(HFFacade.getTable("constat"));
 			if (TextMatcher.directoryExists(racine).getBoolean())

@@ -80,18 +80,18 @@ public class ImageUtils {
     ImageUtils.memoryIndex = 0;
   }
 
-  public static WDObjet getImageProperty(final WDObjet wdObjet, final String string) {
-    return readImageProperty(wdObjet, string, 80, 0);
+  public static WDObjet saveImage(final WDObjet wdObjet, final String destination) {
+    return saveImage(wdObjet, destination, 80, 0);
   }
 
-  public static WDObjet getImagePropertyAt(final WDObjet wdObjet, final String string, final int n) {
-    return readImageProperty(wdObjet, string, n, 0);
+  public static WDObjet saveImage(final WDObjet wdObjet, final String destination, final int quality) {
+    return saveImage(wdObjet, destination, quality, 0);
   }
 
-  public static WDObjet readImageProperty(final WDObjet wdObjet, final String strParam, final int qualParam, final int extParam) {
-    WDObjet wdObjet2 = null;
+  public static WDObjet saveImage(final WDObjet wdObjet, final String destination, final int quality, final int options) {
+    WDObjet result = null;
     WDContexte contexte = ContextManager.enter(strings[39], 4);
-    boolean equals = strParam.equals(strings[16]);
+    boolean toMemory = destination.equals(strings[16]);
     try {
       DrawableImage image = getImageCanvas(wdObjet);
       final Picture imagePeintre;
@@ -109,79 +109,79 @@ public class ImageUtils {
       if (imagePeintre == null) {
         return new WDBooleen(false);
       }
-      if (equals) {
-        byte[] bytes = imagePeintre.toBytes(qualParam, strings[38]);
-        wdObjet2 = new WDChaine(bytes);
+      if (toMemory) {
+        byte[] bytes = imagePeintre.toBytes(quality, strings[38]);
+        result = new WDChaine(bytes);
       } else {
-        wdObjet2 = new WDBooleen(imagePeintre.saveToFile(strParam, qualParam, strings[38]));
+        result = new WDBooleen(imagePeintre.saveToFile(destination, quality, strings[38]));
       }
     } catch (DrawingException exception) {
       WDErreurManager.reportError(contexte, exception.getMessage(), exception.getDetails());
-      if (!equals) {
-        wdObjet2 = new WDBooleen(false);
+      if (!toMemory) {
+        result = new WDBooleen(false);
       } else {
-        wdObjet2 = new WDChaine();
+        result = new WDChaine();
       }
     } finally {
       contexte.release();
     }
-    return wdObjet2;
+    return result;
   }
 
-  public static synchronized WDBooleen rotateImage(final WDObjet wdObjet, final double n) {
-    return rotateImageAround(wdObjet, n, Integer.MIN_VALUE, Integer.MIN_VALUE, -1);
+  public static synchronized WDBooleen rotateImage(final WDObjet wdObjet, final double angle) {
+    return rotateImageAround(wdObjet, angle, Integer.MIN_VALUE, Integer.MIN_VALUE, -1);
   }
 
-  public static synchronized WDBooleen rotateImageAround(final WDObjet wdObjet, final double dblRad, final int param, final int param2, final int paramInt) {
+  public static synchronized WDBooleen rotateImageAround(final WDObjet wdObjet, final double angle, final int x, final int y, final int mode) {
     WDBooleen wdBooleen = null;
     WDContexte contexte = ContextManager.enter(strings[20], 4);
     try {
       DrawableImage image = getImageCanvas(wdObjet);
       int rotationMode;
-      if (paramInt == -1) {
+      if (mode == -1) {
         rotationMode = image instanceof ImageChamp ? 1 : 0;
       } else {
-        rotationMode = paramInt;
+        rotationMode = mode;
       }
-      wdBooleen = new WDBooleen(image.appliquerRotation(dblRad, param, param2, rotationMode));
+      wdBooleen = new WDBooleen(image.appliquerRotation(angle, x, y, rotationMode));
     } finally {
       contexte.release();
     }
     return wdBooleen;
   }
 
-  public static synchronized WDBooleen resizeImage(final WDObjet wdObjet, final int n, final int n2) {
-    return resizeImageWithMode(wdObjet, n, n2, 3);
+  public static synchronized WDBooleen resizeImage(final WDObjet wdObjet, final int width, final int height) {
+    return resizeImageWithMode(wdObjet, width, height, 3);
   }
 
-  public static synchronized WDBooleen resizeImageWithMode(final WDObjet wdObjet, final int n, final int n2, final int n3) {
+  public static synchronized WDBooleen resizeImageWithMode(final WDObjet wdObjet, final int width, final int height, final int mode) {
     WDBooleen wdBooleen = null;
     WDContexte contexte = ContextManager.enter(strings[42], 4);
     try {
       DrawableImage image = getImageCanvas(wdObjet);
-      wdBooleen = new WDBooleen(image.appliquerRedimensionnement(n, n2, n3));
+      wdBooleen = new WDBooleen(image.appliquerRedimensionnement(width, height, mode));
     } finally {
       contexte.release();
     }
     return wdBooleen;
   }
 
-  public static WDEntier4 packColor(final int n, final int n2, final int n3) {
-    return new WDEntier4(65536 * n3 + n2 * 256 + n);
+  public static WDEntier4 packColor(final int red, final int green, final int blue) {
+    return new WDEntier4(65536 * blue + green * 256 + red);
   }
 
   public static WDEntier4 selectMemoryImage(final WDObjet wdObjet) {
     return selectMemoryImageWithFlags(wdObjet, 0);
   }
 
-  public static synchronized WDEntier4 selectMemoryImageWithFlags(WDObjet wdObjet, int n) {
+  public static synchronized WDEntier4 selectMemoryImageWithFlags(WDObjet wdObjet, int options) {
     WDEntier4 wdEntier4 = null;
     WDContexte contexte = ContextManager.enter(strings[24], 4);
     try {
       DrawableImage image = ImageUtils.canvasImage = getImageCanvas(wdObjet);
-      ImageUtils.memoryIndex = n;
-      if ((ImageUtils.memoryImage = image.getImageMemoire(n)) != null) {
-        ImageUtils.memoryImage.setFlag((n & 0x2) == 0x2);
+      ImageUtils.memoryIndex = options;
+      if ((ImageUtils.memoryImage = image.getImageMemoire(options)) != null) {
+        ImageUtils.memoryImage.setFlag((options & 0x2) == 0x2);
       }
       wdEntier4 = new WDEntier4(ImageUtils.memoryImage != null ? 1 : 0);
     } finally {

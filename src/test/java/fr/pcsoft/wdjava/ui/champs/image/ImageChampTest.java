@@ -59,7 +59,7 @@ public class ImageChampTest {
         assertEquals(Color.WHITE, dessin.getPixel(20, 2));
 
         File jpg = new File(dossier, "S1.jpg");
-        assertTrue(ImageUtils.getImageProperty(img, jpg.getPath()).getBoolean());
+        assertTrue(ImageUtils.saveImage(img, jpg.getPath()).getBoolean());
         byte[] debut = new byte[2];
         try (FileInputStream in = new FileInputStream(jpg)) {
             assertEquals(2, in.read(debut));
