@@ -26,7 +26,7 @@ public class BindFunctions {
                 WDErreurManager.raiseError(Messages.getMessage(STRINGS[2]));
             }
 
-            SerializerFactory.create(bindingType).deserialize2(target, bindingObject);
+            SerializerFactory.create(bindingType).deserialize(target, bindingObject);
 
             return new WDBooleen(true);
         } catch (final SerialException ex) {

@@ -3,6 +3,6 @@ package fr.pcsoft.wdjava.core.serial;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 public interface Deserializer {
-	public void deserialize2(WDObjet source, Deserializable deserialiser);
+	public void deserialize(WDObjet source, Deserializable deserialiser);
 
 }

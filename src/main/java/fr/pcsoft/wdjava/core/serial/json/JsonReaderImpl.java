@@ -67,8 +67,8 @@ public final class JsonReaderImpl implements JsonReader {
 			return;
 		}
 			
-		Allocatable allocatable=(Allocatable) destObjet.checkType(Allocatable.class);
-		if(allocatable!=null && !allocatable.isAllloue()){
+		Allocatable allocatable=destObjet.checkType(Allocatable.class);
+		if(allocatable!=null && !allocatable.isAlloue()){
 			allocatable.allocate();
 		}
 		Deserializable deserialisable=destObjet.checkType(Deserializable.class);
@@ -128,7 +128,7 @@ public final class JsonReaderImpl implements JsonReader {
 		return chars;
 	}
 	@Override
-	public final void deserialize2(WDObjet source, Deserializable deserializable) {
+	public final void deserialize(WDObjet source, Deserializable deserializable) {
 		try{
 			JSONTokener json=new JSONTokener(JsonConverter.toStringValue(source));
 			stack.addFirst(json.nextValue());

@@ -46,7 +46,7 @@ public final class XmlReaderImpl implements XmlReader {
 		// a reference holds the id of an object already read
 		if(xml.isReference((Node) null)){
 			id=xml.getValue();
-			result=(WDObjet) objects.get(id);
+			result=objects.get(id);
 			if(result==null){
 				throw new SerialException(Messages.getMessage(keys[0]));
 			}
@@ -66,7 +66,7 @@ public final class XmlReaderImpl implements XmlReader {
 	}
 
 	@Override
-	public final void deserialize2(WDObjet source, Deserializable dest) {
+	public final void deserialize(WDObjet source, Deserializable dest) {
 		boolean valid=false;
 		try{
 			reader = new XmlDocumentReader(keys[3],XmlHelper.parseDocument(documentBuilder, source, null));
