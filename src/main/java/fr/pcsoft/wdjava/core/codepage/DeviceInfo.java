@@ -88,7 +88,7 @@ public final class DeviceInfo
 
   public static final void logError(String message)
   {
-    log(message, 6);
+    log(message, Log.ERROR);
   }
 
   private static final void log(String message, int level)
@@ -101,23 +101,23 @@ public final class DeviceInfo
     default:
       // unknown levels are reported, then logged as verbose
       WDErrorLogger.reportError(deviceStrings[12]);
-    case 2:
+    case Log.VERBOSE:
       Log.v(applicationName, message);
       break;
-    case 3:
+    case Log.DEBUG:
       Log.d(applicationName, message);
       break;
-    case 4:
+    case Log.INFO:
       Log.i(applicationName, message);
       break;
-    case 5:
+    case Log.WARN:
       Log.w(applicationName, message);
       break;
-    case 6:
+    case Log.ERROR:
       Log.e(applicationName, message);
       break;
-    case 7:
-      Log.println(7, applicationName, message);
+    case Log.ASSERT:
+      Log.println(Log.ASSERT, applicationName, message);
       break;
     }
   }
@@ -169,7 +169,7 @@ public final class DeviceInfo
     StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
     long blockSize;
     long availableBlocks;
-    if (Build.VERSION.SDK_INT >= 18)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
     {
       blockSize = statFs.getBlockSizeLong();
       availableBlocks = statFs.getAvailableBlocksLong();
@@ -184,7 +184,7 @@ public final class DeviceInfo
 
   public static final void logInfo(String message)
   {
-    log(message, 4);
+    log(message, Log.INFO);
   }
 
   public static long getTotalDataSpace()
@@ -192,7 +192,7 @@ public final class DeviceInfo
     StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
     long blockSize;
     long blockCount;
-    if (Build.VERSION.SDK_INT >= 18)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
     {
       blockSize = statFs.getBlockSizeLong();
       blockCount = statFs.getBlockCountLong();
@@ -213,7 +213,7 @@ public final class DeviceInfo
     return chars;
   }
 
-  public static final boolean isAndroidNougatOrLater()
+  public static final boolean isTablet()
   {
     return Dimensions.getScreenDiagonal() >= 7.0D;
   }

@@ -32,9 +32,9 @@ public class PlatformCompatTest {
         options.setMutable();
         assertTrue(options.inMutable);
         assertTrue(DeviceInfo.isApiLevelAtLeast(ApiFeature.EXTENDED));
-        assertFalse(DeviceInfo.isAndroidNougatOrLater());
+        assertFalse(DeviceInfo.isTablet());
         RuntimeEnvironment.setQualifiers("w800dp-h1280dp-xhdpi");
         assertEquals(new Point(1600, 2560), compat.getScreenSize(false));
-        assertTrue(DeviceInfo.isAndroidNougatOrLater());
+        assertTrue(DeviceInfo.isTablet());
     }
 }
