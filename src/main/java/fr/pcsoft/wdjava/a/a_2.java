@@ -13,7 +13,7 @@ public class a_2 {
     try {
       return new WDChaine(fr.pcsoft.wdjava.picker.MediaPicker.pickMedia(aColumnIndex));
     } catch (fr.pcsoft.wdjava.media.MediaException e) {
-      WDErreurManager.a(vContexte, e.getMessage(), e.getDetails());
+      WDErreurManager.reportError(vContexte, e.getMessage(), e.getDetails());
       return new WDChaine();
     } finally {
       vContexte.release();

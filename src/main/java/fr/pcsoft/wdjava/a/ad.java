@@ -49,7 +49,7 @@ public class ad {
 	    if (pTypeSearch == fr.pcsoft.wdjava.ui.champs.combo.WDCombo.class) {
 	      vCodeErreur = 1008;
 	    }
-	    WDErreurManager.a(new String[] { String.valueOf(vCodeErreur) });
+	    WDErreurManager.raiseError(new String[] { String.valueOf(vCodeErreur) });
 
 	    return vListField;
 	  }

@@ -85,18 +85,6 @@ public final class WDErreurManager {
         reportError(message);
     }
 
-    public static void a(WDContexte contexte, String message, String details) {
-        reportError(contexte, message, details);
-    }
-
-    public static void a(String[] lignes) {
-        raiseError(lignes);
-    }
-
-    public static void a(Throwable t) {
-        handleException(t);
-    }
-
     private static String joindre(String[] lignes) {
         return lignes == null || lignes.length == 0 ? "" : String.join("\n", lignes);
     }
