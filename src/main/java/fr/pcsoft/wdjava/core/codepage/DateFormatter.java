@@ -423,13 +423,13 @@ public final class DateFormatter
 	  wdDate.computeDayOfWeek( true );
 
 		StringBuffer sbReturn = new StringBuffer( "" );
-		final String _D_ASATYM = strFormat.equals( STRINGS[8] ) ? WDProjet.getInstance().getFormatMasqueDate() : strFormat;
-		String form = _D_ASATYM.toUpperCase();
+		final String masque = strFormat.equals( STRINGS[8] ) ? WDProjet.getInstance().getFormatMasqueDate() : strFormat;
+		String form = masque.toUpperCase();
 
-		String _tmpS;
-		String _FORMAT;
-		char[] _AASSSYYY=new char[4];
-		for( int pos=0, nTotalLen=_D_ASATYM.length(); pos<nTotalLen; )
+		String libelle;
+		String extrait;
+		char[] lettres=new char[4];
+		for( int pos=0, nTotalLen=masque.length(); pos<nTotalLen; )
 		{
 			final char ch=form.charAt( pos );
 			switch( ch ) {
@@ -437,53 +437,53 @@ public final class DateFormatter
 				// ##Format du jour
 				case 'D':
 				case 'J':
-					Arrays.fill( _AASSSYYY, 0, _AASSSYYY.length, ch );
+					Arrays.fill( lettres, 0, lettres.length, ch );
 				// Nom du jour sur 4 caractères de masque
-				if( form.indexOf( new String( _AASSSYYY, 0, 4 ), pos )==pos )
+				if( form.indexOf( new String( lettres, 0, 4 ), pos )==pos )
 				{
-					_tmpS = wdDate.getDayLabel();
-					_FORMAT = _D_ASATYM.substring( pos, pos + 4 );
-					if( _FORMAT.equals( STRINGS[28] ) || _FORMAT.equals( STRINGS[25] ) )
+					libelle = wdDate.getDayLabel();
+					extrait = masque.substring( pos, pos + 4 );
+					if( extrait.equals( STRINGS[28] ) || extrait.equals( STRINGS[25] ) )
 					{
-						_tmpS = StringUtils.capitalize( _tmpS );
+						libelle = StringUtils.capitalize( libelle );
 					}
-					else if( _FORMAT.equals( STRINGS[24] ) || _FORMAT.equals( STRINGS[26] ) )
+					else if( extrait.equals( STRINGS[24] ) || extrait.equals( STRINGS[26] ) )
 					{
-						_tmpS = _tmpS.toUpperCase();
+						libelle = libelle.toUpperCase();
 					}
-					sbReturn.append( _tmpS );
+					sbReturn.append( libelle );
 					pos += 4;
 				}
 				// Nom court du jour sur 3 caractères de masque
-				else if( form.indexOf( new String( _AASSSYYY, 0, 3 ), pos )==pos )
+				else if( form.indexOf( new String( lettres, 0, 3 ), pos )==pos )
 				{
-					_tmpS = wdDate.getShortDayLabel();
-					_FORMAT = _D_ASATYM.substring( pos, pos + 3 );
-					if( _FORMAT.equals( STRINGS[34] ) || _FORMAT.equals( STRINGS[29] ) )
+					libelle = wdDate.getShortDayLabel();
+					extrait = masque.substring( pos, pos + 3 );
+					if( extrait.equals( STRINGS[34] ) || extrait.equals( STRINGS[29] ) )
 					{
-						_tmpS = StringUtils.capitalize( _tmpS );
+						libelle = StringUtils.capitalize( libelle );
 					}
-					else if( _FORMAT.equals( STRINGS[30] ) || _FORMAT.equals( STRINGS[33] ) )
+					else if( extrait.equals( STRINGS[30] ) || extrait.equals( STRINGS[33] ) )
 					{
-						_tmpS = _tmpS.toUpperCase();
+						libelle = libelle.toUpperCase();
 					}
-					sbReturn.append( _tmpS );
+					sbReturn.append( libelle );
 					pos += 3;
 				}
 				// Sinon check de l'affichage du jour sur 2
 				// caractères
-				else if( form.indexOf( new String( _AASSSYYY, 0, 2 ), pos )==pos )
+				else if( form.indexOf( new String( lettres, 0, 2 ), pos )==pos )
 				{
 					sbReturn.append( wdDate.getDayString() );
 					pos += 2;
 				}
-				else if( _D_ASATYM.indexOf( new String( _AASSSYYY, 0, 1 ), pos )==pos )
+				else if( masque.indexOf( new String( lettres, 0, 1 ), pos )==pos )
 				{
 					sbReturn.append( wdDate.day );
 					pos++;
 				}
 				else{
-				  sbReturn.append( _D_ASATYM.charAt( pos ) );
+				  sbReturn.append( masque.charAt( pos ) );
 				  pos++;
 				}
 				break;
@@ -492,22 +492,22 @@ public final class DateFormatter
 				// On démarre en 4 caractères puis en 2
 				case 'A':
 				case 'Y':
-					Arrays.fill( _AASSSYYY, 0, _AASSSYYY.length, ch );
+					Arrays.fill( lettres, 0, lettres.length, ch );
 					// Année sur 4 chiffres
-					if( form.indexOf( new String( _AASSSYYY, 0, 4 ), pos )==pos )
+					if( form.indexOf( new String( lettres, 0, 4 ), pos )==pos )
 					{
 						sbReturn.append( wdDate.getYearString() );
 						pos += 4;
 					}
 					// Année sur 2 chiffres
-					else if( form.indexOf( new String( _AASSSYYY, 0, 2 ), pos )==pos )
+					else if( form.indexOf( new String( lettres, 0, 2 ), pos )==pos )
 					{
 						// On prend les 2 derniers chiffres de l'année
 						sbReturn.append( wdDate.getYearString().substring( 2, 4 ) );
 						pos += 2;
 					}
 					else{
-					  sbReturn.append( _D_ASATYM.charAt( pos ) );
+					  sbReturn.append( masque.charAt( pos ) );
 					  pos++;
 					}
 					break;
@@ -516,13 +516,13 @@ public final class DateFormatter
 				case 'M':
 					
 					// Nom du mois avec la première lettre en majuscule
-					if( _D_ASATYM.indexOf( STRINGS[31], pos )==pos )
+					if( masque.indexOf( STRINGS[31], pos )==pos )
 					{
 						sbReturn.append( StringUtils.capitalize( getMonthName( wdDate.month ) ) );
 						pos += 4;
 					}
 					// Nom du mois en majuscules
-					else if( _D_ASATYM.indexOf( STRINGS[22], pos )==pos )
+					else if( masque.indexOf( STRINGS[22], pos )==pos )
 					{
 						sbReturn.append( getMonthName( wdDate.month ).toUpperCase() );
 						pos += 4;
@@ -534,13 +534,13 @@ public final class DateFormatter
 						pos += 4;
 					}
 					// Nom abrégé du mois avec la première lettre en majuscule
-					else if( _D_ASATYM.indexOf( STRINGS[23], pos )==pos )
+					else if( masque.indexOf( STRINGS[23], pos )==pos )
 					{
 						sbReturn.append( StringUtils.capitalize( getShortMonthName( wdDate.month ) ) );
 						pos += 3;
 					}
 					// Nom abrégé du mois en majuscules
-					else if( _D_ASATYM.indexOf( STRINGS[27], pos )==pos )
+					else if( masque.indexOf( STRINGS[27], pos )==pos )
 					{
 						sbReturn.append( getShortMonthName( wdDate.month ).toUpperCase() );
 						pos += 3;
@@ -556,20 +556,20 @@ public final class DateFormatter
 						sbReturn.append( wdDate.getMonthString() );
 						pos += 2;
 					}
-					else if( _D_ASATYM.indexOf( "", pos )==pos )
+					else if( masque.indexOf( "", pos )==pos )
 					{
 						sbReturn.append( wdDate.month );
 						pos++;
 					}
 
 					else{
-					  sbReturn.append( _D_ASATYM.charAt( pos ) );
+					  sbReturn.append( masque.charAt( pos ) );
 					  pos++;
 					}
 				
 				break;
 				case 'L':
-					if( _D_ASATYM.charAt( pos ) == ch) {
+					if( masque.charAt( pos ) == ch) {
 						WDDate.calendar.clear();
 						// recalcul du jour de la semaine
 						WDDate.calendar.set( wdDate.year, wdDate.month-1, wdDate.day );
@@ -580,13 +580,13 @@ public final class DateFormatter
 						}
 						sbReturn.append( dayName.toUpperCase() );
 					} else {
-						sbReturn.append( _D_ASATYM.charAt( pos ) );
+						sbReturn.append( masque.charAt( pos ) );
 					}
 						pos++;
 					break;
 
 					default: {
-						sbReturn.append( _D_ASATYM.charAt( pos ) );
+						sbReturn.append( masque.charAt( pos ) );
 						pos++;
 						}
 					break;
@@ -669,22 +669,22 @@ public final class DateFormatter
 				strFormat = WDProjet.getInstance().getFormatMasqueHeure();
 			}
 
-			int RealHour = heure.hour;
-			String _TAG = STRINGS[4];
+			int heureAffichee = heure.hour;
+			String suffixe = STRINGS[4];
 
 			// gestion de l'affichage sur 12h
 			final int pos = strFormat.toUpperCase().indexOf( STRINGS[6] );
 			if( pos>=0 )  {
-				if( RealHour>=12 )  {
-					_TAG = STRINGS[3];
-					if( RealHour>12 ) RealHour -= 12;
+				if( heureAffichee>=12 )  {
+					suffixe = STRINGS[3];
+					if( heureAffichee>12 ) heureAffichee -= 12;
 				}
-				else if (RealHour == 0) RealHour=12;
-				strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[6], _TAG, 16 );
+				else if (heureAffichee == 0) heureAffichee=12;
+				strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[6], suffixe, 16 );
 			}
 
-			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[0], TextFormat.padNumber( RealHour, 2 ), 16 );
-			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[1], TextFormat.padNumber( RealHour, 1 )+"", 16 );
+			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[0], TextFormat.padNumber( heureAffichee, 2 ), 16 );
+			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[1], TextFormat.padNumber( heureAffichee, 1 )+"", 16 );
 			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[5], heure.getMinuteString(), 16 );
 			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[7], heure.getSecondString(), 16 );
 			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[2], heure.getFractionString().substring( 0, max ), 16 );
