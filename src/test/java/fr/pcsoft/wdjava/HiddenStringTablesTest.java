@@ -15,7 +15,7 @@ public class HiddenStringTablesTest {
         "core.codepage.LongList", "core.codepage.RandomChars", "core.codepage.StringDataInputStream",
         "crypto.AesCipher", "crypto.Crypt", "crypto.PbeCipher", "file.BomEncoding", "mainthread.MainThread",
         "node.ContainerNode", "node.Node2", "print.metrics.PdfStream", "support.CollectionFunctions",
-        "support.LiteralTable", "support.NumericFormatter", "support.ResourceKeys2", "support.StringTable",
+        "support.LiteralTable", "support.NumericFormatter", "support.ResourceKeys", "support.StringTable",
         "ui.filter.ReplaceFormatterB", "ui.filter.ReplaceFormatterC", "ui.filter.ReplaceFormatterD",
         "ui.filter.ReplaceFormatterE", "ui.filter.ReplaceFormatterF", "ui.filter.ReplaceLabelsFilter",
         "ui.filter.ReplaceMaskFive", "ui.filter.ReplaceMaskFour", "ui.filter.ReplaceMaskOne",

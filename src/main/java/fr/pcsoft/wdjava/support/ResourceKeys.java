@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.support;
 
-public class ResourceKeys2 {
+public class ResourceKeys {
 
    private static final String[] keys = new String[]{decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars(""))};
 
