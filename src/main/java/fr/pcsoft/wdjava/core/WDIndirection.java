@@ -23,7 +23,7 @@ public final class WDIndirection {
      * The variable named by the text, then its members for each ".name" that follows; null when a
      * part is unknown. The options (kind of object sought) do not change the search.
      */
-    public static WDObjet get2(String nom, int options) {
+    public static WDObjet get(String nom, int options) {
         String[] parties = nom.trim().split("\\.");
         WDObjet resultat = VARIABLES.get(parties[0].toLowerCase());
         for (int i = 1; resultat != null && i < parties.length; i++) {

@@ -31,7 +31,7 @@ public class SimpleLink implements FieldLink {
 			String[] idParts = separator.length() == 0 ? new String[] {lien} : lien.split(separator);
 			if (idParts.length<=1) {
 				// Sinon, résolution du champ par indirection
-				FieldDescriptor field = (FieldDescriptor) WDIndirection.get2(lien, 6);
+				FieldDescriptor field = (FieldDescriptor) WDIndirection.get(lien, 6);
 				if (field != null) {
 					idParts = new String[2];
 					idParts[0] = field.table.getName();

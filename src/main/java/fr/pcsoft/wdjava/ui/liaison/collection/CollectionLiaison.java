@@ -211,7 +211,7 @@ public class CollectionLiaison
       if (!prefixe.isEmpty() && str.startsWith(prefixe)) {
         str = str.substring(1);
       }
-      WDObjet localWDObjet = WDIndirection.get2(str, 5);
+      WDObjet localWDObjet = WDIndirection.get(str, 5);
       if (localWDObjet != null) {
         try
         {
