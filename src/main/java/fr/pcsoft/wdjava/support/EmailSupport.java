@@ -82,27 +82,27 @@ public class EmailSupport {
     }
 
     public static final void sendDefaultEmail() {
-        sendEmail((WDObjet)null);
+        sendEmail(null);
     }
 
     public static final void sendEmail(WDObjet email) {
         WDContexte ctxSendEmail = ContextManager.enter(strings[36], 16);
 
         try {
-            WDEmail Email = null;
+            WDEmail wdEmail = null;
             if (email != null) {
                 if (email != null) {
-                    Email = email.checkType(WDEmail.class);
+                    wdEmail = email.checkType(WDEmail.class);
                 }
 
-                if (Email == null) {
+                if (wdEmail == null) {
                     WDErreurManager.raiseError(new String[0]);
                 }
             }
 
-            EmailService.send(Email);
+            EmailService.send(wdEmail);
         } catch (ReportedException e) {
-            WDErreurManager.handleException((Throwable)e);
+            WDErreurManager.handleException(e);
         } finally {
             ctxSendEmail.release();
         }

@@ -309,7 +309,7 @@ public class HFFacade implements DatabaseDialect {
 	}
 
 	public static WDBooleen addRecord(WDObjet descriptionTable, WDObjet valeur, WDObjet typeExportation) {
-		return addRecordWithFlags(descriptionTable,valeur,typeExportation, (long) 0);
+		return addRecordWithFlags(descriptionTable,valeur,typeExportation, 0L);
 	}
 
 	public static WDBooleen addRecordWithFlags(WDObjet descriptionTable, WDObjet valeur, WDObjet typeExportation, long type) {

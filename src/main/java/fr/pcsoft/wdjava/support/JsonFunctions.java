@@ -22,11 +22,11 @@ public class JsonFunctions {
         WDContexte context = ContextManager.enter(STRINGS[2]);
 
         try {
-            fr.pcsoft.wdjava.core.codepage.JsonValueReader ois = new JsonValueReader(JsonConverter.toStringValue(jsonText));
+            JsonValueReader reader = new JsonValueReader(JsonConverter.toStringValue(jsonText));
             WDObjet wdvVar = new WDVariant();
 
-            ois._target = wdvVar;
-            ois.fill( ois.nextValue() );
+            reader._target = wdvVar;
+            reader.fill( reader.nextValue() );
 
             return wdvVar;
         } catch (JSONException e) {

@@ -88,7 +88,7 @@ public class LruCache<C, V> implements Cache<C, V>
       }
     }
     
-    return (V) result;
+    return result;
   }
 
   @Override
@@ -149,9 +149,9 @@ public class LruCache<C, V> implements Cache<C, V>
     return new String(chars).intern();
   }
 
-  private static char[] stringToChars(String password)
+  private static char[] stringToChars(String value)
   {
-    char[] chars = password.toCharArray();
+    char[] chars = value.toCharArray();
     if (chars.length == 1)
     {
       int first = 0;

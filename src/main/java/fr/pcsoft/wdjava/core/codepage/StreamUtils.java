@@ -216,8 +216,7 @@ public final class StreamUtils {
       BomInputStream temp = new BomInputStream(shared);
       temp.skipBom();
       shared = temp;
-      BomEncoding result = temp.encoding;
-      encoding.values[0] = result;    	
+      encoding.values[0] = temp.encoding;    	
     }
     return shared;
     } catch(IOException e) {
