@@ -28,12 +28,12 @@ public class ConversionFunctions
      *        mot de passe utilisé pour la conversion (binaire en chaîne).
      * @param pAlgorithme
      *        valeur numérique ou constante utilisée pour la conversion.
-     * @param pÖRésultatEncodé
+     * @param pResultatEncode
      *        non utilisé.
      * @return une chaîne de caractères correspondant à une donnée binaire convertie avec une clé de
      *         décryptage.
      */
-    public static WDChaine convertBinaryToString(WDObjet pBinaire, String pCl, int pAlgorithme, boolean pÖRésultatEncodé)
+    public static WDChaine convertBinaryToString(WDObjet pBinaire, String pCl, int pAlgorithme, boolean pResultatEncode)
     {
         WDContexte contexte = ContextManager.enter(ENCODED_NAMES[8]);
         try

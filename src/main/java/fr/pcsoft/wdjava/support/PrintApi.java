@@ -194,8 +194,8 @@ public class PrintApi {
 		WDChaine l_wdChaine = null;
 		WDContexte l_wdc = ContextManager.enter(decodedStrings[16]);
 		try {
-			WDCCommun l_impCF1MC2 = WDCCommun.getInstance();
-			l_wdChaine = new WDChaine(l_impCF1MC2.formatNumber(_wdReel, false, _wdbPrecisionDefaut));
+			WDCCommun l_imp = WDCCommun.getInstance();
+			l_wdChaine = new WDChaine(l_imp.formatNumber(_wdReel, false, _wdbPrecisionDefaut));
 		} catch (PrintException wdie) {
 			WDErreurManager.report(l_wdc, wdie.getMessage(), wdie.getCode());
 			l_wdChaine = new WDChaine("");
@@ -254,9 +254,9 @@ public class PrintApi {
 		WDChaine l_wdChaine = null;
 		WDContexte l_wdc = ContextManager.enter(decodedStrings[32]);
 		try {
-			WDCCommun l_impCF1MC2 = WDCCommun.getInstance();
+			WDCCommun l_imp = WDCCommun.getInstance();
 
-			l_wdChaine = new WDChaine(l_impCF1MC2.getPrinterInfo());
+			l_wdChaine = new WDChaine(l_imp.getPrinterInfo());
 		} finally {
 			l_wdc.release();
 		}
@@ -289,8 +289,8 @@ public class PrintApi {
 		WDChaine l_wdChaine = null;
 		WDContexte l_wdc = ContextManager.enter(decodedStrings[1]);
 		try {
-			WDCCommun l_impCF1MC2 = WDCCommun.getInstance();
-			l_wdChaine = new WDChaine(l_impCF1MC2.formatNumber(_wdReel, true, _bPrecisionDefaut));
+			WDCCommun l_imp = WDCCommun.getInstance();
+			l_wdChaine = new WDChaine(l_imp.formatNumber(_wdReel, true, _bPrecisionDefaut));
 		} catch (PrintException wdie) {
 			WDErreurManager.report(l_wdc, wdie.getMessage(), wdie.getCode());
 			l_wdChaine = new WDChaine("");

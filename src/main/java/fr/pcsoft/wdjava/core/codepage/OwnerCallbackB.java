@@ -3,8 +3,8 @@ package fr.pcsoft.wdjava.core.codepage;
 /* Callback qui délègue son exécution à son propriétaire */
 final class OwnerCallbackB implements Runnable {
   final CallbackTarget owner; 
-  OwnerCallbackB(CallbackTarget bouton) {
-    owner = bouton; }
+  OwnerCallbackB(CallbackTarget target) {
+    owner = target; }
   
   @Override
   public final void run() {

@@ -6,7 +6,7 @@ public final class RandomChars {
 
     public static Random _random = new Random();
     
-    public final static synchronized int nextDigit(){
+    public final static synchronized int nextCharCode(){
       return _random.nextInt(Math.abs( 48 - 122 ) + 1) + 48;
     }
     

@@ -56,9 +56,9 @@ public final class StringDataInputStream extends DataInputStream{
   	}
   	else 
   	{
-	    final int nbOctetsAvecFin0 = nbOctets - 1;
-	    final byte[] listeOctets = new byte[nbOctetsAvecFin0];
-	    readFully(listeOctets,0,nbOctetsAvecFin0) ;
+	    final int nbOctetsSansFin0 = nbOctets - 1;
+	    final byte[] listeOctets = new byte[nbOctetsSansFin0];
+	    readFully(listeOctets,0,nbOctetsSansFin0) ;
 	    try
 	    {
 		    //--- Lecture du 0 Terminal
