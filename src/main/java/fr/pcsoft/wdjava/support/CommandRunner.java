@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.codepage.FileOpener;
 public class CommandRunner {
     private static final String[] STRINGS = {decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars(""))};
 
-    public static WDBooleen runCommand(String filePath) {
+    public static WDBooleen launchAssociatedApp(String filePath) {
         WDBooleen result;
         WDContexte contexte = ContextManager.enter(STRINGS[14]);
         try {

@@ -27,7 +27,7 @@ public class CommandRunnerTest {
         File fichier = new File(activite.getFilesDir(), "constat.pdf");
         fichier.createNewFile();
         Boolean[] res = new Boolean[2];
-        EventThread.post(() -> res[0] = CommandRunner.runCommand(fichier.getPath()).getBoolean());
+        EventThread.post(() -> res[0] = CommandRunner.launchAssociatedApp(fichier.getPath()).getBoolean());
         Essai.attendre(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Essai.attendre(EventThread::isIdle);
@@ -36,7 +36,7 @@ public class CommandRunnerTest {
         assertEquals(Uri.fromFile(fichier), intent.getData());
         assertEquals("", intent.getType());
 
-        Essai.surEvenement(() -> res[1] = CommandRunner.runCommand(fichier.getPath() + "x").getBoolean());
+        Essai.surEvenement(() -> res[1] = CommandRunner.launchAssociatedApp(fichier.getPath() + "x").getBoolean());
         assertEquals(Boolean.FALSE, res[1]);
         assertNull(shadowOf(activite).getNextStartedActivity());
     }
