@@ -54,13 +54,13 @@ public class WindowBase {
         return new String(chars).intern();
     }
 
-    public static void applyVisibility(int i) {
+    public static void applyVisibility(int mode) {
         WDContexte contexte = ContextManager.enter(STRINGS[10], 4);
         try {
             // 0 hides the window, 65535 destroys it, any other value shows it
-            if (i == 0) {
+            if (mode == 0) {
                 WindowProvider.getWindow().hide();
-            } else if (i == 65535) {
+            } else if (mode == 65535) {
                 WindowProvider.getWindow().destroy();
             } else {
                 WindowProvider.getWindow().show(null);
