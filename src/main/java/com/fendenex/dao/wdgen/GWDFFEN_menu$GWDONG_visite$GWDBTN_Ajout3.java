@@ -35,7 +35,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Ajout3
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		RepeatedZoneFunctions.resetTable(parentVisite.fenetreMenu.mWD_ZR_visiteur);
+		RepeatedZoneFunctions.showTable(parentVisite.fenetreMenu.mWD_ZR_visiteur);
 		parentVisite.fenetreMenu.mWD_SAI_Nom.setValeur("");
 		parentVisite.fenetreMenu.mWD_SAI_AdresseV.setValeur("");
 		parentVisite.fenetreMenu.mWD_SAI_adressemail.setValeur("");

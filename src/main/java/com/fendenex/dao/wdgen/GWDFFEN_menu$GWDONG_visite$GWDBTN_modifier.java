@@ -77,7 +77,7 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 			}
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Liste des constats"));
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 4);
-			RepeatedZoneFunctions.resetTable(parentVisite.fenetreMenu.mWD_ZR_Visite);
+			RepeatedZoneFunctions.showTable(parentVisite.fenetreMenu.mWD_ZR_Visite);
 		}
 	}
 

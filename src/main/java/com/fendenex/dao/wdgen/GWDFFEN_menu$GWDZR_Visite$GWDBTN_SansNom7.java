@@ -113,7 +113,7 @@ public void clicSurBoutonGauche()
 	
 	// The list is handed to ax.c only after the record is saved, so it reflects the new
 	// selectionne value.
-	RepeatedZoneFunctions.resetTable(visite.menu.mWD_ZR_Visite);
+	RepeatedZoneFunctions.showTable(visite.menu.mWD_ZR_Visite);
 	
 	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Email"));
 	// Switches the window to plane 5 after its title is set to the Email label.

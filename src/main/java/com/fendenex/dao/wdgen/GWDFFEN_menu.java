@@ -122,7 +122,7 @@ public class GWDFFEN_menu extends WDFenetre
 		{
 			String limite = LocalDate.now().minusDays(15).format(DateTimeFormatter.BASIC_ISO_DATE);
 			GWDPDAOV2.projectInstance.getRequeteWDR("REQ_SuppDAO15j").executer(new WDChaine(limite));
-			RepeatedZoneFunctions.resetTable(mWD_ZR_Visite);
+			RepeatedZoneFunctions.showTable(mWD_ZR_Visite);
 			fWD_tailledesfichiers();
 		}
 	};
@@ -227,7 +227,7 @@ public class GWDFFEN_menu extends WDFenetre
 	{
 		super.init();
 		fWD_remplissagelistevisiteur();
-		RepeatedZoneFunctions.resetTable(mWD_ZR_Visite);
+		RepeatedZoneFunctions.showTable(mWD_ZR_Visite);
 	}
 
 	/** Follows the tab's current pane (the tab or a pane number): the arrows show where there is a pane to go to. */
@@ -279,7 +279,7 @@ public class GWDFFEN_menu extends WDFenetre
 	/** Reads the operators' file into the operator list and the report's operator combo. */
 	public void fWD_remplissagelistevisiteur()
 	{
-		RepeatedZoneFunctions.resetTable(mWD_ZR_visiteur);
+		RepeatedZoneFunctions.showTable(mWD_ZR_visiteur);
 		WDCombo combo = mWD_ONG_visite.mWD_COMBO_visiteur;
 		combo.supprimerTout();
 		for (boolean lu = HFFacade.readFirst(HFFacade.getTable("visiteur")).getBoolean(); lu;

@@ -205,7 +205,7 @@ class GWDFIFI_menu$GWDZM_menu
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Liste des constats"));
       
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 4);
-      RepeatedZoneFunctions.resetTable(GWDPDAOV2.projectInstance.getFENmenu().mWD_ZR_Visite);
+      RepeatedZoneFunctions.showTable(GWDPDAOV2.projectInstance.getFENmenu().mWD_ZR_Visite);
       ScreenHelper.setKeyboardVisible(false);
       SlidingMenuFunctions.showSlidingMenu(0, false);
     }

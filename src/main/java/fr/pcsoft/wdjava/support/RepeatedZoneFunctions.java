@@ -85,10 +85,9 @@ public class RepeatedZoneFunctions
       return result;
    }
 
-   public static void resetTable(WDObjet liste)
+   public static void showTable(WDObjet liste)
    {
-      WDChaine wdCha = new WDChaine("");
-      showTable(liste, wdCha);
+      showTable(liste, new WDChaine(""));
    }
 
    private static final <T extends UiElement> T getZone(WDObjet obj, Class<T> type)

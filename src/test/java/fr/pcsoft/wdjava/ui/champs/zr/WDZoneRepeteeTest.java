@@ -73,7 +73,7 @@ public class WDZoneRepeteeTest {
 
         constat.raz();
         constat.ajouter();
-        RepeatedZoneFunctions.resetTable(zr);
+        RepeatedZoneFunctions.showTable(zr);
         assertEquals(4, zr.getNbLignes());
     }
 
