@@ -298,10 +298,10 @@ public class HFFacade implements DatabaseDialect {
 		}
 	}
 
-	public static WDBooleen updateRecord(WDObjet descriptionTable, WDObjet longueur, long type) {
+	public static WDBooleen updateRecord(WDObjet descriptionTable, WDObjet numero, long type) {
 		WDContexte ancienBlocWL = ContextManager.acquire(names[80],true,true);
 		try {
-			return new WDBooleen(WDHF_Manager.update(descriptionTable, longueur, type));
+			return new WDBooleen(WDHF_Manager.update(descriptionTable, numero, type));
 		}
 		finally {
 			ancienBlocWL.release();
@@ -560,8 +560,8 @@ public class HFFacade implements DatabaseDialect {
 
 	}
 	
-	public static WDBooleen insertRecord(final WDObjet wdObjet) {
-		return insertRecord(wdObjet, null, 3);
+	public static WDBooleen insertRecord(final WDObjet descriptionTable) {
+		return insertRecord(descriptionTable, null, 3);
 	}
 	
 	public static WDBooleen isOpen(final WDObjet descriptionTable) {
@@ -575,16 +575,16 @@ public class HFFacade implements DatabaseDialect {
 
 	}
 	
-	public static WDBooleen searchRecordsByKey(final WDObjet wdObjet) {
-		return searchRecordsByKey(wdObjet, "", "", "",0);
+	public static WDBooleen searchRecordsByKey(final WDObjet descriptionTable) {
+		return searchRecordsByKey(descriptionTable, "", "", "",0);
 	}
 	
-	public static WDBooleen updateRecordByKey(final WDObjet wdObjet) {
-		return updateRecordByKey(wdObjet, null, null, null, 0);
+	public static WDBooleen updateRecordByKey(final WDObjet descriptionTable) {
+		return updateRecordByKey(descriptionTable, null, null, null, 0);
 	}
 	
-	public static WDBooleen linkRecord(final WDObjet wdObjet) {
-		return linkRecord(wdObjet, new WDChaine(""));
+	public static WDBooleen linkRecord(final WDObjet descriptionTable) {
+		return linkRecord(descriptionTable, new WDChaine(""));
 	}
 		
 	public static WDEntier8 getRecordCount(WDObjet descriptionTable) {
@@ -613,8 +613,8 @@ public class HFFacade implements DatabaseDialect {
 
 	}
 	
-	public final static WDBooleen findRecordByKey(WDObjet descrRawData) {
-		return findRecordByKey(descrRawData, 0, null, "", "");
+	public final static WDBooleen findRecordByKey(WDObjet descriptionTable) {
+		return findRecordByKey(descriptionTable, 0, null, "", "");
 	}
 
 	
