@@ -175,7 +175,7 @@ public final class StreamUtils {
   public static final InputStream openInputStream(Object oSource, Holder<BomEncoding> encoding ) {
     try {
     String sChemin = null;
-    InputStream shared = null;
+    InputStream stream = null;
     // récupération du fichier et de son chemin.
     File fichier = null;
     try {
@@ -186,8 +186,8 @@ public final class StreamUtils {
     else {
       sChemin = oSource.toString();
       // Recherche d'abord une ressource
-      shared = StreamFactory.getStream(sChemin);
-      if(shared == null){
+      stream = StreamFactory.getStream(sChemin);
+      if(stream == null){
       	// Sinon, conversion du chemin en fichier
         fichier = FileUtils.toFile(sChemin);
       }
@@ -205,7 +205,7 @@ public final class StreamUtils {
         	throw new FileException(STRINGS[2]);
         }else{
         	final int taille = (int) ((longueur <= 0) ? 1 : longueur);
-	        shared = new BufferedInputStream(new FileInputStream(fichier),
+	        stream = new BufferedInputStream(new FileInputStream(fichier),
 	        		(taille > 8192 ? 8192 : taille));
         }
       } catch (IOException e) {
@@ -213,12 +213,12 @@ public final class StreamUtils {
       }
     }
     if (encoding != null){
-      BomInputStream temp = new BomInputStream(shared);
-      temp.skipBom();
-      shared = temp;
-      encoding.values[0] = temp.encoding;    	
+      BomInputStream bomStream = new BomInputStream(stream);
+      bomStream.skipBom();
+      stream = bomStream;
+      encoding.values[0] = bomStream.encoding;    	
     }
-    return shared;
+    return stream;
     } catch(IOException e) {
       String message = Messages.getMessage(STRINGS[4], new String[]{sChemin});
       throw new FileException(message, e.getMessage());}
