@@ -680,14 +680,14 @@ public final class DateFormatter
 					if( heureAffichee>12 ) heureAffichee -= 12;
 				}
 				else if (heureAffichee == 0) heureAffichee=12;
-				strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[6], suffixe, 16 );
+				strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[6], suffixe, StringUtils.IGNORE_CASE );
 			}
 
-			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[0], TextFormat.padNumber( heureAffichee, 2 ), 16 );
-			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[1], TextFormat.padNumber( heureAffichee, 1 )+"", 16 );
-			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[5], heure.getMinuteString(), 16 );
-			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[7], heure.getSecondString(), 16 );
-			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[2], heure.getFractionString().substring( 0, max ), 16 );
+			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[0], TextFormat.padNumber( heureAffichee, 2 ), StringUtils.IGNORE_CASE );
+			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[1], TextFormat.padNumber( heureAffichee, 1 )+"", StringUtils.IGNORE_CASE );
+			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[5], heure.getMinuteString(), StringUtils.IGNORE_CASE );
+			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[7], heure.getSecondString(), StringUtils.IGNORE_CASE );
+			strFormat = StringUtils.replaceWithOptions( strFormat, STRINGS[2], heure.getFractionString().substring( 0, max ), StringUtils.IGNORE_CASE );
 		}
 
 		return strFormat;
