@@ -263,55 +263,55 @@ public final class DeviceInfo
     String name;
     switch (Build.VERSION.SDK_INT)
     {
-    case 3:
+    case Build.VERSION_CODES.CUPCAKE:
       name = deviceStrings[26];
       break;
-    case 4:
+    case Build.VERSION_CODES.DONUT:
       name = deviceStrings[25];
       break;
-    case 5:
-    case 6:
-    case 7:
+    case Build.VERSION_CODES.ECLAIR:
+    case Build.VERSION_CODES.ECLAIR_0_1:
+    case Build.VERSION_CODES.ECLAIR_MR1:
       name = deviceStrings[18];
       break;
-    case 8:
+    case Build.VERSION_CODES.FROYO:
       name = deviceStrings[21];
       break;
-    case 9:
-    case 10:
+    case Build.VERSION_CODES.GINGERBREAD:
+    case Build.VERSION_CODES.GINGERBREAD_MR1:
       name = deviceStrings[17];
       break;
-    case 11:
-    case 12:
-    case 13:
+    case Build.VERSION_CODES.HONEYCOMB:
+    case Build.VERSION_CODES.HONEYCOMB_MR1:
+    case Build.VERSION_CODES.HONEYCOMB_MR2:
       name = deviceStrings[24];
       break;
-    case 14:
-    case 15:
+    case Build.VERSION_CODES.ICE_CREAM_SANDWICH:
+    case Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1:
       name = deviceStrings[16];
       break;
-    case 16:
-    case 17:
-    case 18:
+    case Build.VERSION_CODES.JELLY_BEAN:
+    case Build.VERSION_CODES.JELLY_BEAN_MR1:
+    case Build.VERSION_CODES.JELLY_BEAN_MR2:
       name = deviceStrings[22];
       break;
-    case 19:
-    case 20:
+    case Build.VERSION_CODES.KITKAT:
+    case Build.VERSION_CODES.KITKAT_WATCH:
       name = deviceStrings[23];
       break;
-    case 21:
-    case 22:
+    case Build.VERSION_CODES.LOLLIPOP:
+    case Build.VERSION_CODES.LOLLIPOP_MR1:
       name = deviceStrings[20];
       break;
-    case 23:
+    case Build.VERSION_CODES.M:
       name = "";
       break;
-    case 24:
-    case 25:
+    case Build.VERSION_CODES.N:
+    case Build.VERSION_CODES.N_MR1:
       name = "";
       break;
-    case 26:
-    case 27:
+    case Build.VERSION_CODES.O:
+    case Build.VERSION_CODES.O_MR1:
       name = "";
       break;
     default:
