@@ -37,9 +37,9 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		if (DialogHelper.showInfoDialog("Voulez-vous ajouter la visite ? ").getBoolean())
+		if (DialogHelper.showYesNoDialog("Voulez-vous ajouter la visite ? ").getBoolean())
 		{
-			WindowFunctions.screenToSourceDefault();
+			WindowFunctions.screenToSource();
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("tpar").setValeur(parentVisite.mWD_SEL_TPAR);
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("nat").setValeur(parentVisite.mWD_SEL_NAT);
 			HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("dtdict").setValeur(parentVisite.mWD_SEL_DTDICT);
@@ -64,42 +64,42 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 			HFFacade.addRecord(HFFacade.getTable("constat"));
 			// A result other than -1 means the temporary photo exists; each found photo N is filed
 			// as photos/<idconstat>-N.jpg.
-			if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString()).opDiff(-1))
+			if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString()).opDiff(-1))
 			{
-				TextMatcher.addDefaultRule(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString());
+				TextMatcher.copyFile(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString());
 			}
-			if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString()).opDiff(-1))
+			if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString()).opDiff(-1))
 			{
-				TextMatcher.addDefaultRule(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString());
+				TextMatcher.copyFile(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString());
 			}
-			if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString()).opDiff(-1))
+			if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString()).opDiff(-1))
 			{
-				TextMatcher.addDefaultRule(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString());
+				TextMatcher.copyFile(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString());
 			}
 			// A signature is saved only when its flag is true; for example idconstat 12 with both
 			// flags true gives signatures/12-S1.jpg and 12-S2.jpg.
 			if (parentVisite.mWD_INT_MAJS1.opEgal(true))
 			{
-				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE1,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString());
+				ImageUtils.saveImage(parentVisite.mWD_IMG_SIGNATURE1,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString());
 			}
 			if (parentVisite.mWD_INT_MAJS2.opEgal(true))
 			{
-				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE2,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
+				ImageUtils.saveImage(parentVisite.mWD_IMG_SIGNATURE2,CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString());
 			}
 			// The record buffer is cleared only after every photo and signature has been filed
 			// under its idconstat.
 			HFFacade.resetRecord(HFFacade.getTable("constat"));
 			// Files matching *.* in /DAO2/ are removed after filing, clearing the temporary
 			// photo1-3.jpg for the next visit.
-			if (TextMatcher.isEmptyText(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean())
+			if (TextMatcher.directoryExists(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean())
 			{
-				TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
+				TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
 			}
 			// The title is built from a font name, a size and the text, then the window moves to
 			// plane 4.
-			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE,ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Liste des constats"));
+			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE,ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Liste des constats"));
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN,4);
-			RepeatedZoneFunctions.resetTable(parentVisite.fenetreMenu.mWD_ZR_Visite);
+			RepeatedZoneFunctions.showTable(parentVisite.fenetreMenu.mWD_ZR_Visite);
 		}
 	}
 

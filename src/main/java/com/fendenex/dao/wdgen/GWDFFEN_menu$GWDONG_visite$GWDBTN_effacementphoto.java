@@ -34,28 +34,28 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effacementphoto
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		if (DialogHelper.showInfoDialog(new WDChaineU("Voulez-vous effacer la photo : ").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(" ?").getString()).getBoolean())
+		if (DialogHelper.showYesNoDialog(new WDChaineU("Voulez-vous effacer la photo : ").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(" ?").getString()).getBoolean())
 		{
 			// A visible save button means the visit is not saved yet, so only the temporary file
 			// exists.
 			if (parentVisite.mWD_BTN_Enregistrement.getProp(EWDPropriete.PROP_VISIBLE).getBoolean())
 			{
-				if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 			}
 			else
 			{
 				// For a saved visit both the filed copy and any temporary file with that number
 				// are removed.
-				if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
-				if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					TextMatcher.matchesDefault(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 			}
 			// Any number other than 1, 2 or 3 deletes files but resets no thumbnail.

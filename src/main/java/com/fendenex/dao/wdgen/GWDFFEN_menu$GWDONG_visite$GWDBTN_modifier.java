@@ -37,9 +37,9 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 	public void clicSurBoutonGauche()
 	{
 		super.clicSurBoutonGauche();
-		if (DialogHelper.showInfoDialog("Voulez-vous modifier la visite ? ").getBoolean())
+		if (DialogHelper.showYesNoDialog("Voulez-vous modifier la visite ? ").getBoolean())
 		{
-			WindowFunctions.screenToSourceDefault();
+			WindowFunctions.screenToSource();
 			String[] rubriques = {"tpar", "nat", "dtdict", "eep", "st1", "st2", "nt1", "ac3", "tu1", "tu2", "dc2"};
 			WDObjet[] selecteurs = {parentVisite.mWD_SEL_TPAR, parentVisite.mWD_SEL_NAT, parentVisite.mWD_SEL_DTDICT, parentVisite.mWD_SEL_EEP,
 					parentVisite.mWD_SEL_ST1, parentVisite.mWD_SEL_ST2, parentVisite.mWD_SEL_NT1, parentVisite.mWD_SEL_AC3,
@@ -57,28 +57,28 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 			String id = HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat").getString();
 			for (int n = 1; n <= 3; n++)
 			{
-				if (TextMatcher.parseLong(racine + "photo" + n + ".jpg").opDiff(-1))
+				if (TextMatcher.getFileSize(racine + "photo" + n + ".jpg").opDiff(-1))
 				{
-					TextMatcher.matchesDefault(racine + "photos/" + id + "-" + n + ".jpg");
-					TextMatcher.addDefaultRule(racine + "photo" + n + ".jpg", racine + "photos/" + id + "-" + n + ".jpg");
+					TextMatcher.deleteFiles(racine + "photos/" + id + "-" + n + ".jpg");
+					TextMatcher.copyFile(racine + "photo" + n + ".jpg", racine + "photos/" + id + "-" + n + ".jpg");
 				}
 			}
 			if (parentVisite.mWD_INT_MAJS1.opEgal(true))
 			{
-				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE1, racine + "signatures/" + id + "-S1.jpg");
+				ImageUtils.saveImage(parentVisite.mWD_IMG_SIGNATURE1, racine + "signatures/" + id + "-S1.jpg");
 			}
 			if (parentVisite.mWD_INT_MAJS2.opEgal(true))
 			{
-				ImageUtils.getImageProperty(parentVisite.mWD_IMG_SIGNATURE2, racine + "signatures/" + id + "-S2.jpg");
+				ImageUtils.saveImage(parentVisite.mWD_IMG_SIGNATURE2, racine + "signatures/" + id + "-S2.jpg");
 			}
 			HFFacade.resetRecord(HFFacade.getTable("constat"));
-			if (TextMatcher.isEmptyText(racine).getBoolean())
+			if (TextMatcher.directoryExists(racine).getBoolean())
 			{
-				TextMatcher.matchesDefault(racine + "*.*");
+				TextMatcher.deleteFiles(racine + "*.*");
 			}
-			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Liste des constats"));
+			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Liste des constats"));
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 4);
-			RepeatedZoneFunctions.resetTable(parentVisite.fenetreMenu.mWD_ZR_Visite);
+			RepeatedZoneFunctions.showTable(parentVisite.fenetreMenu.mWD_ZR_Visite);
 		}
 	}
 

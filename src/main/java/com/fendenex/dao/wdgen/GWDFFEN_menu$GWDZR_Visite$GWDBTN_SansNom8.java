@@ -32,7 +32,7 @@ public void clicSurBoutonGauche()
 {
 	super.clicSurBoutonGauche();
 	//!-- fin WL
-	WindowFunctions.sourceToScreenDefault();
+	WindowFunctions.sourceToScreen();
 	
 	
 	
@@ -113,7 +113,7 @@ public void clicSurBoutonGauche()
 	
 	// A file size other than -1 marks the signature as present; PRES1 and PRES2 record that for later
 	// steps.
-	if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
+	if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES1.setValeur(true);
 	}
@@ -123,7 +123,7 @@ public void clicSurBoutonGauche()
 	}
 	visite.menu.fWD_presencephoto(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE2);
 	
-	if (TextMatcher.parseLong(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
+	if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES2.setValeur(true);
 	}
@@ -143,7 +143,7 @@ public void clicSurBoutonGauche()
 	visite.menu.mWD_ONG_visite.mWD_INT_MAJS2.setValeur(false);
 	visite.menu.mWD_ONG_visite.mWD_INT_MAJS1.setValeur(false);
 	
-	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Constat"));
+	GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE , ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Constat"));
 	
 	// Opens in read mode: save hidden, modify shown.
 	visite.menu.mWD_ONG_visite.mWD_BTN_Enregistrement.setProp(EWDPropriete.PROP_VISIBLE , false);

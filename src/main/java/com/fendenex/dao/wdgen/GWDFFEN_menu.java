@@ -96,7 +96,7 @@ public class GWDFFEN_menu extends WDFenetre
 			mWD_ONG_visite.mWD_SAI_Ttel.setValeur(mWD_SAI_telephone);
 			mWD_ONG_visite.mWD_SAI_Tmel.setValeur(mWD_SAI_adressemail);
 			setProp(EWDPropriete.PROP_VISIBLE, false);
-			GWDFFEN_menu.this.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Constat"));
+			GWDFFEN_menu.this.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Constat"));
 			GWDFFEN_menu.this.setProp(EWDPropriete.PROP_PLAN, 3);
 		}
 	};
@@ -122,7 +122,7 @@ public class GWDFFEN_menu extends WDFenetre
 		{
 			String limite = LocalDate.now().minusDays(15).format(DateTimeFormatter.BASIC_ISO_DATE);
 			GWDPDAOV2.projectInstance.getRequeteWDR("REQ_SuppDAO15j").executer(new WDChaine(limite));
-			RepeatedZoneFunctions.resetTable(mWD_ZR_Visite);
+			RepeatedZoneFunctions.showTable(mWD_ZR_Visite);
 			fWD_tailledesfichiers();
 		}
 	};
@@ -227,7 +227,7 @@ public class GWDFFEN_menu extends WDFenetre
 	{
 		super.init();
 		fWD_remplissagelistevisiteur();
-		RepeatedZoneFunctions.resetTable(mWD_ZR_Visite);
+		RepeatedZoneFunctions.showTable(mWD_ZR_Visite);
 	}
 
 	/** Follows the tab's current pane (the tab or a pane number): the arrows show where there is a pane to go to. */
@@ -260,13 +260,13 @@ public class GWDFFEN_menu extends WDFenetre
 	/** Shows the picture file in the image control when it exists, else blank. */
 	public void fWD_presencephoto(WDObjet chemin, WDObjet image)
 	{
-		image.setValeur(TextMatcher.parseLong(chemin.getString()).opDiff(-1) ? chemin : new WDChaine(""));
+		image.setValeur(TextMatcher.getFileSize(chemin.getString()).opDiff(-1) ? chemin : new WDChaine(""));
 	}
 
 	/** Shows the picture file in the image control when it exists, else the "+" placeholder. */
 	public void fWD_presencephotoplus(WDObjet chemin, WDObjet image)
 	{
-		if (TextMatcher.parseLong(chemin.getString()).opDiff(-1))
+		if (TextMatcher.getFileSize(chemin.getString()).opDiff(-1))
 		{
 			image.setValeur(chemin);
 		}
@@ -279,7 +279,7 @@ public class GWDFFEN_menu extends WDFenetre
 	/** Reads the operators' file into the operator list and the report's operator combo. */
 	public void fWD_remplissagelistevisiteur()
 	{
-		RepeatedZoneFunctions.resetTable(mWD_ZR_visiteur);
+		RepeatedZoneFunctions.showTable(mWD_ZR_visiteur);
 		WDCombo combo = mWD_ONG_visite.mWD_COMBO_visiteur;
 		combo.supprimerTout();
 		for (boolean lu = HFFacade.readFirst(HFFacade.getTable("visiteur")).getBoolean(); lu;
@@ -359,7 +359,7 @@ public class GWDFFEN_menu extends WDFenetre
 	/** Shows the map (plane 8) with a marker at the report's position. */
 	public void fWD_initialisationcarte()
 	{
-		setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getLabel("Ubuntu Light").opPlus(ScreenHelper.formatNumber(7.0)).opPlus("Carte"));
+		setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Carte"));
 		setProp(EWDPropriete.PROP_PLAN, 8);
 		MapFunctions.supprimerTousMarqueurs(mWD_CARTE_position);
 		if (mWD_ONG_visite.mWD_SAI_Latitude.opDiff("") && mWD_ONG_visite.mWD_SAI_Longitude.opDiff(""))

@@ -13,7 +13,7 @@ public class PickerFunctions {
     try {
       return new WDChaine(fr.pcsoft.wdjava.picker.MediaPicker.pickMedia(aFlags));
     } catch (fr.pcsoft.wdjava.media.MediaException e) {
-      WDErreurManager.a(vContexte, e.getMessage(), e.getDetails());
+      WDErreurManager.reportError(vContexte, e.getMessage(), e.getDetails());
       return new WDChaine();
     } finally {
       vContexte.release();
