@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.support.DialogHelper;
 import fr.pcsoft.wdjava.support.ImageUtils;
 import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
 import fr.pcsoft.wdjava.support.ScreenHelper;
-import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.FileFunctions;
 import fr.pcsoft.wdjava.support.WindowFunctions;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -64,17 +64,17 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 			HFFacade.addRecord(HFFacade.getTable("constat"));
 			// A result other than -1 means the temporary photo exists; each found photo N is filed
 			// as photos/<idconstat>-N.jpg.
-			if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString()).opDiff(-1))
+			if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString()).opDiff(-1))
 			{
-				TextMatcher.copyFile(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString());
+				FileFunctions.copyFile(CurrentPathFunction.currentPath().opPlus("/DAO2/photo1.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString());
 			}
-			if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString()).opDiff(-1))
+			if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString()).opDiff(-1))
 			{
-				TextMatcher.copyFile(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString());
+				FileFunctions.copyFile(CurrentPathFunction.currentPath().opPlus("/DAO2/photo2.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString());
 			}
-			if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString()).opDiff(-1))
+			if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString()).opDiff(-1))
 			{
-				TextMatcher.copyFile(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString());
+				FileFunctions.copyFile(CurrentPathFunction.currentPath().opPlus("/DAO2/photo3.jpg").getString(),CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString());
 			}
 			// A signature is saved only when its flag is true; for example idconstat 12 with both
 			// flags true gives signatures/12-S1.jpg and 12-S2.jpg.
@@ -91,9 +91,9 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_Enregistrement
 			HFFacade.resetRecord(HFFacade.getTable("constat"));
 			// Files matching *.* in /DAO2/ are removed after filing, clearing the temporary
 			// photo1-3.jpg for the next visit.
-			if (TextMatcher.directoryExists(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean())
+			if (FileFunctions.directoryExists(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean())
 			{
-				TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
+				FileFunctions.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
 			}
 			// The title is built from a font name, a size and the text, then the window moves to
 			// plane 4.

@@ -2,7 +2,7 @@ package com.fendenex.dao.wdgen;
 
 import fr.pcsoft.wdjava.support.CurrentPathFunction;
 import fr.pcsoft.wdjava.support.DialogHelper;
-import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.FileFunctions;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -40,22 +40,22 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_effacementphoto
 			// exists.
 			if (parentVisite.mWD_BTN_Enregistrement.getProp(EWDPropriete.PROP_VISIBLE).getBoolean())
 			{
-				if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					FileFunctions.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 			}
 			else
 			{
 				// For a saved visit both the filed copy and any temporary file with that number
 				// are removed.
-				if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					FileFunctions.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
-				if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
+				if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString()).opDiff(-1))
 				{
-					TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
+					FileFunctions.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/photo").opPlus(parentVisite.mWD_LIB_photoencours).opPlus(".jpg").getString());
 				}
 			}
 			// Any number other than 1, 2 or 3 deletes files but resets no thumbnail.

@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.support.ImageUtils;
 import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
 import fr.pcsoft.wdjava.support.ScreenHelper;
-import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.FileFunctions;
 import fr.pcsoft.wdjava.support.WindowFunctions;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 
@@ -57,10 +57,10 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 			String id = HFFacade.getTable("constat").getRubriqueSansCasseNiAccent("idconstat").getString();
 			for (int n = 1; n <= 3; n++)
 			{
-				if (TextMatcher.getFileSize(racine + "photo" + n + ".jpg").opDiff(-1))
+				if (FileFunctions.getFileSize(racine + "photo" + n + ".jpg").opDiff(-1))
 				{
-					TextMatcher.deleteFiles(racine + "photos/" + id + "-" + n + ".jpg");
-					TextMatcher.copyFile(racine + "photo" + n + ".jpg", racine + "photos/" + id + "-" + n + ".jpg");
+					FileFunctions.deleteFiles(racine + "photos/" + id + "-" + n + ".jpg");
+					FileFunctions.copyFile(racine + "photo" + n + ".jpg", racine + "photos/" + id + "-" + n + ".jpg");
 				}
 			}
 			if (parentVisite.mWD_INT_MAJS1.opEgal(true))
@@ -72,9 +72,9 @@ class GWDFFEN_menu$GWDONG_visite$GWDBTN_modifier
 				ImageUtils.saveImage(parentVisite.mWD_IMG_SIGNATURE2, racine + "signatures/" + id + "-S2.jpg");
 			}
 			HFFacade.resetRecord(HFFacade.getTable("constat"));
-			if (TextMatcher.directoryExists(racine).getBoolean())
+			if (FileFunctions.directoryExists(racine).getBoolean())
 			{
-				TextMatcher.deleteFiles(racine + "*.*");
+				FileFunctions.deleteFiles(racine + "*.*");
 			}
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Liste des constats"));
 			GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_PLAN, 4);

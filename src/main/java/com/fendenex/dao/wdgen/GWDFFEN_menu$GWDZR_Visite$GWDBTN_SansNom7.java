@@ -3,8 +3,8 @@ package com.fendenex.dao.wdgen;
 import fr.pcsoft.wdjava.support.CurrentPathFunction;
 import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
 import fr.pcsoft.wdjava.support.ScreenHelper;
-import fr.pcsoft.wdjava.support.ScriptFunctions;
-import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.ZipFunctions;
+import fr.pcsoft.wdjava.support.FileFunctions;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -47,8 +47,8 @@ public void clicSurBoutonGauche()
 	visite.menu.vWD_ResRepEnCours.setValeur(CurrentPathFunction.currentPath().opPlus("/DAO2/"));
 	// Only when the folder exists is its content, matched by the *.* pattern, deleted;
 	// so the CSV and PDF below are written into a folder emptied first.
-	if ((TextMatcher.directoryExists(visite.menu.vWD_ResRepEnCours.getString())).getBoolean()){
-		TextMatcher.deleteFiles(visite.menu.vWD_ResRepEnCours.opPlus("*.*").getString());
+	if ((FileFunctions.directoryExists(visite.menu.vWD_ResRepEnCours.getString())).getBoolean()){
+		FileFunctions.deleteFiles(visite.menu.vWD_ResRepEnCours.opPlus("*.*").getString());
 	}
 	//!-- fin WL
 	visite.menu.fWD_generer_fichier_CSV(visite.mWD_LIB_EC);
@@ -58,7 +58,7 @@ public void clicSurBoutonGauche()
 	
 	// The archive is named label-date.zip, e.g. label "EC1" and date "0301" give EC1-0301.zip; its
 	// result code decides whether any file is added.
-	vWD_archivecr.setValeur(ScriptFunctions.createArchive("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(visite.mWD_LIB_EC).opPlus("-").opPlus(visite.mWD_date).opPlus(".zip").getString()));
+	vWD_archivecr.setValeur(ZipFunctions.createArchive("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(visite.mWD_LIB_EC).opPlus("-").opPlus(visite.mWD_date).opPlus(".zip").getString()));
 	// Only the file name is kept here, without the folder, matching the zip name built just above.
 	visite.menu.vWD_Fichiergenere.setValeur(visite.mWD_LIB_EC.opPlus("-").opPlus(visite.mWD_date).opPlus(".zip"));
 	
@@ -67,31 +67,31 @@ public void clicSurBoutonGauche()
 	if (vWD_archivecr.opEgal(0)){
 		// Each add is guarded by the file size not being -1, so a missing photo is skipped instead of
 		// being added; the later result overwrites the earlier one.
-		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
+		if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ZipFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-1.jpg").getString(),new WDEntier4(0)));
 		}
 		
-		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString(),new WDEntier4(0)));
+		if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ZipFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-2.jpg").getString(),new WDEntier4(0)));
 		}
 	
-		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString(),new WDEntier4(0)));
+		if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ZipFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/photos/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-3.jpg").getString(),new WDEntier4(0)));
 		}
 	
 		// The CSV and PDF names use the record's idconstat and date fields, so they must match the
 		// names the two generating calls above produce.
-		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString(),new WDEntier4(0)));
+		if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ZipFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.csv").getString(),new WDEntier4(0)));
 		}
 	
-		if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString()).opDiff(-1)){
-			vWD_archivecr.setValeur(ScriptFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString(),new WDEntier4(0)));
+		if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString()).opDiff(-1)){
+			vWD_archivecr.setValeur(ZipFunctions.addFile("MonArchive" , CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("date")).opPlus("-DAO.pdf").getString(),new WDEntier4(0)));
 		}
 	
 	
 		// Called once after all adds, inside the success branch only.
-		ScriptFunctions.closeArchive("MonArchive");
+		ZipFunctions.closeArchive("MonArchive");
 	}
 	
 	// The row's checkbox and the record's selectionne field are both set, then the record is

@@ -2,7 +2,7 @@ package com.fendenex.dao.wdgen;
 
 import fr.pcsoft.wdjava.support.CurrentPathFunction;
 import fr.pcsoft.wdjava.support.ScreenHelper;
-import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.FileFunctions;
 import fr.pcsoft.wdjava.support.WindowFunctions;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -113,7 +113,7 @@ public void clicSurBoutonGauche()
 	
 	// A file size other than -1 marks the signature as present; PRES1 and PRES2 record that for later
 	// steps.
-	if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
+	if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S1.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES1.setValeur(true);
 	}
@@ -123,7 +123,7 @@ public void clicSurBoutonGauche()
 	}
 	visite.menu.fWD_presencephoto(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg"), visite.menu.mWD_ONG_visite.mWD_IMG_SIGNATURE2);
 	
-	if (TextMatcher.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
+	if (FileFunctions.getFileSize(CurrentPathFunction.currentPath().opPlus("/DAO2/signatures/").opPlus(HFFacade.getTable( "constat").getRubriqueSansCasseNiAccent("idconstat")).opPlus("-S2.jpg").getString()).opDiff(-1)){
 		//!-- fin WL
 		visite.menu.mWD_ONG_visite.mWD_INT_PRES2.setValeur(true);
 	}

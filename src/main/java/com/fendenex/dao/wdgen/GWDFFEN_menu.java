@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.support.MessageFunctions;
 import fr.pcsoft.wdjava.support.PrintApi;
 import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
 import fr.pcsoft.wdjava.support.ScreenHelper;
-import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.FileFunctions;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.carte.ChampCarte;
@@ -260,13 +260,13 @@ public class GWDFFEN_menu extends WDFenetre
 	/** Shows the picture file in the image control when it exists, else blank. */
 	public void fWD_presencephoto(WDObjet chemin, WDObjet image)
 	{
-		image.setValeur(TextMatcher.getFileSize(chemin.getString()).opDiff(-1) ? chemin : new WDChaine(""));
+		image.setValeur(FileFunctions.getFileSize(chemin.getString()).opDiff(-1) ? chemin : new WDChaine(""));
 	}
 
 	/** Shows the picture file in the image control when it exists, else the "+" placeholder. */
 	public void fWD_presencephotoplus(WDObjet chemin, WDObjet image)
 	{
-		if (TextMatcher.getFileSize(chemin.getString()).opDiff(-1))
+		if (FileFunctions.getFileSize(chemin.getString()).opDiff(-1))
 		{
 			image.setValeur(chemin);
 		}
@@ -340,7 +340,7 @@ public class GWDFFEN_menu extends WDFenetre
 			entete.append(entete.length() == 0 ? "" : ";").append(rubrique.getName());
 			ligne.append(ligne.length() == 0 ? "" : ";").append(rubrique.getString().replace(';', ','));
 		}
-		TextMatcher.writeTextFile(CurrentPathFunction.currentPath().getString() + "/DAO2/" + nomConstat() + "-DAO.csv",
+		FileFunctions.writeTextFile(CurrentPathFunction.currentPath().getString() + "/DAO2/" + nomConstat() + "-DAO.csv",
 				entete + "\r\n" + ligne + "\r\n");
 	}
 

@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.support.DateFormatter;
 import fr.pcsoft.wdjava.support.RepeatedZoneFunctions;
 import fr.pcsoft.wdjava.support.ScreenHelper;
 import fr.pcsoft.wdjava.support.SlidingMenuFunctions;
-import fr.pcsoft.wdjava.support.TextMatcher;
+import fr.pcsoft.wdjava.support.FileFunctions;
 import fr.pcsoft.wdjava.support.WindowFunctions;
 import fr.pcsoft.wdjava.support.HFFacade;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -199,8 +199,8 @@ class GWDFIFI_menu$GWDZM_menu
     {
       // The folder is emptied only when it exists, so a first run without that folder skips the
       // delete instead of acting on a missing path.
-      if (TextMatcher.directoryExists(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean()) {
-        TextMatcher.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
+      if (FileFunctions.directoryExists(CurrentPathFunction.currentPath().opPlus("/DAO2/").getString()).getBoolean()) {
+        FileFunctions.deleteFiles(CurrentPathFunction.currentPath().opPlus("/DAO2/").opPlus("*.*").getString());
       }
       GWDPDAOV2.projectInstance.mWD_FEN_menu.setProp(EWDPropriete.PROP_LIBELLE, ScreenHelper.getFontMarkup("Ubuntu Light").opPlus(ScreenHelper.getFontSizeMarkup(7.0)).opPlus("Liste des constats"));
       

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.file.FileException;
 
-public class ResourceFunctions extends TextMatcher {
+public class ResourceFunctions extends FileFunctions {
     private static final String[] keys = new String[]{decode(toChars("")), decode(toChars(""))};
 
     public static final WDChaine getAppPath() {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The zip functions behind support/ScriptFunctions: archives opened under a name (create, add a file, close),
+ * The zip functions behind support/ZipFunctions: archives opened under a name (create, add a file, close),
  * each one a {@link ZipArchive}. A call answers 0 when it succeeds and throws a {@link ZipArchiveException} with the error
  * code otherwise.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
-/** The file functions the app calls as u and am (ResourceFunctions/TextMatcher, CurrentPathFunction) and the zip functions (av). */
+/** The file functions the app calls as u and am (ResourceFunctions/FileFunctions, CurrentPathFunction) and the zip functions (av). */
 @RunWith(RobolectricTestRunner.class)
 public class FileFunctionsTest {
 
@@ -80,11 +80,11 @@ public class FileFunctionsTest {
         File csv = write(new File(tmp.getRoot(), "12-20240101-DAO.csv"), "a;b\n1;2\n");
         File pdf = write(new File(tmp.getRoot(), "12-20240101-DAO.pdf"), "%PDF");
         String zip = tmp.getRoot().getPath() + "/out/12-20240101.zip";
-        assertEquals(0, ScriptFunctions.createArchive("MonArchive", zip).getInt());
-        assertEquals(0, ScriptFunctions.addFile("MonArchive", csv.getPath(), new WDEntier4(0)).getInt());
-        assertEquals(0, ScriptFunctions.addFile("MonArchive", pdf.getPath(), new WDEntier4(0)).getInt());
-        assertEquals(0, ScriptFunctions.closeArchive("MonArchive").getInt());
-        assertEquals(1, ScriptFunctions.closeArchive("MonArchive").getInt());
+        assertEquals(0, ZipFunctions.createArchive("MonArchive", zip).getInt());
+        assertEquals(0, ZipFunctions.addFile("MonArchive", csv.getPath(), new WDEntier4(0)).getInt());
+        assertEquals(0, ZipFunctions.addFile("MonArchive", pdf.getPath(), new WDEntier4(0)).getInt());
+        assertEquals(0, ZipFunctions.closeArchive("MonArchive").getInt());
+        assertEquals(1, ZipFunctions.closeArchive("MonArchive").getInt());
         List<String> names = new ArrayList<>();
         try (ZipFile z = new ZipFile(zip)) {
             for (Enumeration<? extends ZipEntry> e = z.entries(); e.hasMoreElements(); ) {

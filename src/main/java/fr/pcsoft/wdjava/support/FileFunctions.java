@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.FileManager;
 import fr.pcsoft.wdjava.file.FileUtils;
 
-public class TextMatcher
+public class FileFunctions
 {
 
   private static final String[] labels = { decode( toChars( "" ) ),

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.zip.ZipArchiveException;
 import fr.pcsoft.wdjava.zip.ZipArchiveManager;
 
-public class ScriptFunctions implements CodePageProvider
+public class ZipFunctions implements CodePageProvider
 {
    private static final String[] keys = new String[]{decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars("")), decode(toChars(""))};
 
