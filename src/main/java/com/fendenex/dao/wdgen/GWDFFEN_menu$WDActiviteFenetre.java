@@ -12,7 +12,7 @@ public class GWDFFEN_menu$WDActiviteFenetre
 {
   // Supplies the menu window of the project instance to the hosting activity
   @Override
-  protected final WDFenetre a()
+  protected final WDFenetre getFenetreActivite()
   {
     // Returns the window held by the project instance, so every hosting activity shows the same
     // object.

@@ -10,7 +10,7 @@ public class GWDFFEN_photo$WDActiviteFenetre
   extends WDActivite
 {
   @Override
-  protected final WDFenetre a()
+  protected final WDFenetre getFenetreActivite()
   {
     return GWDPDAOV2.projectInstance.mWD_FEN_photo;
   }

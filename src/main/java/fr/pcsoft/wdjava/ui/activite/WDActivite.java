@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The activity that hosts a window (the generated {@code <window>$WDActiviteFenetre} gives it through a()). The
+ * The activity that hosts a window (the generated {@code <window>$WDActiviteFenetre} gives it through getFenetreActivite()). The
  * first one created starts the project: the launcher named by the application's meta-data
  * {@value #META_LANCEUR} runs init() then run() on the runtime's thread. The window shows when it is open: each
  * control's own View at its position and size (dp) in a plain container inside a ScrollView, the title in the
@@ -48,7 +48,7 @@ public abstract class WDActivite extends Activity {
     private FrameLayout menu;
 
     /** The window this activity shows. */
-    protected abstract WDFenetre a();
+    protected abstract WDFenetre getFenetreActivite();
 
     /** The activity in front (the last created or resumed), or null. */
     public static Activity getCurrentActivity() {
@@ -69,7 +69,7 @@ public abstract class WDActivite extends Activity {
         WDAppManager.init(this);
         activites.add(this);
         courante = this;
-        fenetre = a();
+        fenetre = getFenetreActivite();
         ActivityThemes.applyTheme(this, fenetre);
         racine = new FrameLayout(this);
         setContentView(racine);

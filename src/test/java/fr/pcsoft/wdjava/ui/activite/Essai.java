@@ -73,7 +73,7 @@ public final class Essai {
 
     public static class Activite extends WDActivite {
         @Override
-        protected WDFenetre a() {
+        protected WDFenetre getFenetreActivite() {
             return FENETRE;
         }
 
