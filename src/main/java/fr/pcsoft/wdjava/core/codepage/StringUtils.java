@@ -226,16 +226,6 @@ public final class StringUtils
 		return (char) ('0' + (10 - sum % 10) % 10);
 	}
 
-	public static char checkDigit(String digits)
-	{
-		return computeCheckDigit(digits);
-	}
-
-	public static char computeCheckDigits(String digits)
-	{
-		return computeCheckDigit(digits);
-	}
-
 	/** Identifiant aléatoire de <code>length</code> caractères alphanumériques. */
 	public static String generateId(int length)
 	{
